@@ -1,0 +1,7 @@
+package com.zenverex.max.callback;
+
+import com.zenverex.max.data.bean.SearchResponse;
+
+public interface TopicClickListener {
+    void clickTopic(SearchResponse.TopicBean bean, int position);
+}

@@ -1,0 +1,10 @@
+package com.zenverex.max.data.event;
+
+public class CountEvent {
+
+    public int count;
+
+    public CountEvent(int count) {
+        this.count = count;
+    }
+}

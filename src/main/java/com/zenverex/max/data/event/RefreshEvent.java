@@ -1,0 +1,4 @@
+package com.zenverex.max.data.event;
+
+public class RefreshEvent {
+}

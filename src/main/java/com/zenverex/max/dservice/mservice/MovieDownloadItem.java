@@ -1,0 +1,49 @@
+package com.zenverex.max.dservice.mservice;
+
+import com.zenverex.max.util.StringDecoder;
+
+import java.io.Serializable;
+
+public class MovieDownloadItem implements Serializable {
+    public String name;
+    public String url;
+    public String path;
+    public String posterUrl;
+    public String movieId;
+
+    public long totalSize;      //总大小
+    public long currentTime;    //当前时间
+    public long loadingLength;  //已加载大小
+    public long speed;          //下载速度
+
+    public int status;          //状态
+    public int type;
+    public int videoFrom;
+
+    public String videoType;
+    public int progress;
+    public boolean isAudio = false;
+    public String errorinfo;
+
+    public MovieDownloadItem() {
+
+    }
+
+    public String getCashFilePath() {
+        return path + "/" + name;
+    }
+
+    public String getDownloadFilePath() {
+        return path + "/" + name + "." + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public void setTotalSize(long totalSize){
+        this.totalSize = totalSize;
+    }
+
+    public MovieDownloadItem(String name, String url, String path) {
+        this.url = url;
+        this.name = name;
+        this.path = path;
+    }
+}

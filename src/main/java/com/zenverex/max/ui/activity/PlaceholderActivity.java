@@ -1,0 +1,21 @@
+package com.zenverex.max.ui.activity;
+
+import com.zenverex.max.base.BaseActivity;
+
+public class PlaceholderActivity extends BaseActivity {
+    
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void setViewText() {
+
+    }
+
+    @Override
+    protected String pageName() {
+        return null;
+    }
+}

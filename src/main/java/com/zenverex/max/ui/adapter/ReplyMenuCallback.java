@@ -1,0 +1,27 @@
+package com.zenverex.max.ui.adapter;
+
+import com.zenverex.max.ui.dialogs.ConfirmDialog2;
+import com.zenverex.max.ui.popwindow.comment.ReplyOptionsPopup;
+import com.zenverex.max.ui.popwindow.comment.ReportPopup;
+
+class ReplyMenuCallback implements ReplyOptionsPopup.Listener {
+
+  final ReplyMoreClickListener listener;
+
+  ReplyMenuCallback(ReplyMoreClickListener listener) {
+    super();
+    this.listener = listener;
+  }
+
+  @Override
+  public void onReport() {
+    new ReportPopup(this.listener.adapter.context,
+            this.listener.adapter.mType,
+            "2",this.listener.reply.getId()).show();
+  }
+
+  @Override
+  public void onDelete() {
+    new ConfirmDialog2(this.listener.adapter.context, new ReplyDeleteCallback(this)).show();
+  }
+}

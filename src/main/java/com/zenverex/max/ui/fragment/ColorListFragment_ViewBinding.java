@@ -1,0 +1,59 @@
+package com.zenverex.max.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenverex.max.R;
+import com.zenverex.max.ui.widget.ScrollRecyclerView;
+
+public class ColorListFragment_ViewBinding implements Unbinder {
+    private ColorListFragment target;
+
+    private View retryView;
+
+    @UiThread
+    public ColorListFragment_ViewBinding(ColorListFragment target, View source) {
+        this.target = target;
+
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", ScrollRecyclerView.class);
+        target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
+        View view;
+        view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
+        target.retryButton = Utils.castView(view, R.id.dCKp, "", Button.class);
+        retryView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onRetryClick();
+            }
+        });
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.dfGL, "", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ColorListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.loadingView = null;
+        target.retryButton = null;
+        target.rootLayout = null;
+
+        retryView.setOnClickListener(null);
+        retryView = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenverex.max.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenverex.max.R;
+
+public class EpisodeFragment_ViewBinding implements Unbinder {
+  private EpisodeFragment target;
+
+  @UiThread
+  public EpisodeFragment_ViewBinding(EpisodeFragment target, View source) {
+    this.target = target;
+
+    target.episodeList = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+    target.seasonList = Utils.findRequiredViewAsType(source, R.id.dGma, "", RecyclerView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.dEnX, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDKS, "field 'faepr'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.dhSW, "", ImageView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDd, "", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EpisodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.episodeList = null;
+    target.seasonList = null;
+    target.tipText = null;
+    target.titleText = null;
+    target.headerText = null;
+    target.backButton = null;
+    target.loadingLayout = null;
+  }
+}

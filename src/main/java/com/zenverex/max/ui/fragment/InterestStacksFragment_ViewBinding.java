@@ -1,0 +1,57 @@
+package com.zenverex.max.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenverex.max.R;
+
+public class InterestStacksFragment_ViewBinding implements Unbinder {
+    private InterestStacksFragment target;
+    private View clickView;
+
+    @UiThread
+    public InterestStacksFragment_ViewBinding(final InterestStacksFragment target, View source) {
+        this.target = target;
+
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+        target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
+        View view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
+        target.reloadButton = Utils.castView(view, R.id.dCKp, "", Button.class);
+        clickView = view;
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onReloadClick();
+            }
+        });
+        target.emptyView = Utils.findRequiredView(source, R.id.daZh, "");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        InterestStacksFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.contentLayout = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.loadingView = null;
+        target.reloadButton = null;
+        target.emptyView = null;
+        clickView.setOnClickListener(null);
+        clickView = null;
+    }
+}

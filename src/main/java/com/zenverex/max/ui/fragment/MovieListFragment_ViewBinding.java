@@ -1,0 +1,64 @@
+package com.zenverex.max.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenverex.max.R;
+
+public class MovieListFragment_ViewBinding implements Unbinder {
+    private MovieListFragment target;
+
+    private View sourceView;
+
+
+    @UiThread
+    public MovieListFragment_ViewBinding(final MovieListFragment target, View source) {
+        this.target = target;
+
+        target.footerLayout = Utils.f(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
+        target.refreshLayout = Utils.f(source, R.id.dcNV, "", SmartRefreshLayout.class);
+
+        target.recyclerView = Utils.f(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+
+        target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
+
+        sourceView = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
+        target.retryButton = Utils.c(sourceView, R.id.dCKp, "", Button.class);
+        sourceView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onRetryClick();
+            }
+        });
+        target.emptyView = Utils.findRequiredView(source, R.id.daZh, "");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MovieListFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.footerLayout = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.loadingView = null;
+        target.retryButton = null;
+        target.emptyView = null;
+
+        sourceView.setOnClickListener(null);
+        sourceView = null;
+    }
+}

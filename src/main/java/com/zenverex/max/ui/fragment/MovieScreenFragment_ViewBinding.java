@@ -1,0 +1,105 @@
+package com.zenverex.max.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenverex.max.R;
+
+/**
+ * Binds the views under source into MovieScreenFragment fields and wires the action button's
+ * click; unbind() reverses both and may run only once.
+ */
+public class MovieScreenFragment_ViewBinding implements Unbinder {
+  private MovieScreenFragment target;
+
+  private View actionButtonView;
+
+  @UiThread
+  public MovieScreenFragment_ViewBinding(final MovieScreenFragment target, View source) {
+    this.target = target;
+
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "field 'fbyoa'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
+    View view;
+    // One lookup serves both the field and the click handler; the view is also kept so unbind()
+    // can detach the listener.
+    view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
+    target.actionButton = Utils.castView(view, R.id.dCKp, "field 'fbvni'", Button.class);
+    actionButtonView = view;
+    // The debouncing listener ignores further clicks until its posted re-enable runs, so a rapid
+    // double tap calls onActionButtonClick() once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onActionButtonClick();
+      }
+    });
+    target.dividerView = Utils.findRequiredView(source, R.id.daZh, "field 'fa3ef'");
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.dbxT, "field 'fak6z'", LinearLayout.class);
+    target.sortLayout = Utils.findRequiredViewAsType(source, R.id.daeH, "field 'faek8'", LinearLayout.class);
+    target.priceLayout = Utils.findRequiredViewAsType(source, R.id.dbZi, "field 'fbcfs'", LinearLayout.class);
+    target.ratingLayout = Utils.findRequiredViewAsType(source, R.id.dHJV, "field 'fchfq'", LinearLayout.class);
+    target.yearLayout = Utils.findRequiredViewAsType(source, R.id.dgxa, "field 'fac3s'", LinearLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dFPi, "field 'fa1je'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dEZd, "field 'faxia'", TextView.class);
+    target.genreText = Utils.findRequiredViewAsType(source, R.id.ddCr, "field 'fbzao'", TextView.class);
+    target.durationText = Utils.findRequiredViewAsType(source, R.id.dHLo, "field 'fbc64'", TextView.class);
+    target.ratingText = Utils.findRequiredViewAsType(source, R.id.dCdV, "field 'fboip'", TextView.class);
+    target.posterImage = Utils.findRequiredViewAsType(source, R.id.dhEv, "field 'fa1br'", ImageView.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.dgPM, "field 'fa80a'", ImageView.class);
+    target.shareImage = Utils.findRequiredViewAsType(source, R.id.dGYq, "field 'fa1zk'", ImageView.class);
+    target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.dfTS, "field 'fa4zh'", ImageView.class);
+    target.playImage = Utils.findRequiredViewAsType(source, R.id.dEEU, "field 'fb3qp'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The target field is cleared before the fragment's fields, so a second call throws instead of
+    // silently running again.
+    MovieScreenFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerLayout = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.emptyView = null;
+    target.actionButton = null;
+    target.dividerView = null;
+    target.filterLayout = null;
+    target.sortLayout = null;
+    target.priceLayout = null;
+    target.ratingLayout = null;
+    target.yearLayout = null;
+    target.titleText = null;
+    target.subtitleText = null;
+    target.genreText = null;
+    target.durationText = null;
+    target.ratingText = null;
+    target.posterImage = null;
+    target.backImage = null;
+    target.shareImage = null;
+    target.favoriteImage = null;
+    target.playImage = null;
+
+    // The anonymous listener captures the fragment; detaching it keeps the button from holding the
+    // fragment after unbinding.
+    actionButtonView.setOnClickListener(null);
+    actionButtonView = null;
+  }
+}

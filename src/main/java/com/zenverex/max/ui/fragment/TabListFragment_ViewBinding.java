@@ -1,0 +1,59 @@
+package com.zenverex.max.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenverex.max.R;
+
+public class TabListFragment_ViewBinding implements Unbinder {
+  private TabListFragment target;
+
+  private View retryClickView;
+
+  @UiThread
+  public TabListFragment_ViewBinding(final TabListFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.f(source, R.id.dape, "field 'fanif'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
+    target.retryButton = Utils.c(view, R.id.dCKp, "", Button.class);
+    retryClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRetryClick();
+      }
+    });
+    target.refreshLayout = Utils.f(source, R.id.dcNV, "", SmartRefreshLayout.class);
+    target.loadingLayout = Utils.f(source, R.id.dcnd, "field 'fa89q'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TabListFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.recyclerView = null;
+    target.retryButton = null;
+    target.refreshLayout = null;
+    target.loadingLayout = null;
+
+    retryClickView.setOnClickListener(null);
+    retryClickView = null;
+  }
+}

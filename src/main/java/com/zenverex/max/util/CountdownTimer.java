@@ -1,0 +1,106 @@
+package com.zenverex.max.util;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.TimeUnit;
+
+public class CountdownTimer {
+    public interface TickListener {
+        void onTick(long t);
+    }
+
+    private static io.reactivex.disposables.Disposable disposable;
+
+    public static void dispose() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    public static void intervalTake(long time, int delTime, final TickListener listener) {
+        ((io.reactivex.Observable.I2(time, TimeUnit.MILLISECONDS)).v5(delTime))
+                .A3(io.reactivex.l0.e.a.b())
+                .subscribe(new io.reactivex.Observer<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long l) {
+                        if (listener != null) {
+                            listener.onTick(l);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        dispose();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dispose();
+                    }
+                });
+
+    }
+
+    public static void interval(long time, final TickListener listener) {
+        (io.reactivex.Observable.I2(time, TimeUnit.MILLISECONDS))
+                .A3(io.reactivex.l0.e.a.b())
+                .subscribe(new io.reactivex.Observer<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long l) {
+                        if (listener != null) {
+                            listener.onTick(l);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    public static void timer(long time, final TickListener listener) {
+        io.reactivex.Observable.g6(time, TimeUnit.MILLISECONDS)
+                .A3(io.reactivex.l0.e.a.b())
+                .subscribe(new io.reactivex.Observer<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long l) {
+                        if (listener != null) {
+                            listener.onTick(l);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        dispose();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dispose();
+                    }
+                });
+
+    }
+}

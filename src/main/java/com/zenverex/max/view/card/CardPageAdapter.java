@@ -1,0 +1,24 @@
+package com.zenverex.max.view.card;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.zenverex.max.R;
+
+public class CardPageAdapter extends BaseOverlayPageAdapter {
+
+    private LayoutInflater mInflater;
+
+    public CardPageAdapter(Context context, String path) {
+        super(context, new RequestOptions().x(R.drawable.b23diplomats_page).
+                w0(R.drawable.b23diplomats_page), path);
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    protected View itemView() {
+        return mInflater.inflate(R.layout.q2refreshing_delete, null);
+    }
+}
