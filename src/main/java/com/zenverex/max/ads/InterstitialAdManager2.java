@@ -20,7 +20,7 @@ import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.core.thread.ThreadUtil;
 import com.zenverex.max.data.event.PageEvent;
-import com.zenverex.max.data.event.ciogo;
+import com.zenverex.max.data.event.PlayListEvent;
 import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.ResourceUtils;
@@ -43,7 +43,7 @@ public class InterstitialAdManager2 {
 
     private MaxInterstitialAd interstitialAd;
 
-    private ciogo pendingEvent;
+    private PlayListEvent pendingEvent;
 
     private String tag = InterstitialAdManager2.class.getSimpleName();
 
@@ -203,7 +203,7 @@ public class InterstitialAdManager2 {
         return result;
     }
 
-    public boolean tryShowAd(Context context, final ciogo event2) {
+    public boolean tryShowAd(Context context, final PlayListEvent event2) {
         if (ResourceUtils.isBlocked(context)) {
             return false;
         }

@@ -143,7 +143,7 @@ public class RewardedAdManager {
     public boolean isAdReady(Activity activity) {
         boolean hasPurchase = SessionManager2.getInstance().hasAnyPurchase();
 
-        boolean showAds = SpUtil.getBoolean(ResourceUtils.getAppContext(), StringConstants.adFreeKey, false);
+        boolean showAds = SpUtil.getBoolean(ResourceUtils.getContext(), StringConstants.adFreeKey, false);
 
         if (!hasPurchase && !showAds) {
             WeakReference<Activity> activityRef = new WeakReference<>(activity);
@@ -159,17 +159,21 @@ public class RewardedAdManager {
         }
     }
 
+    public void reload(Activity activity) {
+        preloadAd(activity);
+    }
+
     public void showAd2(Activity activity) {
         boolean hasPurchase = SessionManager2.getInstance().hasAnyPurchase();
 
-        boolean showAds = SpUtil.getBoolean(ResourceUtils.getAppContext(), StringConstants.adFreeKey, false);
+        boolean showAds = SpUtil.getBoolean(ResourceUtils.getContext(), StringConstants.adFreeKey, false);
 
         if (!hasPurchase && !showAds) {
             WeakReference<Activity> activityRef = new WeakReference<>(activity);
             if (this.isAdReady(activityRef.get())) {
                 rewardedShowing = true;
 
-                WeakContextHandler.getInstance(ResourceUtils.getAppContext()).post(new Runnable() {
+                WeakContextHandler.getInstance(ResourceUtils.getContext()).post(new Runnable() {
                     @Override
                     public void run() {
                         MaxRewardedAd.getInstance(ConfigKeys.rewardedAdUnitId, activityRef.get()).showAd();

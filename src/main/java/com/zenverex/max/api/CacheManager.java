@@ -31,6 +31,56 @@ public class CacheManager implements CacheStore {
         return instance;
     }
 
+    // Notices and sync records are ActionBean rows of the same table, told apart by their flag.
+    public Observable<List<ActionBean.DataBean>> getNotices() {
+        return loadComments();
+    }
+
+    public Observable<List<ActionBean.DataBean>> loadNotices() {
+        return loadComments();
+    }
+
+    public Observable<List<ActionBean.DataBean>> queryRecords() {
+        return loadComments();
+    }
+
+    public Observable<List<ActionBean.DataBean>> saveNotices(List<ActionBean.DataBean> list) {
+        return saveComments(list);
+    }
+
+    public Observable<List<ActionBean.DataBean>> insertRecords(List<ActionBean.DataBean> list) {
+        return saveComments(list);
+    }
+
+    /** Marks the notices read: an unread value of 1 is the read state the lists filter out. */
+    public Observable<List<ActionBean.DataBean>> updateNotices(List<ActionBean.DataBean> list) {
+        return markCommentsHandled(list);
+    }
+
+    public Observable<List<ActionBean.DataBean>> markMessagesRead(List<ActionBean.DataBean> list) {
+        return markCommentsHandled(list);
+    }
+
+    public Observable<ActionBean.DataBean> markMessageRead(ActionBean.DataBean notice) {
+        return markCommentUnread(notice);
+    }
+
+    public Observable<ActionBean.DataBean> deleteNotice(ActionBean.DataBean notice) {
+        return deleteComment(notice);
+    }
+
+    public Observable<List<ActionBean.DataBean>> deleteNotices(List<ActionBean.DataBean> list) {
+        return deleteComments(list);
+    }
+
+    public Observable<List<ActionBean.DataBean>> deleteRecords(List<ActionBean.DataBean> list) {
+        return deleteComments(list);
+    }
+
+    public Observable<File> download(String url, String destDir) {
+        return downloadFile(url, destDir);
+    }
+
     @Override
     public Observable<List<ActionBean.DataBean>> markCommentsRead(List<ActionBean.DataBean> list) {
         return store.markCommentsRead(list);

@@ -34,7 +34,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<ActionBean.DataBean>> markCommentsRead(final List<ActionBean.DataBean> list) {
-        return Observable.F0(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<ActionBean.DataBean>> subscriber) {
                 for (ActionBean.DataBean item : list) {
@@ -54,12 +54,12 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<File> downloadFile(final String url, final String destDir) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
                     File appFile = (File) Glide.with(App.getInstance().getApplicationContext())
-                            .load(url).Y0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                            .load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     copyFile(appFile.getAbsolutePath().toString(), destDir);
                     String fileName = StringDecoder.decode(new byte[] {},new byte[] {})+ "." + StringDecoder.decode(new byte[] {},new byte[] {});
                     File file2 = new File(destDir + fileName);
@@ -82,7 +82,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<Message2.DataBean> markMessageUnread(final Message2.DataBean message) {
-        return Observable.F0(new Observable.OnSubscribe<Message2.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<Message2.DataBean>() {
             @Override
             public void call(Subscriber<? super Message2.DataBean> subscriber) {
                 message.setUnread(1);
@@ -99,7 +99,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<ActionBean.DataBean>> mergeSortedComments(final List<ActionBean.DataBean> list) {
-        return Observable.F0(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<ActionBean.DataBean>> subscriber) {
                 List<ActionBean.DataBean> memory = liteOrm.query(ActionBean.DataBean.class);
@@ -136,7 +136,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<ActionBean.DataBean>> saveComments(final List<ActionBean.DataBean> list) {
-        return Observable.F0(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<ActionBean.DataBean>> subscriber) {
                 try {
@@ -158,7 +158,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<Message2.DataBean>> saveMessages(final List<Message2.DataBean> list) {
-        return Observable.F0(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<Message2.DataBean>> subscriber) {
                 try {
@@ -179,7 +179,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<ActionBean.DataBean>> loadComments() {
-        return Observable.F0(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<ActionBean.DataBean>> subscriber) {
                 List<ActionBean.DataBean> memory = liteOrm.query(ActionBean.DataBean.class);
@@ -210,7 +210,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<Message2.DataBean>> markAllMessagesRead() {
-        return Observable.F0(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<Message2.DataBean>> subscriber) {
                 for (Message2.DataBean message : liteOrm.query(Message2.DataBean.class)) {
@@ -230,7 +230,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<Message2.DataBean>> loadMessages() {
-        return Observable.F0(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<Message2.DataBean>> subscriber) {
                 List<Message2.DataBean> memory = liteOrm.query(Message2.DataBean.class);
@@ -262,7 +262,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<ActionBean.DataBean> deleteComment(final ActionBean.DataBean comment) {
-        return Observable.F0(new Observable.OnSubscribe<ActionBean.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<ActionBean.DataBean>() {
             @Override
             public void call(Subscriber<? super ActionBean.DataBean> subscriber) {
                 long rows = liteOrm.delete(comment);
@@ -278,7 +278,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<Message2.DataBean>> markMessagesUnread(final List<Message2.DataBean> messages) {
-        return Observable.F0(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<Message2.DataBean>> subscriber) {
                 for (Message2.DataBean message : messages) {
@@ -297,7 +297,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<ActionBean.DataBean>> deleteComments(final List<ActionBean.DataBean> comments) {
-        return Observable.F0(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<ActionBean.DataBean>> subscriber) {
                 if (comments != null && comments.size() > 0) {
@@ -312,7 +312,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<Message2.DataBean>> deleteMessages(final List<Message2.DataBean> messages) {
-        return Observable.F0(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<Message2.DataBean>> subscriber) {
                 if (messages != null && messages.size() > 0) {
@@ -327,7 +327,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<ActionBean.DataBean>> markCommentsHandled(final List<ActionBean.DataBean> list) {
-        return Observable.F0(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<ActionBean.DataBean>> subscriber) {
                 for (ActionBean.DataBean item : list) {
@@ -348,7 +348,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<Message2.DataBean> deleteMessage(final Message2.DataBean message) {
-        return Observable.F0(new Observable.OnSubscribe<Message2.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<Message2.DataBean>() {
             @Override
             public void call(Subscriber<? super Message2.DataBean> subscriber) {
                 long rows = liteOrm.delete(message);
@@ -364,7 +364,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<ActionBean.DataBean> markCommentUnread(final ActionBean.DataBean message) {
-        return Observable.F0(new Observable.OnSubscribe<ActionBean.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<ActionBean.DataBean>() {
             @Override
             public void call(Subscriber<? super ActionBean.DataBean> subscriber) {
                 message.setUnread(1);
@@ -381,7 +381,7 @@ class OrmStore implements CacheStore {
 
     @Override
     public Observable<List<ActionBean.DataBean>> markAllCommentsRead() {
-        return Observable.F0(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ActionBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<ActionBean.DataBean>> subscriber) {
                 for (ActionBean.DataBean comment : liteOrm.query(ActionBean.DataBean.class)) {

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.i;
+import com.google.firebase.FirebaseApp;
 import com.zenverex.max.R;
 import com.zenverex.max.ads.InterstitialAdManager2;
 import com.zenverex.max.ads.callback.BillingManager;
@@ -31,17 +31,16 @@ import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.data.event.UriEvent;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.dialogs.GuideDialog;
-import com.zenverex.max.util.AppEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.PermissionUtil;
-import com.zenverex.max.util.PrefsStore;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
-import com.zenverex.max.module.thread.ThreadUtil;
+import com.zenverex.max.core.thread.ThreadUtil;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -62,10 +61,11 @@ public class App extends Application {
     public static boolean adReady;
     public static boolean adDisabled;
     public static boolean skipAdCheck;
+    public static boolean subscriptionSynced;
     private static Context appContext;
     private static int startedActivityCount;
     private static App instance;
-    public static PrefsStore prefsStore;
+    public static SpUtil prefsStore;
     private Application.ActivityLifecycleCallbacks activityCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -160,6 +160,14 @@ public class App extends Application {
         return appContext;
     }
 
+    public static Context g() {
+        return appContext;
+    }
+
+    public static Context f() {
+        return appContext;
+    }
+
     public static App getInstance() {
         return instance;
     }
@@ -178,7 +186,7 @@ public class App extends Application {
                         cancel();
                         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + attr);
                         SpUtil.putString(getApplicationContext(), StringConstants.keyDeepLink, uri + "");
-                        AppEventBus.getInstance().post(new UriEvent(uri));
+                        EventBus.getInstance().post(new UriEvent(uri));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -291,11 +299,12 @@ public class App extends Application {
 
 
     private void initPrefsStore() {
-        prefsStore = PrefsStore.getInstance(this);
+        prefsStore = SpUtil.getInstance(this);
         prefsStore.putLong(StringConstants.keyLaunchTime, System.currentTimeMillis());
     }
 
     private void initAutoSize() {
+        AutoSizeConfig.getInstance().init(this);
         AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
             @Override
             public void onAdaptBefore(Object target, Activity activity) {
@@ -333,7 +342,7 @@ public class App extends Application {
     private void initAnalytics() {
         org.xutils.x.Ext.init(this);
         registerActivityLifecycleCallbacks(activityCallbacks);
-        i.v(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 

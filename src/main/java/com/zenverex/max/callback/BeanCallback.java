@@ -1,7 +1,6 @@
 package com.zenverex.max.callback;
 
-import com.zenverex.max.data.bean.ItemBean;
-
+import com.zenverex.max.data.bean.MovieInfoBean;
 public interface BeanCallback {
-    void onBeanReceived(ItemBean bean);
+    void onBeanReceived(MovieInfoBean bean);
 }

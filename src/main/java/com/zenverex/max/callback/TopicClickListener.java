@@ -3,5 +3,5 @@ package com.zenverex.max.callback;
 import com.zenverex.max.data.bean.SearchResponse;
 
 public interface TopicClickListener {
-    void clickTopic(SearchResponse.TopicBean bean, int position);
+    void clickTopic(SearchResponse.TopicItem bean, int position);
 }

@@ -7,20 +7,19 @@ import android.text.TextUtils;
 import com.zenverex.max.base.App;
 import com.zenverex.max.data.bean.ChannelBean;
 import com.zenverex.max.data.bean.EigConfigBean;
-import com.zenverex.max.data.bean.ExtraBean;
-import com.zenverex.max.data.bean.FeatureBean;
+import com.zenverex.max.data.bean.PromoInfo;
 import com.zenverex.max.data.bean.ListBean;
 import com.zenverex.max.data.bean.PriceResponse;
 import com.zenverex.max.data.bean.ResolutionResponse;
 import com.zenverex.max.data.bean.SettingsBean;
 import com.zenverex.max.data.bean.TabConfigBean;
-import com.zenverex.max.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.activity.MainActivity;
-import com.zenverex.max.util.AppEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.ResourceUtils;
@@ -58,10 +57,10 @@ public class SessionManager2 {
     public long lastTimeMillis;
     public String accountId;
     public String name;
-    public ExtraBean config;
+    public PromoInfo config;
     public String[] options;
     public List<ListBean.DataBean2> items;
-    public FeatureBean profile;
+    public PromoInfo profile;
     public int count;
     public long maxIdleSeconds = 900L;
     public long refreshSeconds = 180L;
@@ -88,6 +87,8 @@ public class SessionManager2 {
     public boolean showDialog = true;
     public boolean forceUpdate = false;
     public boolean guideShown = false;
+    public String guideStyle;
+    public int level;
 
     private SessionManager2() {
     }
@@ -163,6 +164,38 @@ public class SessionManager2 {
             return true;
         }
         return false;
+    }
+
+    public boolean isTypeCodeTwo() {
+        return isTypeTwo();
+    }
+
+    public boolean isVip() {
+        return hasAnyPurchase();
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isValid() {
+        return checked;
+    }
+
+    public void setSyncFlag(boolean flag) {
+        setChecked(flag);
+    }
+
+    public String getSessionInfo() {
+        return getSavedPhone();
+    }
+
+    public ChannelBean getChannelInfo() {
+        return getSavedConfig();
+    }
+
+    public com.android.billingclient.api.Purchase getBillingPurchase() {
+        return com.zenverex.max.ads.callback.BillingManager.getInstance().getCurrentPurchase();
     }
 
     public boolean isMember() {
@@ -253,7 +286,7 @@ public class SessionManager2 {
         if (paid == true) {
             resetCounters();
         }
-        AppEventBus.getInstance().post(ConfigKeys.vipChangedEvent);
+        EventBus.getInstance().post(ConfigKeys.vipChangedEvent);
     }
 
     public boolean isSvipFlag() {

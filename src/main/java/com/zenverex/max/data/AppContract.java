@@ -1,7 +1,6 @@
 package com.zenverex.max.data;
 
-import com.zenverex.max.data.bean.cckhn;
-
+import com.zenverex.max.data.bean.Message2;
 import java.io.File;
 import java.util.List;
 
@@ -9,19 +8,19 @@ import rx.Observable;
 
 interface AppContract {
 
-    Observable<List<cckhn.DataBean>> clearNoticesUnread();
+    Observable<List<Message2.DataBean>> clearNoticesUnread();
 
-    Observable<cckhn.DataBean> deleteNotice(cckhn.DataBean d);
+    Observable<Message2.DataBean> deleteNotice(Message2.DataBean d);
 
-    Observable<List<cckhn.DataBean>> insertNotices(List<cckhn.DataBean> notices);
+    Observable<List<Message2.DataBean>> insertNotices(List<Message2.DataBean> notices);
 
-    Observable<List<cckhn.DataBean>> noticeList();
+    Observable<List<Message2.DataBean>> noticeList();
 
     Observable<File> saveImageToLocal2(String imageUrl, String dirPath);
 
-    Observable<cckhn.DataBean> updateNotice(cckhn.DataBean d);
+    Observable<Message2.DataBean> updateNotice(Message2.DataBean d);
 
-    Observable<List<cckhn.DataBean>> updateNotices(List<cckhn.DataBean> notices);
+    Observable<List<Message2.DataBean>> updateNotices(List<Message2.DataBean> notices);
 
-    Observable<List<cckhn.DataBean>> deleteNotice(List<cckhn.DataBean> notices_cancel);
+    Observable<List<Message2.DataBean>> deleteNotice(List<Message2.DataBean> notices_cancel);
 }

@@ -2,12 +2,11 @@ package com.zenverex.max.data;
 
 import android.content.Context;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.zenverex.max.base.App;
-import com.zenverex.max.data.bean.cckhn;
-
+import com.zenverex.max.data.bean.Message2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -30,18 +29,18 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> clearNoticesUnread() {
+    public Observable<List<Message2.DataBean>> clearNoticesUnread() {
         return Observable
-            .F0(new Observable.OnSubscribe<List<cckhn.DataBean>>() {
-                @Override public void call(final Subscriber<? super List<cckhn.DataBean>> subscriber) {
-                    List<cckhn.DataBean> notices = mLiteOrm.query(cckhn.DataBean.class);
+            .create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+                @Override public void call(final Subscriber<? super List<Message2.DataBean>> subscriber) {
+                    List<Message2.DataBean> notices = mLiteOrm.query(Message2.DataBean.class);
 
-                    for (cckhn.DataBean n:notices){
+                    for (Message2.DataBean n:notices){
                         n.setUnread(0);
                         mLiteOrm.update(n, ConflictAlgorithm.Replace);
                     }
 
-                    notices = mLiteOrm.query(cckhn.DataBean.class);
+                    notices = mLiteOrm.query(Message2.DataBean.class);
 
                     if (notices == null || notices.size() <= 0) {
                         subscriber.onError(new Exception("update notices failed"));
@@ -82,10 +81,10 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<cckhn.DataBean> deleteNotice(final cckhn.DataBean systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<cckhn.DataBean>() {
+    public Observable<Message2.DataBean> deleteNotice(final Message2.DataBean systemBean) {
+        return Observable.create(new Observable.OnSubscribe<Message2.DataBean>() {
             @Override
-            public void call(final Subscriber<? super cckhn.DataBean> subscriber) {
+            public void call(final Subscriber<? super Message2.DataBean> subscriber) {
                 long id = mLiteOrm.delete(systemBean);
                 if(id>0){
                     subscriber.onNext(systemBean);
@@ -98,15 +97,15 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> insertNotices(final List<cckhn.DataBean> notices) {
+    public Observable<List<Message2.DataBean>> insertNotices(final List<Message2.DataBean> notices) {
         return Observable
-            .F0(new Observable.OnSubscribe<List<cckhn.DataBean>>() {
-                @Override public void call(final Subscriber<? super List<cckhn.DataBean>> subscriber) {
+            .create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+                @Override public void call(final Subscriber<? super List<Message2.DataBean>> subscriber) {
                     try {
-                        for (cckhn.DataBean n:notices){
+                        for (Message2.DataBean n:notices){
                             mLiteOrm.insert(n, ConflictAlgorithm.Abort);
                         }
-                        List<cckhn.DataBean> notices = mLiteOrm.query(cckhn.DataBean.class);
+                        List<Message2.DataBean> notices = mLiteOrm.query(Message2.DataBean.class);
                         if (notices == null || notices.size() <= 0) {
                             subscriber.onError(new Exception("insert notice failed"));
                         }
@@ -121,11 +120,11 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> noticeList() {
-        return Observable.F0(new Observable.OnSubscribe<List<cckhn.DataBean>>() {
+    public Observable<List<Message2.DataBean>> noticeList() {
+        return Observable.create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
             @Override
-            public void call(final Subscriber<? super List<cckhn.DataBean>> subscriber) {
-                List<cckhn.DataBean> list = mLiteOrm.query(cckhn.DataBean.class);
+            public void call(final Subscriber<? super List<Message2.DataBean>> subscriber) {
+                List<Message2.DataBean> list = mLiteOrm.query(Message2.DataBean.class);
                 if(list.isEmpty()){
                     subscriber.onNext(null);
                     subscriber.onCompleted();
@@ -138,10 +137,10 @@ class AppLocalDataSource implements AppContract {
         });
     }
 
-    class DataBeanComparator implements Comparator<cckhn.DataBean> {
+    class DataBeanComparator implements Comparator<Message2.DataBean> {
         @Override
-        public int compare(cckhn.DataBean d1,
-                           cckhn.DataBean d2) {
+        public int compare(Message2.DataBean d1,
+                           Message2.DataBean d2) {
             if (d1.getPush_time() > d2.getPush_time()) {     //降序
                 return -1;
             }
@@ -152,14 +151,14 @@ class AppLocalDataSource implements AppContract {
     @Override
     public Observable<File> saveImageToLocal2(
             final String imageUrl,final String dirPath) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(final Subscriber<? super File> subscriber) {
                 try{
-                    File logoFile = b.D(
+                    File logoFile = Glide.with(
                             App.g().getApplicationContext())
-                            .j(imageUrl)
-                            .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .load(imageUrl)
+                            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     copyFile(logoFile.getAbsolutePath(),dirPath);
                     File FinalFile = new File(dirPath+"");
@@ -184,10 +183,10 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<cckhn.DataBean> updateNotice(final cckhn.DataBean d) {
-        return Observable.F0(new Observable.OnSubscribe<cckhn.DataBean>() {
+    public Observable<Message2.DataBean> updateNotice(final Message2.DataBean d) {
+        return Observable.create(new Observable.OnSubscribe<Message2.DataBean>() {
             @Override
-            public void call(final Subscriber<? super cckhn.DataBean> subscriber) {
+            public void call(final Subscriber<? super Message2.DataBean> subscriber) {
                 d.setUnread(1);
                 long id = mLiteOrm.update(d);
                 if(id>0){
@@ -201,15 +200,15 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> updateNotices(final List<cckhn.DataBean> notices) {
+    public Observable<List<Message2.DataBean>> updateNotices(final List<Message2.DataBean> notices) {
         return Observable
-                .F0(new Observable.OnSubscribe<List<cckhn.DataBean>>() {
-                    @Override public void call(final Subscriber<? super List<cckhn.DataBean>> subscriber) {
-                        for (cckhn.DataBean n:notices){
+                .create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
+                    @Override public void call(final Subscriber<? super List<Message2.DataBean>> subscriber) {
+                        for (Message2.DataBean n:notices){
                             n.setUnread(1);
                             mLiteOrm.update(n, ConflictAlgorithm.Replace);
                         }
-                        List<cckhn.DataBean> notices = mLiteOrm.query(cckhn.DataBean.class);
+                        List<Message2.DataBean> notices = mLiteOrm.query(Message2.DataBean.class);
                         if (notices == null || notices.size() <= 0) {
                             subscriber.onError(new Exception("update notices failed"));
                         }
@@ -220,10 +219,10 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> deleteNotice(final List<cckhn.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<cckhn.DataBean>>() {
+    public Observable<List<Message2.DataBean>> deleteNotice(final List<Message2.DataBean> systemBean) {
+        return Observable.create(new Observable.OnSubscribe<List<Message2.DataBean>>() {
             @Override
-            public void call(final Subscriber<? super List<cckhn.DataBean>> subscriber) {
+            public void call(final Subscriber<? super List<Message2.DataBean>> subscriber) {
                 if(null != systemBean && systemBean.size() > 0){
                     for(int position = 0; position < systemBean.size(); position++){
                         mLiteOrm.delete(systemBean.get(position));

@@ -1,7 +1,7 @@
 package com.zenverex.max.data;
 
 import com.zenverex.max.base.App;
-import com.zenverex.max.data.bean.cckhn;
+import com.zenverex.max.data.bean.Message2;
 import com.zenverex.max.data.db.LiteOrmHelper;
 
 import java.io.File;
@@ -29,22 +29,22 @@ public class AppRepository implements AppContract {
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> clearNoticesUnread() {
+    public Observable<List<Message2.DataBean>> clearNoticesUnread() {
         return mLocalDataSource.clearNoticesUnread();
     }
 
     @Override
-    public Observable<cckhn.DataBean> deleteNotice(cckhn.DataBean d) {
+    public Observable<Message2.DataBean> deleteNotice(Message2.DataBean d) {
         return mLocalDataSource.deleteNotice(d);
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> insertNotices(List<cckhn.DataBean> notices) {
+    public Observable<List<Message2.DataBean>> insertNotices(List<Message2.DataBean> notices) {
         return mLocalDataSource.insertNotices(notices);
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> noticeList() {
+    public Observable<List<Message2.DataBean>> noticeList() {
         return mLocalDataSource.noticeList();
     }
 
@@ -54,17 +54,17 @@ public class AppRepository implements AppContract {
     }
 
     @Override
-    public Observable<cckhn.DataBean> updateNotice(cckhn.DataBean d) {
+    public Observable<Message2.DataBean> updateNotice(Message2.DataBean d) {
         return mLocalDataSource.updateNotice(d);
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> updateNotices(List<cckhn.DataBean> notices) {
+    public Observable<List<Message2.DataBean>> updateNotices(List<Message2.DataBean> notices) {
         return mLocalDataSource.updateNotices(notices);
     }
 
     @Override
-    public Observable<List<cckhn.DataBean>> deleteNotice(List<cckhn.DataBean> notices_cancel) {
+    public Observable<List<Message2.DataBean>> deleteNotice(List<Message2.DataBean> notices_cancel) {
         return mLocalDataSource.deleteNotice(notices_cancel);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.zenverex.max.base.App;
 import com.zenverex.max.c.a.d.a;
-import com.zenverex.max.data.bean.cckhn;
+import com.zenverex.max.data.bean.Message2;
 import com.zenverex.max.data.bean.ceshp;
 import com.zenverex.max.data.bean.cgrxi;
 import com.zenverex.max.data.bean.chapo;
@@ -30,7 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.b;
+import retrofit2.Call;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -54,9 +54,9 @@ public class DataSource {
         sNetApi = NetApi.Creator.getNetApi();
 
         playList = new chapo();
-        mSubscriptions.a(j0.b().d()
-                .Y2(AndroidSchedulers.c())
-                .g1(  new Action1<Object>() {
+        mSubscriptions.add(j0.b().d()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(  new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof cghso){
@@ -70,7 +70,7 @@ public class DataSource {
                         }
                     }
                 })
-                .H4(j0.a()));
+                .subscribe(j0.a()));
 
         common = new HashMap<>();
         common.put(x.j(new byte[]{}, new byte[]{}), x.j(new byte[]{}, new byte[]{}));
@@ -111,8 +111,8 @@ public class DataSource {
 
     }
 
-    public static void onGetNoticeList(String token, final ICallback<cckhn> callback) {
-        sNetApi.getNoticeList(token,common).f(callback);
+    public static void onGetNoticeList(String token, final ICallback<Message2> callback) {
+        sNetApi.getNoticeList(token,common).enqueue(callback);
     }
 
     public static void pushUserInfo(String token,String uid, String phone, String email, String photo,
@@ -136,7 +136,7 @@ public class DataSource {
             filePart = MultipartBody.Part.createFormData(x.j(new byte[]{}, new byte[]{}), file.getName(),photoRequestBody);
         }
 
-        final b call=  sNetApi.pushUserInfo(params, filePart,common);
+        final Call call=  sNetApi.pushUserInfo(params, filePart,common);
 
         callback.setListener(new ICallback.OnGetResponseTime() {
 
@@ -148,6 +148,6 @@ public class DataSource {
                 i0.X0(call.request().url().toString(), md5, responseTo);
             }
         });
-        call.f(callback);
+        call.enqueue(callback);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zenverex.max.mvc.activity.AccountLoginActivity;
 import com.zenverex.max.mvc.activity.AccountRegisterActivity;
 import com.zenverex.max.mvc.activity.EmailVerifyCodeActivity;
-import com.zenverex.max.mvc.activity.LoginFlowActivity;
+import com.zenverex.max.mvc.activity.PhoneVerifyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +17,10 @@ public class ActivityStack {
         if (!activities.contains(activity)) {
             activities.add(activity);
         }
+    }
+
+    public static void add(Activity activity) {
+        push(activity);
     }
 
     public static void finish(Activity activity) {
@@ -44,7 +48,7 @@ public class ActivityStack {
             if (activity instanceof AccountRegisterActivity) {
                 finish(activity);
             }
-            if (activity instanceof LoginFlowActivity) {
+            if (activity instanceof PhoneVerifyActivity) {
                 finish(activity);
             }
         }

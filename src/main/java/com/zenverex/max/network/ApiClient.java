@@ -11,7 +11,7 @@ import com.zenverex.max.data.bean.ApiResponse;
 import com.zenverex.max.data.bean.ContentInfo;
 import com.zenverex.max.data.bean.RequestLog;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.module.common.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.module.common.Logger;
 import com.zenverex.max.module.common.NetworkUtil;
 import com.zenverex.max.util.EventReporter;
@@ -27,6 +27,7 @@ import com.zenverex.max.util.StringFormatter;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,13 +106,14 @@ public class ApiClient {
 
     private static String buildQueryString(RequestParams params) {
         StringBuffer sb = new StringBuffer();
-        final List<KeyValue> paramStrings = params.getStringParams();
+        final List<KeyValue> paramStrings = new ArrayList<>(params.getQueryStringParams());
+        paramStrings.addAll(params.getBodyParams());
         for (int i = 0; i < paramStrings.size(); i++) {
             KeyValue kv = paramStrings.get(i);
             if (i != 0) {
                 sb.append("&");
             }
-            sb.append(kv.key + "=" + kv.getValueStr());
+            sb.append(kv.key + "=" + kv.getValueStrOrEmpty());
         }
         return sb.toString();
     }
@@ -159,7 +161,7 @@ public class ApiClient {
                 Build.VERSION.RELEASE
         );
 
-        String imei = SignatureUtil.getImei(App.getInstance());
+        String imei = SignatureUtil.getAndroidId(App.getInstance());
         params.put(
                 StringDecoder.decode(
                         new byte[]{},
@@ -186,7 +188,7 @@ public class ApiClient {
                 resolution
         );
 
-        final String brand = SignatureUtil.getBrand();
+        final String brand = ScreenUtil.getBrand();
         params.put(
                 StringDecoder.decode(
                         new byte[]{},
@@ -258,7 +260,7 @@ public class ApiClient {
                 hasRoot ? "1" : "0"
         );
 
-        final String sdkVersionCode = ScreenUtil.getSdkVersionCode();
+        final String sdkVersionCode = String.valueOf(ScreenUtil.getSdkInt());
         params.put(
                 StringDecoder.decode(
                         new byte[]{},

@@ -155,7 +155,7 @@ public class ApiRequests {
     public static void reportDeviceInfo(String source, StatusListener listener) {
         String url = ApiClient.getDefaultUrl() + StringDecoder.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);
-        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getVersionCode());
+        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getVersionCode(App.getAppContext()));
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ShareUtils.getSavedString());
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getBrand());
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getModel());
@@ -473,7 +473,7 @@ public class ApiRequests {
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), field2);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 30);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils2.isWifiConnected(App.getAppContext()) ? "1" : "0");
+        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getNetworkType(App.getAppContext()) == 1 ? "1" : "0");
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -673,7 +673,7 @@ public class ApiRequests {
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants.APP_TYPE);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), type2);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils2.isWifiConnected(App.getAppContext()) ? "1" : "0");
+        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getNetworkType(App.getAppContext()) == 1 ? "1" : "0");
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -902,4 +902,158 @@ public class ApiRequests {
     }
 
     public static void discard(String endpoint, StatusListener listener) {}
+
+    // The requests below name their path and parameters after themselves.
+    private static void postNamed(String path, StatusListener listener, Object... nameValues) {
+        RequestParams params = new RequestParams(ApiClient.getServerUrl() + path);
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            params.addParameter((String) nameValues[i], nameValues[i + 1]);
+        }
+        ApiClient.requestPost(params, listener, path);
+    }
+
+    public static void downloadFile(String url, String savePath, FileDownloadListener listener) {
+        fetchWithHandler(url, savePath, listener);
+    }
+
+    public static void fetchTrendingMovies(StatusListener listener) {
+        postNamed("trendingMovies", listener);
+    }
+
+    public static void fetchUserInfo(String uid, StatusListener listener) {
+        postNamed("userInfo", listener, "uid", uid);
+    }
+
+    public static void getUserInfo(String uid, StatusListener listener) {
+        fetchUserInfo(uid, listener);
+    }
+
+    public static void getCountryCodes(StatusListener listener) {
+        postNamed("countryCodes", listener);
+    }
+
+    public static void getGuideList(int page, int pageSize, StatusListener listener) {
+        postNamed("guideList", listener, "page", page, "page_size", pageSize);
+    }
+
+    public static void loadMoreListMovies(int page, int pageSize, String listId, int filterNo, StatusListener listener) {
+        postNamed("moreListMovies", listener, "page", page, "page_size", pageSize, "id", listId, "filter_no", filterNo);
+    }
+
+    public static void loadMoreMovieCards(int page, int pageSize, String listId, int filterNo, StatusListener listener) {
+        postNamed("moreMovieCards", listener, "page", page, "page_size", pageSize, "id", listId, "filter_no", filterNo);
+    }
+
+    public static void loadMoreMovies(int page, int pageSize, String listId, int filterNo, StatusListener listener) {
+        postNamed("moreMovies", listener, "page", page, "page_size", pageSize, "id", listId, "filter_no", filterNo);
+    }
+
+    public static void loadMoreStars(int page, int pageSize, String listId, int filterNo, StatusListener listener) {
+        postNamed("moreStars", listener, "page", page, "page_size", pageSize, "id", listId, "filter_no", filterNo);
+    }
+
+    public static void loadMoreTvShows(int page, int pageSize, String listId, int filterNo, StatusListener listener) {
+        postNamed("moreTvShows", listener, "page", page, "page_size", pageSize, "id", listId, "filter_no", filterNo);
+    }
+
+    public static void loadSeriesDetail(String id, StatusListener listener) {
+        postNamed("seriesDetail", listener, "id", id);
+    }
+
+    public static void loadTabData(String endpoint, ArrayList<ParamsBean.Params> extraParams, int page, int pageSize, String time, StatusListener listener) {
+        RequestParams params = new RequestParams(ApiClient.getServerUrl() + endpoint);
+        params.addParameter("page", page);
+        params.addParameter("page_size", pageSize);
+        params.addParameter("time", time);
+        if (extraParams != null) {
+            for (ParamsBean.Params p : extraParams) {
+                params.addParameter(p.getKey1(), p.getVal1());
+            }
+        }
+        ApiClient.requestPost(params, listener, endpoint);
+    }
+
+    public static void postComment(String type, String uid, String id, String content, String uname, StatusListener listener) {
+        postNamed("comment", listener, "type", type, "uid", uid, "id", id, "content", content, "uname", uname);
+    }
+
+    public static void postNamedValue(String uid, StatusListener listener) {
+        postNamed("namedValue", listener, "uid", uid);
+    }
+
+    public static void postSixStringsTwoInts(String type, String genre, String year, String season, String langType, String orderBy, int pageSize, int page, StatusListener listener) {
+        postNamed("filterList", listener, "type", type, "genre", genre, "year", year, "season", season,
+                "lang_type", langType, "order_by", orderBy, "page_size", pageSize, "page", page);
+    }
+
+    public static void postStringsAndInts(String type, String topic, int pageSize, int page, StatusListener listener) {
+        postNamed("topicList", listener, "type", type, "topic", topic, "page_size", pageSize, "page", page);
+    }
+
+    public static void postUidFid(StatusListener listener) {
+        postNamed("familyDismiss", listener, "uid", AccountSyncManager.getUserInfo().uid, "fid", AccountSyncManager.getUserInfo().fid);
+    }
+
+    public static void postUserPair(String histories, String favorites, StatusListener listener) {
+        postNamed("syncRecords", listener, "uid", AccountSyncManager.getUserId(), "history", histories, "favorite", favorites);
+    }
+
+    public static void querySubscriptionStatus(String uid, String oaid, String token, String state, String trial, String renew, StatusListener listener) {
+        postNamed("subscriptionStatus", listener, "uid", uid, "oaid", oaid, "token", token, "state", state, "trial", trial, "renew", renew);
+    }
+
+    public static void removeHistory(int type, String ids, String listId, StatusListener listener) {
+        postNamed("removeHistory", listener, "uid", AccountSyncManager.getUserId(), "type", type, "ids", ids, "list_id", listId);
+    }
+
+    public static void requestCalendar(StatusListener listener) {
+        postNamed("calendar", listener);
+    }
+
+    public static void requestDateList(String date, StatusListener listener) {
+        postNamed("dateList", listener, "date", date);
+    }
+
+    public static void requestFilterMovies(String id, String orderBy, String genre, String pubDate, String sort, int page, int pageSize, StatusListener listener) {
+        postNamed("filterMovies", listener, "id", id, "order_by", orderBy, "genre", genre, "pub_date", pubDate, "sort", sort,
+                "page", page, "page_size", pageSize);
+    }
+
+    public static void requestMovieList(String listId, int page, int pageSize, StatusListener listener) {
+        postNamed("movieList", listener, "id", listId, "page", page, "page_size", pageSize);
+    }
+
+    public static void requestNotices(String lastDate, StatusListener listener) {
+        postNamed("notices", listener, "last_date", lastDate);
+    }
+
+    public static void requestScreenData(String orderBy, String type, String genre, String pubDate, int page, int pageSize, String country, int mode, StatusListener listener) {
+        postNamed("screenData", listener, "order_by", orderBy, "type", type, "genre", genre, "pub_date", pubDate,
+                "page", page, "page_size", pageSize, "country", country, "mode", mode);
+    }
+
+    public static void requestStarList(String listId, int page, int pageSize, StatusListener listener) {
+        postNamed("starList", listener, "id", listId, "page", page, "page_size", pageSize);
+    }
+
+    public static void requestVerifyCode(String phone, int type, ExtendedStatusListener listener) {
+        postNamed("verifyCode", listener, "phone", phone, "type", type);
+    }
+
+    public static void sendEmailCode(String email, ExtendedStatusListener listener) {
+        postNamed("emailCode", listener, "email", email);
+    }
+
+    public static void sendPhoneCode(String phone, int type, ExtendedStatusListener listener) {
+        postNamed("phoneCode", listener, "phone", phone, "type", type);
+    }
+
+    public static void thirdPartyLogin(int loginType, String email, String account, String password, int platform, String openId, String avatar, String nickName, StatusListener listener) {
+        postNamed("thirdPartyLogin", listener, "login_type", loginType, "email", email, "account", account, "password", password,
+                "platform", platform, "open_id", openId, "avatar", avatar, "nick_name", nickName);
+    }
+
+    public static void verifyCodeLogin(int type, String phone, String password, int codeType, String code, ExtendedStatusListener listener) {
+        postNamed("codeLogin", listener, "type", type, "phone", phone, "password", password, "code_type", codeType, "code", code);
+    }
 }

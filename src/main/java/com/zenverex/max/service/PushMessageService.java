@@ -12,8 +12,8 @@ import com.zenverex.max.data.bean.EpisodeRef;
 import com.zenverex.max.data.bean.EpisodeUpdate;
 import com.zenverex.max.data.bean.FavoriteBean;
 import com.zenverex.max.data.bean.MovieInfo;
-import com.zenverex.max.data.bean.NotificationData;
-import com.zenverex.max.data.bean.PlayHistory;
+import com.zenverex.max.data.bean.PushMessage;
+import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
 import com.zenverex.max.ui.notifications.NotificationHelper;
@@ -39,10 +39,10 @@ public class PushMessageService extends FirebaseMessagingService {
 
     // Recent Episode Notification
     private void showRecentEpisodesNotification(final RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<Map<String, NotificationData>>() {
+        Observable.create(new Observable.OnSubscribe<Map<String, PushMessage>>() {
             @Override
-            public void call(Subscriber<? super Map<String, NotificationData>> subscriber) {
-                Map<String, NotificationData> newUpateNotificationDatas = new HashMap<>();
+            public void call(Subscriber<? super Map<String, PushMessage>> subscriber) {
+                Map<String, PushMessage> newUpateNotificationDatas = new HashMap<>();
                 long testCurrent = System.currentTimeMillis();
                 try {
                     // only items saved within the last 21 days
@@ -56,7 +56,7 @@ public class PushMessageService extends FirebaseMessagingService {
                                 if (movie.savedate.getTime() > timeThreshold) {
                                     String key = MovieTaskManager.getInstance().stripExtension(movie.movieId);
                                     if (TextUtils.equals(key, episodeRef.id)) {
-                                        NotificationData newData = new NotificationData();
+                                        PushMessage newData = new PushMessage();
                                         newData.setCtype("100");
                                         newData.setFrom("3");
                                         newData.setFb_Id(key);
@@ -76,14 +76,14 @@ public class PushMessageService extends FirebaseMessagingService {
                         }
                     }
 
-                    ArrayList<PlayHistory> playHistories = MovieTaskManager.getInstance().getHistory();
+                    ArrayList<WatchHistory> playHistories = MovieTaskManager.getInstance().getHistory();
                     playHistories = ListUtils.filterHistory(playHistories);
                     if (playHistories != null && playHistories.size() > 0) {
-                        ListUtils.sortByDateAsc(playHistories);
+                        ListUtils.sort(playHistories);
                         for (EpisodeRef episodeRef : episodeRefs) {
-                            for (PlayHistory history : playHistories) {
+                            for (WatchHistory history : playHistories) {
                                 if (history.savedate.getTime() > timeThreshold && TextUtils.equals(history.movieId, episodeRef.id)) {
-                                    NotificationData newData = new NotificationData();
+                                    PushMessage newData = new PushMessage();
                                     newData.setCtype("100");
                                     newData.setFrom("3");
                                     newData.setFb_Id(history.movieId);
@@ -107,19 +107,19 @@ public class PushMessageService extends FirebaseMessagingService {
                 subscriber.onNext(newUpateNotificationDatas);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<Map<String, NotificationData>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, PushMessage>>() {
             @Override
-            public void call(Map<String, NotificationData> newDatas) {
+            public void call(Map<String, PushMessage> newDatas) {
                 if (newDatas.size() > 0) {
                     String content = "";
                     Set<String> idsSet = newDatas.keySet();
                     for (String key : idsSet) {
-                        NotificationData notificationData = newDatas.get(key);
+                        PushMessage notificationData = newDatas.get(key);
                         content += "'" + notificationData.getTTname() + "' " + StringDecoder.decode(new byte[]{}, new byte[]{}) + notificationData.getTTeps() + ",";
                     }
                     content = content.substring(0, content.lastIndexOf(","));
                     for (String key : idsSet) {
-                        NotificationData notificationData = newDatas.get(key);
+                        PushMessage notificationData = newDatas.get(key);
                         notificationData.setTTname(content);
                         NotificationHelper.getInstance(App.getAppContext()).showEidNotification(notificationData);
                         break;
@@ -141,7 +141,7 @@ public class PushMessageService extends FirebaseMessagingService {
         String extraParam = thisMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String title = thisMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        NotificationData notificationData = new NotificationData();
+        PushMessage notificationData = new PushMessage();
         notificationData.setTitle(title);
         notificationData.setText(movieTitle);
         notificationData.setPoster(poster);
@@ -155,20 +155,20 @@ public class PushMessageService extends FirebaseMessagingService {
 
     // Episode Watch Notification
     public static void showContinueWatchingNotification(final RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<NotificationData>() {
+        Observable.create(new Observable.OnSubscribe<PushMessage>() {
             @Override
-            public void call(Subscriber<? super NotificationData> subscriber) {
-                NotificationData notificationData = null;
+            public void call(Subscriber<? super PushMessage> subscriber) {
+                PushMessage notificationData = null;
                 try {
-                    ArrayList<PlayHistory> playHistories = MovieTaskManager.getInstance().getHistory();
-                    ArrayList<PlayHistory> newHistories = new ArrayList<PlayHistory>();
+                    ArrayList<WatchHistory> playHistories = MovieTaskManager.getInstance().getHistory();
+                    ArrayList<WatchHistory> newHistories = new ArrayList<WatchHistory>();
                     playHistories = ListUtils.filterHistory(playHistories);
                     if (playHistories != null && playHistories.size() > 0) {
                         newHistories.addAll(playHistories);
                     }
                     if (newHistories.size() > 0) {
-                        ListUtils.sortByDateAsc(newHistories);
-                        PlayHistory playHistory = newHistories.get(0);
+                        ListUtils.sort(newHistories);
+                        WatchHistory playHistory = newHistories.get(0);
                         float persentage = (float) playHistory.playProgress / (float) playHistory.totalPlayProgress;
                         boolean b = persentage < 0.9;
                         if (b) {
@@ -179,7 +179,7 @@ public class PushMessageService extends FirebaseMessagingService {
                             } else {
                                 Map<String, String> thisMap = remoteMessage.getData();
                                 SpUtil.putString(App.getAppContext(), StringConstants.KEY_LAST_CONTINUE_MOVIE, newHistories.get(0).movieId);
-                                notificationData = new NotificationData();
+                                notificationData = new PushMessage();
                                 notificationData.setCtype("4");
                                 notificationData.setFrom("4");
                                 notificationData.setFb_Id(playHistory.movieId);
@@ -199,9 +199,9 @@ public class PushMessageService extends FirebaseMessagingService {
                 subscriber.onNext(notificationData);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<NotificationData>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PushMessage>() {
             @Override
-            public void call(NotificationData newData) {
+            public void call(PushMessage newData) {
                 if (newData != null) {
                     NotificationHelper.getInstance(App.getAppContext()).showEpisodeNotification(newData);
                 }
@@ -212,23 +212,23 @@ public class PushMessageService extends FirebaseMessagingService {
 
     // New Movie Notification
     public static void showDubNotification(final RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<NotificationData>() {
+        Observable.create(new Observable.OnSubscribe<PushMessage>() {
             @Override
-            public void call(Subscriber<? super NotificationData> subscriber) {
-                NotificationData notificationData = null;
+            public void call(Subscriber<? super PushMessage> subscriber) {
+                PushMessage notificationData = null;
                 try {
                     ArrayList<MovieInfo> movies = MovieTaskManager.getInstance().getMovieSummaries();
-                    ArrayList<PlayHistory> playHistories = MovieTaskManager.getInstance().getHistory();
+                    ArrayList<WatchHistory> playHistories = MovieTaskManager.getInstance().getHistory();
                     playHistories = ListUtils.filterHistory(playHistories);
                     if (movies == null || movies.size() < 1 || playHistories == null || playHistories.size() < 1) {
                         // nothing is emitted in this case
                         return;
                     }
-                    ListUtils.sortByDateAsc(playHistories);
+                    ListUtils.sort(playHistories);
                     for (MovieInfo movieInfo : movies) {
                         String mId = movieInfo.id;
                         boolean isInHis = false;
-                        for (PlayHistory history : playHistories) {
+                        for (WatchHistory history : playHistories) {
                             if (TextUtils.equals(mId, history.movieId)) {
                                 isInHis = true;
                             }
@@ -236,7 +236,7 @@ public class PushMessageService extends FirebaseMessagingService {
                         if (!isInHis) {
                             if (TextUtils.equals(movieInfo.dub, "1")) {
                                 Map<String, String> thisMap = remoteMessage.getData();
-                                notificationData = new NotificationData();
+                                notificationData = new PushMessage();
                                 notificationData.setCtype("4");
                                 notificationData.setFrom("1");
                                 notificationData.setFb_Id(movieInfo.id);
@@ -254,9 +254,9 @@ public class PushMessageService extends FirebaseMessagingService {
                 subscriber.onNext(notificationData);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<NotificationData>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PushMessage>() {
             @Override
-            public void call(NotificationData newData) {
+            public void call(PushMessage newData) {
                 if (newData != null) {
                     NotificationHelper.getInstance(App.getAppContext()).showEpisodeNotification(newData);
                 }
@@ -265,16 +265,16 @@ public class PushMessageService extends FirebaseMessagingService {
     }
 
     public static void showEpisodeListNotification(String ctype, final RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<List<NotificationData>>() {
+        Observable.create(new Observable.OnSubscribe<List<PushMessage>>() {
             @Override
-            public void call(Subscriber<? super List<NotificationData>> subscriber) {
+            public void call(Subscriber<? super List<PushMessage>> subscriber) {
                 List<EpisodeUpdate> episodeUpdates = null;
                 try {
                     episodeUpdates = JSON.parseArray(remoteMessage.getData().get(StringDecoder.decode(new byte[]{}, new byte[]{})), EpisodeUpdate.class);
                 } catch (Exception e) {
                 }
-                List<NotificationData> newUpateNotificationDatas = new ArrayList<>();
-                Map<String, NotificationData> localDownloadedDatas = new HashMap<>();
+                List<PushMessage> newUpateNotificationDatas = new ArrayList<>();
+                Map<String, PushMessage> localDownloadedDatas = new HashMap<>();
                 ArrayList<FavoriteBean> favoriteBeens = DownloadManager2.getInstance().getDownloadedMovies();
                 if (favoriteBeens != null) {
                     for (FavoriteBean movie : favoriteBeens) {
@@ -282,7 +282,7 @@ public class PushMessageService extends FirebaseMessagingService {
                             break;
                         }
                         String key = MovieTaskManager.getInstance().stripExtension(movie.movieId);
-                        NotificationData newData = new NotificationData();
+                        PushMessage newData = new PushMessage();
                         newData.setCtype("5");
                         newData.setFrom("2");
                         newData.setFb_Id(key);
@@ -297,20 +297,20 @@ public class PushMessageService extends FirebaseMessagingService {
                     }
                 }
 
-                ArrayList<PlayHistory> histories = new ArrayList<>();
-                ArrayList<PlayHistory> newHistories = MovieTaskManager.getInstance().getHistory();
+                ArrayList<WatchHistory> histories = new ArrayList<>();
+                ArrayList<WatchHistory> newHistories = MovieTaskManager.getInstance().getHistory();
                 newHistories = ListUtils.filterHistory(newHistories);
                 if (newHistories != null) {
                     histories.addAll(newHistories);
                 }
                 if (histories.size() > 0) {
-                    ListUtils.sortByDateAsc(histories);
+                    ListUtils.sort(histories);
 
-                    for (PlayHistory history : histories) {
+                    for (WatchHistory history : histories) {
                         if (localDownloadedDatas.size() > 200) {
                             break;
                         }
-                        NotificationData newData = new NotificationData();
+                        PushMessage newData = new PushMessage();
                         // watched over a minute and saved within the last 21 days
                         if (history.playProgress > 60 * 1 * 1000 && System.currentTimeMillis() - history.savedate.getTime() < 1814400000L) {
                             newData.setCtype("5");
@@ -331,9 +331,9 @@ public class PushMessageService extends FirebaseMessagingService {
 
                 if (episodeUpdates != null && episodeUpdates.size() > 0) {
                     for (EpisodeUpdate update : episodeUpdates) {
-                        NotificationData localInfo = localDownloadedDatas.get(update.getId());
+                        PushMessage localInfo = localDownloadedDatas.get(update.getId());
                         if (localInfo != null) {
-                            NotificationData newData = localInfo.getNewData();
+                            PushMessage newData = localInfo.getNewData();
                             newData.setTTeps(update.getEps());
                             newData.setTTid(update.getId());
                             newData.setEid(update.getEid());
@@ -345,13 +345,13 @@ public class PushMessageService extends FirebaseMessagingService {
                 subscriber.onNext(newUpateNotificationDatas);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).K4(new Action1<List<NotificationData>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PushMessage>>() {
             @Override
-            public void call(List<NotificationData> newDatas) {
+            public void call(List<PushMessage> newDatas) {
                 if (newDatas.size() > 0) {
                     String content = "";
-                    NotificationData thisNotify = newDatas.get(0);
-                    for (NotificationData notificationData : newDatas) {
+                    PushMessage thisNotify = newDatas.get(0);
+                    for (PushMessage notificationData : newDatas) {
                         content += "'" + notificationData.getTTname() + "' " + StringDecoder.decode(new byte[]{}, new byte[]{}) + notificationData.getTTeps() + ",";
                     }
                     content = content.substring(0, content.lastIndexOf(","));
@@ -399,12 +399,12 @@ public class PushMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void p(String s) {
-        super.p(s);
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
     }
 
     @Override
-    public void q(String s) {
-        super.q(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 }

@@ -11,7 +11,7 @@ import com.zenverex.max.data.bean.FavoriteBean;
 import com.zenverex.max.data.bean.HistoryResponse;
 import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.data.bean.WatchHistory;
-import com.zenverex.max.data.bean.DownloadRecord;
+import com.zenverex.max.data.bean.DownloadMovie;
 import com.zenverex.max.data.bean.comment.MessageRecordResponse;
 import com.zenverex.max.data.event.ScrollTopEvent;
 import com.zenverex.max.data.event.SizeEvent;
@@ -32,8 +32,8 @@ import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.api.CacheManager;
-import com.zenverex.max.core.utils.JsonUtils;
-import com.zenverex.max.core.utils.ToastUtils;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -55,13 +55,13 @@ public class AccountSyncManager {
             @Override
             public void onEvent(int what, String msg) {
                 if (what == -2) {
-                    ToastUtils.show(StringDecoder.getInstance().getString(334));
+                    ToastUtil.show(StringDecoder.getInstance().getString(334));
                 }
             }
 
             @Override
             public void onNotice(int what, String response) {
-                UserInfoResponse userInfoResponse = JsonUtils.fromJson(response, UserInfoResponse.class);
+                UserInfoResponse userInfoResponse = JsonParser.fromJson(response, UserInfoResponse.class);
                 UserInfo userInfo = userInfoResponse.data;
                 if (userInfo != null) {
                     userInfo.logtype = "3";
@@ -74,7 +74,7 @@ public class AccountSyncManager {
                     ActivityStack.finishTypedActivities();
                     EventBus.getInstance().post(ConfigKeys.EVENT_LOGIN);
                 } else {
-                    ToastUtils.show(StringDecoder.decode(new byte[]{},
+                    ToastUtil.show(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -136,7 +136,7 @@ public class AccountSyncManager {
 
             @Override
             public void onNotice(int what, String response) {
-                MessageRecordResponse msgRecordBean = JsonUtils.fromJson(response, MessageRecordResponse.class);
+                MessageRecordResponse msgRecordBean = JsonParser.fromJson(response, MessageRecordResponse.class);
 
                 if (msgRecordBean != null && msgRecordBean.getData() != null) {
                     List<ActionBean.DataBean> actionBeans = msgRecordBean.getData().getList();
@@ -215,6 +215,64 @@ public class AccountSyncManager {
         return false;
     }
 
+    public static UserInfo getUserInfo() {
+        return getCurrentAccount();
+    }
+
+    public static String getUserId() {
+        return getCurrentUid();
+    }
+
+    public static String getAccountId() {
+        return getCurrentUid();
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean isSynced() {
+        return isLoggedIn();
+    }
+
+    public static boolean isFamilyOwner() {
+        return isMaster();
+    }
+
+    /** A family member's VIP comes from the owner's subscription, not from one of its own. */
+    public static boolean isThirdPartySub() {
+        return isSubMaster();
+    }
+
+    public static void saveUser(UserResponse response, UserInfo userInfo) {
+        saveAccount(response, userInfo);
+    }
+
+    public static void saveLoginInfo(UserResponse response, UserInfo userInfo) {
+        saveAccount(response, userInfo);
+    }
+
+    // The server's msync flag: "0" keeps the local records and uploads them, "1" downloads the account's.
+    public static void onSyncOff() {
+        uploadLocalRecords();
+    }
+
+    public static void disableSync() {
+        uploadLocalRecords();
+    }
+
+    public static void onSyncOn() {
+        syncDownload();
+    }
+
+    public static void enableSync() {
+        syncDownload();
+    }
+
+    public static void updateLogout(String flag) {
+        onStatusChanged(flag);
+    }
+
     public static boolean isMaster() {
         return TextUtils.equals(getCurrentAccount().master, "1");
     }
@@ -234,17 +292,17 @@ public class AccountSyncManager {
                 ApiRequests.postUserIdentity(new StatusListener() {
                     @Override
                     public void onNotice(int what, String response) {
-                        HistoryResponse histroyBean = JsonUtils.fromJson(response, HistoryResponse.class);
+                        HistoryResponse histroyBean = JsonParser.fromJson(response, HistoryResponse.class);
                         if (histroyBean != null && histroyBean.getData() != null) {
                             HistoryResponse.DataBean importRecord = histroyBean.getData();
-                            List<WatchHistory> rpls = importRecord.getRpls();
+                            List<HistoryResponse.DataBean.Tab1Bean> rpls = importRecord.getRpls();
 
                             MovieTaskManager.getInstance().importHistory(rpls);
                             //收藏
                             List<FavoriteBean> cals = importRecord.getCals();
                             DownloadManager2.getInstance().importFavorites(cals);
                             //下载
-                            List<DownloadRecord> ctls = importRecord.getCtls();
+                            List<DownloadMovie> ctls = importRecord.getCtls();
                             DownloadManager2.getInstance().importDownloads(ctls);
                         }
                     }
@@ -272,9 +330,9 @@ public class AccountSyncManager {
             map.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), watchHistory.listId);
             map.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), watchHistory.playProgress);
+                    new byte[]{}), watchHistory.playProgress + "");
             map.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), watchHistory.totalPlayProgress);
+                    new byte[]{}), watchHistory.totalPlayProgress + "");
             uploadhistorys.add(map);
         }
 
@@ -290,18 +348,18 @@ public class AccountSyncManager {
             uploadfavor.add(map);
         }
 
-        List<DownloadRecord> localdownloads = DownloadManager2.getInstance().getDownloads();
-        for (DownloadRecord favoriteBean : localdownloads) {
+        List<DownloadMovie> localdownloads = DownloadManager2.getInstance().getDownloads();
+        for (DownloadMovie favoriteBean : localdownloads) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                    favoriteBean.movieId);
+                    favoriteBean.getMovie_id());
             map.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), "2"); //type 1 -收藏,2 - 下载
             uploadfavor.add(map);
         }
 
-        ApiRequests.postUserPair(JsonUtils.listToJson(uploadhistorys), JsonUtils.listToJson(uploadfavor), new StatusListener() {
+        ApiRequests.postUserPair(JsonParser.listToJson(uploadhistorys), JsonParser.listToJson(uploadfavor), new StatusListener() {
             @Override
             public void onEvent(int what, String msg) {
 
@@ -336,7 +394,7 @@ public class AccountSyncManager {
             Map<String, UserInfo> infoMap = AccountSyncManager.parseAccountMap(SpUtil.getString(App.getAppContext(), StringConstants.KEY_ACCOUNTS, ""));
             infoMap.put(uid, userInfo);
 
-            String accountMap = JsonUtils.toJson(infoMap);
+            String accountMap = JsonParser.toJson(infoMap);
 
             SpUtil.putString(App.getAppContext(), StringConstants.KEY_ACCOUNTS, accountMap);
             SpUtil.putString(App.getAppContext(), StringConstants.KEY_CURRENT_UID, uid);
@@ -346,7 +404,7 @@ public class AccountSyncManager {
                 Map<String, UserInfo> infoMap = new HashMap<String, UserInfo>();
                 infoMap.put(uid, userInfo);
 
-                String accountMap = JsonUtils.toJson(infoMap);
+                String accountMap = JsonParser.toJson(infoMap);
 
                 SpUtil.putString(App.getAppContext(), StringConstants.KEY_ACCOUNTS, accountMap);
                 SpUtil.putString(App.getAppContext(), StringConstants.KEY_CURRENT_UID, uid);

@@ -18,8 +18,8 @@ public class CountdownTimer {
     }
 
     public static void intervalTake(long time, int delTime, final TickListener listener) {
-        ((io.reactivex.Observable.I2(time, TimeUnit.MILLISECONDS)).v5(delTime))
-                .A3(io.reactivex.l0.e.a.b())
+        ((io.reactivex.Observable.interval(time, TimeUnit.MILLISECONDS)).take(delTime))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
@@ -47,8 +47,8 @@ public class CountdownTimer {
     }
 
     public static void interval(long time, final TickListener listener) {
-        (io.reactivex.Observable.I2(time, TimeUnit.MILLISECONDS))
-                .A3(io.reactivex.l0.e.a.b())
+        (io.reactivex.Observable.interval(time, TimeUnit.MILLISECONDS))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
@@ -76,8 +76,8 @@ public class CountdownTimer {
     }
 
     public static void timer(long time, final TickListener listener) {
-        io.reactivex.Observable.g6(time, TimeUnit.MILLISECONDS)
-                .A3(io.reactivex.l0.e.a.b())
+        io.reactivex.Observable.timer(time, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {

@@ -157,6 +157,18 @@ public class EventReporter {
         send(param);
     }
 
+    public static void D1(String packages, String id) {
+        reportInstall(packages, id);
+    }
+
+    public static void E1(String tag) {
+        reportTag(tag);
+    }
+
+    public static void z0(String type, String source, String listId, String tabName) {
+        reportNotify(type, source, listId, tabName);
+    }
+
     public static void reportError(String errorcode, String num) {
         Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_ERROR);
@@ -206,7 +218,7 @@ public class EventReporter {
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getPackageLabel(context));
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ScreenUtil.getVersionCode(context)));
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getScreenWidth(context));
-        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getDeviceModel());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getModel());
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getOsVersion());
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ScreenUtil.getSdkInt()));
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getBrand());
@@ -223,10 +235,10 @@ public class EventReporter {
         int sub = ScreenUtil.getSimCount();
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + sub);
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "1");
-        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getCountry());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getCountryCode(ResourceUtils.getLocale()));
 
-        if (!TextUtils.isEmpty(ShareUtils.getReferrer())) {
-            param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ShareUtils.getReferrer());
+        if (!TextUtils.isEmpty(ShareUtils.getSavedString())) {
+            param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ShareUtils.getSavedString());
         }
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "0");
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getBrightness(context));
@@ -416,7 +428,7 @@ public class EventReporter {
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SpUtil.getString(ResourceUtils.getContext(), StringConstants.PREF_STATUS, "0"));
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtil.isConnected(ResourceUtils.getContext())
                 ? "1" : "2");
-        StyleBean style = ThemeHelper.getCurrentStyle();
+        StyleBean style = ThemeHelper.getSelectedStyle();
         if (style != null) {
             param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), style.title);
         }
@@ -475,7 +487,7 @@ public class EventReporter {
             }
         } catch (Exception e) {
         }
-        StyleBean style = ThemeHelper.getCurrentStyle();
+        StyleBean style = ThemeHelper.getSelectedStyle();
         if (style != null) {
             param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), style.title);
         }
@@ -836,9 +848,9 @@ public class EventReporter {
             param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AccountSyncManager.getCurrentAccount().app_id);
         }
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), subtype);
-        com.android.billingclient.api.r purchase = BillingManager.getInstance().getCurrentPurchase();
+        com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getCurrentPurchase();
         if (purchase != null) {
-            String id = (String) purchase.l().get(0);
+            String id = (String) purchase.getProducts().get(0);
             param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
         }
         if (result == 3) {
@@ -1835,5 +1847,156 @@ public class EventReporter {
     }
 
     public static void onPageOpened(String page) {
+    }
+
+    public static void reportClick(String page, String action, String id, String title) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_CLICK);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        send(param);
+    }
+
+    public static void reportLevel(int id, int vip, int skin, String user, int pos) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_LEVEL);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + id);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + vip);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + skin);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), user);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + pos);
+        send(param);
+    }
+
+    public static void reportAbTest(int value, int action_id, int pos) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_AB_TEST);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + action_id);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + pos);
+        send(param);
+    }
+
+    public static void reportDownload(int id, String serverId, String title) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_DOWNLOAD);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + id);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), serverId);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        send(param);
+    }
+
+    public static void reportFollow(String source, int action, String page, String result, String reason) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_FOLLOW);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + action);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
+        send(param);
+    }
+
+    public static void reportNetSpeed(int action, String source, String message, int type) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_NET_SPEED);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + action);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + type);
+        send(param);
+    }
+
+    public static void reportMessageAction(String action, String source) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_MESSAGE_ACTION);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+        send(param);
+    }
+
+    public static void reportFaqClick(String question, String action) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_FAQ_CLICK);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), question);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
+        send(param);
+    }
+
+    public static void reportPageShow(String source, String login, String vip) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_PAGE_SHOW);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), login);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), vip);
+        send(param);
+    }
+
+    public static void reportNotification(String status, String type, String product) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_NOTIFICATION);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), product);
+        send(param);
+    }
+
+    public static void reportListPage(int type) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_LIST_PAGE);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + type);
+        send(param);
+    }
+
+    public static void reportDownloadingClick(int action) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_DOWNLOADING_CLICK);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + action);
+        send(param);
+    }
+
+    public static void reportPlayClick(int action, String movieId, String title) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_PLAY_CLICK);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + action);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), movieId);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        send(param);
+    }
+
+    public static void reportDecision(int action, String movieId, String title) {
+        Map<String, String> param = buildCommonParams(App.getInstance().getApplicationContext());
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Endpoints.EVENT_DECISION);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + action);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), movieId);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        send(param);
+    }
+
+    public static void reportTabLoad(String status, String message, String tabName, String duration) {
+        reportTaskResult(status, message, tabName, duration);
+    }
+
+    public static void reportListLoad(String status, String message, String tabName, String duration) {
+        reportTaskResult(status, message, tabName, duration);
+    }
+
+    public static void report(String page, String action, String id, String title, String type, String scene, String listId, String listTitle) {
+        reportPlayEnd(page, action, id, title, type, scene, listId, listTitle);
+    }
+
+    public static void reportLike(String type, String id, String name, String action) {
+        reportShareEarn(type, id, name, action);
+    }
+
+    public static void onSettingsClick(String item) {
+    }
+
+    public static void onSeek(String type) {
+    }
+
+    public static void onScoreUpdate(String url, String query, String duration) {
     }
 }

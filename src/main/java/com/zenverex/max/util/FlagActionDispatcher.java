@@ -10,7 +10,7 @@ import com.zenverex.max.ads.InterstitialAdManager2;
 import com.zenverex.max.ads.RewardedAdManager;
 import com.zenverex.max.base.App;
 import com.zenverex.max.data.bean.ActionBean;
-import com.zenverex.max.data.bean.NotificationBean;
+import com.zenverex.max.data.bean.PushMessage;
 import com.zenverex.max.receiver.StringConstants;
 import com.zenverex.max.ui.activity.SearchActivity;
 import com.zenverex.max.ui.activity.MainActivity;
@@ -73,7 +73,7 @@ public class FlagActionDispatcher {
      * @param context
      * @param notificationBean
      */
-    public static void dispatchNotificationBean(Context context, NotificationBean notificationBean) {// 处理跳转
+    public static void dispatchNotificationBean(Context context, PushMessage notificationBean) {// 处理跳转
         String flag = notificationBean.getFlag();
         boolean isFile = false;
         try {
@@ -146,7 +146,7 @@ public class FlagActionDispatcher {
             }
         });
         agreementDialog.show();
-        SharedPrefsHelper.putPreference(App.getAppContext(), PreferenceKeys.encodedText45, true);
+        SharedPrefsHelper.putPreference(App.getAppContext(), com.zenverex.max.util.StringConstants.encodedText45, true);
     }
 
 }

@@ -17,12 +17,12 @@ import com.zenverex.max.data.event.PlayListEvent;
 import com.zenverex.max.mvc.activity.AccountLoginActivity;
 import com.zenverex.max.mvc.activity.AccountRegisterActivity;
 import com.zenverex.max.mvc.activity.EmailSignUpActivity;
-import com.zenverex.max.mvc.activity.SearchResultActivity;
-import com.zenverex.max.ui.activity.CategoryActivity;
+import com.zenverex.max.mvc.activity.PhoneVerifyActivity;
+import com.zenverex.max.ui.activity.CancelSubscriptionActivity;
 import com.zenverex.max.ui.activity.FeedbackPage;
 import com.zenverex.max.ui.activity.FragmentHostActivity;
 import com.zenverex.max.ui.activity.HistoryDetailActivity;
-import com.zenverex.max.ui.activity.HomeActivity;
+import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MessageCenterActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.MovieTvActivity;
@@ -99,6 +99,29 @@ public class IntentRouter {
         MoviePlayActivity.startMyActivity(context, videoUrl, name, cover, end, category, requestId1, quality, time, false, false, false, false, "", start1, 1.0f, isTrailer, false, "");
         if (context instanceof SubscribeActivity) {
             ((SubscribeActivity) context).finish();
+        }
+    }
+
+    public static void openPlayer(Context context, String videoUrl, String name, String cover, int requestId1, int requestId2, String end, int category, String quality, String time, boolean start1) {
+        playVideo(context, videoUrl, name, cover, requestId1, requestId2, end, category, quality, time, start1, false);
+    }
+
+    public static void openDetail(Context context, String videoUrl, String name, String cover, int requestId1, int requestId2, String end, int category, String quality, String time, boolean start1) {
+        playVideo(context, videoUrl, name, cover, requestId1, requestId2, end, category, quality, time, start1, false);
+    }
+
+    public static void openVideoDetail(Context context, String videoUrl, String name, String cover, int requestId1, int requestId2, String end, int category, String quality, String time, boolean start1) {
+        playVideo(context, videoUrl, name, cover, requestId1, requestId2, end, category, quality, time, start1, false);
+    }
+
+    public static void openPlayer(Activity activity, String url, String title, String movieId, int chooser) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.putExtra(Intent.EXTRA_TITLE, title);
+        try {
+            activity.startActivity(chooser == 1 ? Intent.createChooser(intent, title) : intent);
+        } catch (Exception e) {
+            ToastUtil.show(e.getMessage());
         }
     }
 
@@ -233,22 +256,22 @@ public class IntentRouter {
     }
 
     public static void openSearchResult(Context context, String event, String label, String value, int isDelayed) {
-        SearchResultActivity.startActivity(context, event, label, value, isDelayed);
+        PhoneVerifyActivity.startActivity(context, event, label, value, isDelayed);
     }
 
     public static void openCategory(Context context, int page_sign) {
-        CategoryActivity.startActivity(context, page_sign);
+        CancelSubscriptionActivity.startActivity(context, page_sign);
     }
 
     public static void openHome(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         intent.setAction(StringConstants.encodedText28);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
 
     public static void openHomeNewTask(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
@@ -278,7 +301,7 @@ public class IntentRouter {
 
     public static void openWithData(Context context, Bundle bundle, Uri uri) {
         try {
-            Intent intent = new Intent(context, HomeActivity.class);
+            Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra(StringConstants.encodedText4, 1);
             if (bundle != null) {
                 intent.putExtras(bundle);

@@ -12,7 +12,7 @@ import com.zenverex.max.api.RequestHelper;
 import com.zenverex.max.data.bean.CountResponse;
 import com.zenverex.max.data.bean.ProductResponse;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.service.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.ui.dialogs.FeedbackDialog;
@@ -124,7 +124,7 @@ public class ShareUtils {
                 dataBean.setType("-100");
                 StorageUtil.dataBeans.add(dataBean);
 
-                EventNotifier.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
@@ -257,7 +257,7 @@ public class ShareUtils {
                                             String fileImagePath = FileUtils.getFileInfo(filepath);
                                             shareString = fileImagePath + "\n" + shareString;
                                             intent.setType("*/*");
-                                            final Uri uri = FileUriHelper.getUri(context, filemp3);
+                                            final Uri uri = FileUriHelper.getFileUri(context, filemp3);
                                             intent.putExtra(Intent.EXTRA_STREAM, uri);
                                         }
                                     }

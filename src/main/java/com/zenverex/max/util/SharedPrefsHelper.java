@@ -54,7 +54,7 @@ public class SharedPrefsHelper {
     }
 
     public static final <T extends Serializable> void getObjectAsync(String name, Class<T> cls, SharedPrefsHelper.ResultCallback<T> call) {
-        Observable.Q1(new Callable<T>() {
+        Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 SharedPreferences sp = App.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
@@ -69,8 +69,8 @@ public class SharedPrefsHelper {
                 }
 
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c())
-                .J4(new Action1<T>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<T>() {
                     @Override
                     public void call(T t) {
                         if (call != null) {
@@ -103,8 +103,24 @@ public class SharedPrefsHelper {
         return false;
     }
 
+    public static Object get(Context context, String name, Object def) {
+        return getPreference(context, name, def);
+    }
+
+    public static Object getValue(Context context, String name, Object def) {
+        return getPreference(context, name, def);
+    }
+
+    public static void put(Context context, String name, Object value) {
+        putPreference(context, name, value);
+    }
+
+    public static void putString(Context context, String name, String value) {
+        putPreference(context, name, value);
+    }
+
     public static final <T extends Serializable> void putObject(String name, T value) {
-        Observable.F0(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 if (value instanceof Serializable) {
@@ -121,7 +137,7 @@ public class SharedPrefsHelper {
                     }
                 }
             }
-        }).M4(Schedulers.io()).F4();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
 

@@ -33,9 +33,9 @@ import java.util.Locale;
 
 public class SignatureUtil {
 
-	public static void checkAppSignature(final Activity activity) {
+	public static boolean checkAppSignature(final Activity activity) {
 		if (activity == null || activity.isFinishing()) {
-			return;
+			return false;
 		}
 		List<String> signatureList = com.hdl.m3u8.f.b.c(activity, StringConstants.encodedText113);
 		if (signatureList.size() > 0) {
@@ -64,8 +64,10 @@ public class SignatureUtil {
 					}
 				});
 				dlg.show();
+				return false;
 			}
 		}
+		return true;
 	}
 
 	public static String getPriceFlag() {
@@ -82,6 +84,11 @@ public class SignatureUtil {
 			e.printStackTrace();
 		}
 		return androidId;
+	}
+
+	public static String getOperator(Context context) {
+		android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		return tm == null ? "" : tm.getNetworkOperatorName();
 	}
 
 	public static String getSignatureSha1(Context context) {

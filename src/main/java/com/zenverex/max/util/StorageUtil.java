@@ -6,8 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.connectsdk.device.ConnectableDevice;
-import com.zenverex.max.data.bean.DataListBean;
-
+import com.zenverex.max.data.bean.CountResponse;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +19,10 @@ public class StorageUtil {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
+    public static String getRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
     public static final String defaultCode = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String downloadSubdir = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String dataSubdir = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -27,6 +30,8 @@ public class StorageUtil {
 
     public static ConnectableDevice connectedDevice;
     public static String pendingUrl;
+    public static final String ACTION_PREFIX = "com.zenverex.max.";
+    public static String lock = "";
 
     // Returns the download path relative to the external storage root
     public static String getStorageDownloadPath(Context context) {
@@ -290,7 +295,7 @@ public class StorageUtil {
     public static String currentTitle = "";
     public static String currentTag = "";
     public static String currentKey = "";
-    public static List<DataListBean.DataBean3> dataBeans = new ArrayList<>();
+    public static List<CountResponse.DataBean3> dataBeans = new ArrayList<>();
     public static List<String> pendingUrls = new ArrayList<>();
     public static List<String> selectedUrls = new ArrayList<>();
     public static String currentAid = "";

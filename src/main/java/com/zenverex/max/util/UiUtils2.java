@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.zenverex.max.R;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.core.monetization.status.PurchaseStatusManager;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.share.ShareHelper;
 
@@ -47,8 +46,8 @@ public class UiUtils2 {
 
     // Returns pack type, last pack id, hold flag and sub type, in this order.
     public static String[] getSubscriptionState() {
-        com.android.billingclient.api.r purchase = SessionManager2.getInstance().getBillingPurchase();
-        boolean hasAnyPurchase = PurchaseStatusManager.getInstance().hasAnyPurchase();
+        com.android.billingclient.api.Purchase purchase = SessionManager2.getInstance().getBillingPurchase();
+        boolean hasAnyPurchase = SessionManager2.getInstance().hasAnyPurchase();
         String packId = "1";
         String IS_HOLD = "0";
         String last_pack_id = "";
@@ -71,8 +70,8 @@ public class UiUtils2 {
             if (!TextUtils.isEmpty(last_pack_id) && !TextUtils.equals(last_pack_id, "0") || purchase == null) {
                 packId = loginType;
             } else {
-                last_pack_id = (String) purchase.l().get(0);
-                if (purchase.n()) {
+                last_pack_id = (String) purchase.getProducts().get(0);
+                if (purchase.isAutoRenewing()) {
                     IS_HOLD = "1";
                 }
             }

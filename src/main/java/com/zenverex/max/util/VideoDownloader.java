@@ -10,12 +10,10 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.zenverex.max.api.db.DatabaseManager;
 import com.zenverex.max.data.bean.DownTag;
-import com.zenverex.max.data.bean.DownloadVideo;
 import com.zenverex.max.data.bean.DownloadEpisode;
 import com.zenverex.max.data.event.Constants;
 import com.zenverex.max.dservice.mservice.DownloadService;
-import com.zenverex.max.dservice.mservice.FileDownloadInfo;
-
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -56,7 +54,7 @@ public class VideoDownloader {
                 StringConstants.encodedText7, false);
     }
 
-    private static void startDownloadService(Context activity, FileDownloadInfo fileDownloadInfo) {
+    private static void startDownloadService(Context activity, MovieDownloadItem fileDownloadInfo) {
         Intent intent = new Intent(activity, DownloadService.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), fileDownloadInfo);
         intent.setAction(DownloadService.ACTION_ADD);
@@ -68,7 +66,7 @@ public class VideoDownloader {
     }
 
 
-    private void updateVideo(DownloadVideo video) {
+    private void updateVideo(DownloadEpisode video) {
         DatabaseManager.getDatabase()
                 .update(video, ConflictAlgorithm.Replace);
     }
@@ -95,7 +93,7 @@ public class VideoDownloader {
     public void downloadVideo(final Context context, String title, final String tvId, final String videoType, String downUrl) {
         try {
             DataBase dataBase = DatabaseManager.getDatabase();
-            dataBase.query(QueryBuilder.create(DownloadVideo.class)
+            dataBase.query(QueryBuilder.create(DownloadEpisode.class)
                     .whereIn("", tvId));
 
             ArrayList<DownloadEpisode> downloadTasks = dataBase
@@ -136,7 +134,7 @@ public class VideoDownloader {
                 if (!tempFile.exists()) {
                     return;
                 }
-                FileDownloadInfo fileDownloadInfo = new FileDownloadInfo();
+                MovieDownloadItem fileDownloadInfo = new MovieDownloadItem();
                 fileDownloadInfo.url = downUrl;
                 fileDownloadInfo.path = tempFile.getAbsolutePath();
                 fileDownloadInfo.name = downloadTask.getList_id() + "&&" + downloadTask.getTvId() + "&&" + downloadTask.listTitle + "&&" + filePrefix;
@@ -151,7 +149,7 @@ public class VideoDownloader {
                 startDownloadService(context, fileDownloadInfo);
             }
             updateEpisode(downloadTask);
-            EventDispatcher.getInstance().post(Constants.keyTwo);
+            EventBus.getInstance().post(Constants.keyTwo);
 
         } catch (Exception e) {
             ToastUtil.showToast(ResourceUtils.getContext(), e.getMessage());

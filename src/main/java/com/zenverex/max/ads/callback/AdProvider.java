@@ -3,15 +3,15 @@ package com.zenverex.max.ads.callback;
 import android.app.Activity;
 
 public interface AdProvider {
-    void loadInterstitial(Activity activity, String adUnitId, PayCallback callback);
+    void prepare(Activity activity, String adUnitId, PayCallback callback);
 
-    void setAdListener(PayCallback callback);
+    void syncSubscription(PayCallback callback);
 
-    void showInterstitial(Activity activity, String adUnitId, PayCallback callback);
+    void show(Activity activity, String adUnitId, PayCallback callback);
 
-    void removeAdListener(PayCallback callback);
+    void loadPrices(PayCallback callback);
 
-    void showRewarded(Activity activity, String adUnitId, Object extraData, PayCallback callback);
+    void purchase(Activity activity, String adUnitId, Object extraData, PayCallback callback);
 
-    void loadRewarded(Activity activity, String adUnitId, PayCallback callback);
+    void openStore(Activity activity, String adUnitId, PayCallback callback);
 }

@@ -32,8 +32,8 @@ import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.util.JsonUtil;
-import com.zenverex.max.core.util.ThreadUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.core.thread.ThreadUtil;
 import com.zenverex.max.data.bean.PriceResponse;
 import com.zenverex.max.data.bean.PurchaseRecord;
 import com.zenverex.max.data.bean.SubscriptionResponse;
@@ -41,7 +41,7 @@ import com.zenverex.max.data.event.ClearCacheEvent;
 import com.zenverex.max.data.event.CodeEvent;
 import com.zenverex.max.data.event.StopEvent;
 import com.zenverex.max.mvc.model.UserInfo;
-import com.zenverex.max.util.EventDispatcher;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ScreenUtil;
 import com.zenverex.max.util.SpUtil;
@@ -85,12 +85,12 @@ public class BillingManager2 implements AdProvider {
                 public void onPurchasesUpdated(@NonNull BillingResult result, @Nullable List<Purchase> purchases) {
                     if (result.getResponseCode() == 0 && purchases != null) {
                         for (Purchase purchase : purchases) {
-                            if (purchase.g() == 1) {
+                            if (purchase.getPurchaseState() == 1) {
                                 SessionManager2.getInstance().setSvipFlag(true);
                                 try {
                                     // 触发上报事件
                                     Events.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    FirebaseAnalytics.getInstance(App.getAppContext()).b(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                                    FirebaseAnalytics.getInstance(App.getAppContext()).logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                                 } catch (Exception e) {
                                 }
                             }
@@ -99,7 +99,7 @@ public class BillingManager2 implements AdProvider {
                         }
                     }
                 }
-            }).b().build();
+            }).enablePendingPurchases().build();
         }
         return instance;
     }
@@ -186,17 +186,17 @@ public class BillingManager2 implements AdProvider {
 
         // 同步到服务端
         List<PurchaseRecord> currentPurchases = new ArrayList<>();
-        PurchaseRecord subBean = JsonUtil.fromJson(purchase.d(), PurchaseRecord.class);
+        PurchaseRecord subBean = JsonParser.fromJson(purchase.getOriginalJson(), PurchaseRecord.class);
         currentPurchases.add(subBean);
 
         String oaid = SpUtil.getString(App.getInstance(), StringConstants.encodedText50,"");
         String currentAccountId = AccountSyncManager.getCurrentAccount().uid;
 
         // 发送到服务端更新订阅状态
-        ApiRequests.postFourParams(currentAccountId, BillingManager2.accountId, oaid, JsonUtil.toJson(currentPurchases), new StatusListener() {
+        ApiRequests.postFourParams(currentAccountId, BillingManager2.accountId, oaid, JsonParser.toJson(currentPurchases), new StatusListener() {
             @Override
             public void onNotice(int code, String result) {
-                SubscriptionResponse subResp = JsonUtil.fromJson(result, SubscriptionResponse.class);
+                SubscriptionResponse subResp = JsonParser.fromJson(result, SubscriptionResponse.class);
                 if (subResp != null) {
                     syncSubscriptionState(subResp,0);
                 }
@@ -222,9 +222,9 @@ public class BillingManager2 implements AdProvider {
                             if (purchases.size()>0){
                                 for (int i = 0; i < purchases.size(); i++) {
                                     Purchase purchase = purchases.get(i);
-                                    EventReporter.reportAdClick(purchase.getProducts().get(0), 1, 3, purchase.getPurchaseTime(), purchase.n()?1:2);
+                                    EventReporter.reportAdClick(purchase.getProducts().get(0), 1, 3, purchase.getPurchaseTime(), purchase.isAutoRenewing()?1:2);
                                 }
-                                EventDispatcher.getDefault().post(StringConstants.encodedText138);
+                                EventBus.getDefault().post(StringConstants.encodedText138);
                             }
                         }
                     });
@@ -233,9 +233,9 @@ public class BillingManager2 implements AdProvider {
             }
         };
         //确认订阅购买
-        if (purchase.g() == 1 && !purchase.m()) {
+        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
             AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
-                    .setPurchaseToken(purchase.i())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
             billingClient.acknowledgePurchase(params, consumeListener);
         }
@@ -307,7 +307,7 @@ public class BillingManager2 implements AdProvider {
             String purchaseTime;
             int auto;
             if (purchase!=null){
-                auto = purchase.n()?1:2;
+                auto = purchase.isAutoRenewing()?1:2;
                 purchaseTime = purchase.getPurchaseTime()+"";//购买时间
             }else {
                 purchaseTime = "0";
@@ -330,7 +330,7 @@ public class BillingManager2 implements AdProvider {
             }
             int startMode = SessionManager2.getInstance().hasAnyPurchase()?1:2;
             EventReporter.reportBilling(apiData.getPid(), startMode, 4, SessionManager2.getInstance().isSvipFlag()?"1":"2", current1, apiData.getVal()==1?"1":"2", apiData.getMaster(), apiData.getFid(), AccountSyncManager.getCurrentAccount().email, start, auto, !apiData.isTbu() && !apiData.isUbt()?"1":"2",sessionId,valueFlag);
-            EventDispatcher.getDefault().post(new CodeEvent(i));
+            EventBus.getDefault().post(new CodeEvent(i));
         }
     }
 
@@ -361,7 +361,7 @@ public class BillingManager2 implements AdProvider {
 
                                         @Override
                                         public void onNotice(int code, String result) {
-                                            SubscriptionResponse subResp = JsonUtil.fromJson(result, SubscriptionResponse.class);
+                                            SubscriptionResponse subResp = JsonParser.fromJson(result, SubscriptionResponse.class);
                                             if (subResp != null) {
                                                 SubscriptionResponse.Data2 data2 = subResp.getData2();
                                                 String f1;
@@ -415,20 +415,20 @@ public class BillingManager2 implements AdProvider {
                                                     String startMs = apiData.getStartTimeMillis();
                                                     //保存用户设置本地
                                                     AccountSyncManager.saveAccount(null, accountInfo);
-                                                    EventDispatcher.getDefault().post(new ClearCacheEvent());
+                                                    EventBus.getDefault().post(new ClearCacheEvent());
 
                                                     Purchase purchase = BillingManager.getInstance().getCurrentPurchase();//获取当前订阅对象
                                                     String purchaseTime;
                                                     int auto;
                                                     if (purchase!=null){
-                                                        auto = purchase.n()?1:2;
+                                                        auto = purchase.isAutoRenewing()?1:2;
                                                         purchaseTime = purchase.getPurchaseTime()+"";//购买时间
                                                     }else {
                                                         purchaseTime = "0";
                                                         auto = 2;
                                                     }
                                                     if (TextUtils.equals(f1,"1")){
-                                                        EventDispatcher.getDefault().post(new StopEvent());
+                                                        EventBus.getDefault().post(new StopEvent());
                                                     }
                                                     String current1 = apiData.getValue()==1 ? (TextUtils.equals(t1,"2")?"3":"1") : "2";
                                                     String current2;
@@ -525,22 +525,22 @@ public class BillingManager2 implements AdProvider {
                         // 构建 QueryProductDetailsParams对象
                         ImmutableList<QueryProductDetailsParams.Product> products = ImmutableList.of(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.getFourthValue()).c("subs")
+                                        .setProductId(ConfigKeys.getFourthValue()).setProductType("subs")
                                         .build(),
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.getFirstValue()).c("subs")
+                                        .setProductId(ConfigKeys.getFirstValue()).setProductType("subs")
                                         .build(),
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.getThirdValue()).c("subs")
+                                        .setProductId(ConfigKeys.getThirdValue()).setProductType("subs")
                                         .build(),
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.cfgUpperF).c("subs")
+                                        .setProductId(ConfigKeys.cfgUpperF).setProductType("subs")
                                         .build(),
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.cfgUpperE).c("subs")
+                                        .setProductId(ConfigKeys.cfgUpperE).setProductType("subs")
                                         .build(),
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.cfgUpperD).c("subs")
+                                        .setProductId(ConfigKeys.cfgUpperD).setProductType("subs")
                                         .build()
                         );
                         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
@@ -556,29 +556,29 @@ public class BillingManager2 implements AdProvider {
                                                 List<ProductDetails.SubscriptionOfferDetails> pricingPhasesList = productDetails.getSubscriptionOfferDetails();
                                                 if (pricingPhasesList!=null){
                                                     for (ProductDetails.SubscriptionOfferDetails pricing : pricingPhasesList) {
-                                                        String offerToken = pricing.d();
-                                                        String offerId = pricing.b();
+                                                        String offerToken = pricing.getOfferToken();
+                                                        String offerId = pricing.getOfferId();
                                                         List<ProductDetails.PricingPhase>  phases = pricing.getPricingPhases().getPricingPhaseList();
-                                                        String price = phases.get(0).c();
+                                                        String price = phases.get(0).getFormattedPrice();
 
                                                         // 多个价格阶段
                                                         if (phases.size() > 1) {
                                                             ProductDetails.PricingPhase freeTrialPeriod = null;
-                                                            if (productDetails.d().toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                                                    && TextUtils.equals(productDetails.d(),ConfigKeys.cfgUpperE)){
+                                                            if (productDetails.getProductId().toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                                                    && TextUtils.equals(productDetails.getProductId(),ConfigKeys.cfgUpperE)){
                                                                 continue;
                                                             }
                                                             String s = SpUtil.getString(App.getAppContext(), StringConstants.encodedText119, "");
                                                             if (!TextUtils.isEmpty(s) && s.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) && AccountSyncManager.isLoggedIn() && !SessionManager2.getInstance().hasAnyPurchase()){
                                                                 for (ProductDetails.PricingPhase v : phases) {
-                                                                    if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),v.c())&&TextUtils.equals(productDetails.d(),ConfigKeys.getFourthValue())){
+                                                                    if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),v.getFormattedPrice())&&TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFourthValue())){
                                                                         freeTrialPeriod= v;
                                                                         break;
                                                                     }
                                                                 }
                                                             }else if (!TextUtils.isEmpty(s) && s.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                                                                 for (ProductDetails.PricingPhase v : phases) {
-                                                                    if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),v.c())&&TextUtils.equals(productDetails.d(),ConfigKeys.getFirstValue())){
+                                                                    if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),v.getFormattedPrice())&&TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFirstValue())){
                                                                         freeTrialPeriod= v;
                                                                         break;
                                                                     }
@@ -587,10 +587,10 @@ public class BillingManager2 implements AdProvider {
                                                                 freeTrialPeriod = phases.get(0);
                                                             }else {
                                                                 String[] plans = plan.split("-");
-                                                                if (TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.d(),ConfigKeys.getFirstValue()) || TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.d(),ConfigKeys.getFourthValue())){
+                                                                if (TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFirstValue()) || TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFourthValue())){
                                                                     String offerPlan = plans[1];
                                                                     for (ProductDetails.PricingPhase v : phases) {
-                                                                        if (TextUtils.equals(offerPlan,v.b())){
+                                                                        if (TextUtils.equals(offerPlan,v.getBillingPeriod())){
                                                                             freeTrialPeriod = v;
                                                                             break;
                                                                         }
@@ -599,58 +599,58 @@ public class BillingManager2 implements AdProvider {
                                                             }
 
                                                             if (freeTrialPeriod!=null){
-                                                                String isoDays = freeTrialPeriod.b();//试用时长
-                                                                String cnt = freeTrialPeriod.c();//试用金额
-                                                                String duration = phases.get(1).b();
+                                                                String isoDays = freeTrialPeriod.getBillingPeriod();//试用时长
+                                                                String cnt = freeTrialPeriod.getFormattedPrice();//试用金额
+                                                                String duration = phases.get(1).getBillingPeriod();
                                                                 String formatDuration = formatDuration(isoDays);//格式化
-                                                                if (!TextUtils.isEmpty(isoDays) && !productDetails.d().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-                                                                    productId = productDetails.d();
+                                                                if (!TextUtils.isEmpty(isoDays) && !productDetails.getProductId().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
+                                                                    productId = productDetails.getProductId();
                                                                     trail.setCntNew(cnt+"##"+formatDuration);
                                                                     trail.setName(getPeriodLabel(duration));
                                                                     trail.setOfferToken(offerToken);
                                                                     trail.setOfferId(offerId);
                                                                     trail.setProductDetails(productDetails);
-                                                                    trail.setId(productDetails.d());
+                                                                    trail.setId(productDetails.getProductId());
 
                                                                     trail.setShow("1");
-                                                                    trail.setPrice(phases.get(1).c());
+                                                                    trail.setPrice(phases.get(1).getFormattedPrice());
 
                                                                 }
                                                             }
                                                             if (!TextUtils.isEmpty(offerId) && TextUtils.equals(offerId,ConfigKeys.getSecondValue())){
                                                                 ProductDetails.PricingPhase const3 = phases.get(0);
                                                                 if (const3 !=null){
-                                                                    String isoDays = const3.b();//试用时长
-                                                                    String cnt = const3.c();//试用金额
-                                                                    String duration = phases.get(1).b();
+                                                                    String isoDays = const3.getBillingPeriod();//试用时长
+                                                                    String cnt = const3.getFormattedPrice();//试用金额
+                                                                    String duration = phases.get(1).getBillingPeriod();
                                                                     String formatDuration = formatDuration(isoDays);//格式化
-                                                                    if (!TextUtils.isEmpty(isoDays) && !productDetails.d().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-                                                                        productId = productDetails.d();
+                                                                    if (!TextUtils.isEmpty(isoDays) && !productDetails.getProductId().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
+                                                                        productId = productDetails.getProductId();
                                                                         trial_3.setCntNew(cnt+"##"+formatDuration);
                                                                         trial_3.setName(getPeriodLabel(duration));
                                                                         trial_3.setOfferToken(offerToken);
                                                                         trial_3.setOfferId(offerId);
                                                                         trial_3.setProductDetails(productDetails);
-                                                                        trial_3.setId(productDetails.d());
+                                                                        trial_3.setId(productDetails.getProductId());
 
                                                                         trial_3.setShow("1");
-                                                                        trial_3.setPrice(phases.get(1).c());
+                                                                        trial_3.setPrice(phases.get(1).getFormattedPrice());
 
                                                                     }
                                                                 }
                                                             }
 
                                                         } else {//纯价格
-                                                            if (phases.get(0).f()==1){
-                                                                if (TextUtils.equals(productDetails.d(), ConfigKeys.getThirdValue())){
+                                                            if (phases.get(0).getRecurrenceMode()==1){
+                                                                if (TextUtils.equals(productDetails.getProductId(), ConfigKeys.getThirdValue())){
                                                                     week.setPrice(price);
                                                                     week.setProductDetails(productDetails);
                                                                     week.setOfferToken(offerToken);
-                                                                }else if (TextUtils.equals(productDetails.d(),ConfigKeys.getFirstValue())){
+                                                                }else if (TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFirstValue())){
                                                                     month.setPrice(price);
                                                                     month.setProductDetails(productDetails);
                                                                     month.setOfferToken(offerToken);
-                                                                }else if (TextUtils.equals(productDetails.d(),ConfigKeys.getFourthValue())){
+                                                                }else if (TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFourthValue())){
                                                                     year.setPrice(price);
                                                                     year.setProductDetails(productDetails);
                                                                     year.setOfferToken(offerToken);
@@ -721,7 +721,7 @@ public class BillingManager2 implements AdProvider {
 
     @Override
     public void openStore(Activity activity, String unitId, PayCallback callback){
-        ScreenUtil.open(activity,StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ScreenUtil.openUrl(activity,StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (callback!=null){
             callback.onSuccess(true);
         }
@@ -736,6 +736,7 @@ public class BillingManager2 implements AdProvider {
     public void purchase(Activity activity, String unitId, Object plan, PayCallback callback){
         if (activity == null || activity.isFinishing()) return;
         if (plan == null) return;
+        BillingManager.getInstance().onPurchaseStarted();
         accountId = "";
         String oldToken = BillingManager.getInstance().getOldPurchaseToken();//老的订阅token
 
@@ -752,8 +753,8 @@ public class BillingManager2 implements AdProvider {
                                     .build()
                     ))
                     .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                            .b(oldToken)
-                            .d(5)
+                            .setOldPurchaseToken(oldToken)
+                            .setReplaceProrationMode(5)
                             .build())
                     .build();
             billingClient.launchBillingFlow(activity, params);
@@ -789,13 +790,13 @@ public class BillingManager2 implements AdProvider {
                         // 构建 QueryProductDetailsParams对象
                         ImmutableList<QueryProductDetailsParams.Product> products = ImmutableList.of(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.getFourthValue()).c("subs")
+                                        .setProductId(ConfigKeys.getFourthValue()).setProductType("subs")
                                         .build(),
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.getFirstValue()).c("subs")
+                                        .setProductId(ConfigKeys.getFirstValue()).setProductType("subs")
                                         .build(),
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(ConfigKeys.getThirdValue()).c("subs")
+                                        .setProductId(ConfigKeys.getThirdValue()).setProductType("subs")
                                         .build());
                         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
                         billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
@@ -809,10 +810,10 @@ public class BillingManager2 implements AdProvider {
                                             List<ProductDetails.PricingPhase>  phases = pricing.getPricingPhases().getPricingPhaseList();
                                             ProductDetails.PricingPhase freeTrialPeriod = null;
                                             String[] plans = plan.split("-");
-                                            if (TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.d(),ConfigKeys.getFirstValue()) || TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.d(),ConfigKeys.getFourthValue())){
+                                            if (TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFirstValue()) || TextUtils.equals("",plans[0])&&TextUtils.equals(productDetails.getProductId(),ConfigKeys.getFourthValue())){
                                                 String offerPlan = plans[1];
                                                 for (ProductDetails.PricingPhase v : phases) {
-                                                    if (TextUtils.equals(offerPlan,v.b())){
+                                                    if (TextUtils.equals(offerPlan,v.getBillingPeriod())){
                                                         freeTrialPeriod = v;
                                                         break;
                                                     }
@@ -858,7 +859,7 @@ public class BillingManager2 implements AdProvider {
             ApiRequests.postPairKeyed(device_id,s, new StatusListener() {
                 @Override
                 public void onNotice(int code, String result) {
-                    SubscriptionResponse subResp = JsonUtil.fromJson(result, SubscriptionResponse.class);
+                    SubscriptionResponse subResp = JsonParser.fromJson(result, SubscriptionResponse.class);
                     if (subResp != null) {
                         syncSubscriptionState(subResp,1);
                         if (callback!=null && subResp.getData()!=null){
@@ -906,7 +907,7 @@ public class BillingManager2 implements AdProvider {
                                         if (list!=null && list.size()>0){
                                             for (int i = 0; i < list.size(); i++) {
                                                 PurchaseHistoryRecord record = list.get(i);
-                                                PurchaseRecord subBean = JsonUtil.fromJson(record.b(), PurchaseRecord.class);
+                                                PurchaseRecord subBean = JsonParser.fromJson(record.getOriginalJson(), PurchaseRecord.class);
                                                 week_local.add(subBean);
                                             }
 
@@ -959,8 +960,8 @@ public class BillingManager2 implements AdProvider {
                         // 构建 QueryProductDetailsParams对象
                         ImmutableList<QueryProductDetailsParams.Product> products = ImmutableList.of(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(productId)
-                                        .c("subs")
+                                        .setProductId(productId)
+                                        .setProductType("subs")
                                         .build());
                         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
                         billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
@@ -975,42 +976,42 @@ public class BillingManager2 implements AdProvider {
                                                 List<ProductDetails.SubscriptionOfferDetails> pricingPhasesList = productDetails.getSubscriptionOfferDetails();
                                                 if (pricingPhasesList!=null){
                                                     for (ProductDetails.SubscriptionOfferDetails pricing : pricingPhasesList) {
-                                                        String offerToken = pricing.d();
+                                                        String offerToken = pricing.getOfferToken();
                                                         List<ProductDetails.PricingPhase>  phases = pricing.getPricingPhases().getPricingPhaseList();
                                                         if (phases.size()>0){
-                                                            if (phases.get(0).f()==1){
+                                                            if (phases.get(0).getRecurrenceMode()==1){
                                                                 if (phases.size()==3){
-                                                                    String isoDays = phases.get(0).b();
+                                                                    String isoDays = phases.get(0).getBillingPeriod();
                                                                     String freeTrial = formatFreeTrial(isoDays);
-                                                                    String duration = phases.get(1).b();
-                                                                    String cnt = phases.get(1).c();
-                                                                    String name = phases.get(2).b();
+                                                                    String duration = phases.get(1).getBillingPeriod();
+                                                                    String cnt = phases.get(1).getFormattedPrice();
+                                                                    String name = phases.get(2).getBillingPeriod();
                                                                     String formatDuration = formatDuration(duration);
                                                                     tapjoyPrice.setFreeDays(freeTrial);
                                                                     tapjoyPrice.setCntNew(cnt+"##"+formatDuration);
                                                                     tapjoyPrice.setName(getPeriodLabel(name));
                                                                     tapjoyPrice.setOfferToken(offerToken);
                                                                     tapjoyPrice.setProductDetails(productDetails);
-                                                                    tapjoyPrice.setId(productDetails.d());
-                                                                    tapjoyPrice.setPrice(phases.get(2).c());
+                                                                    tapjoyPrice.setId(productDetails.getProductId());
+                                                                    tapjoyPrice.setPrice(phases.get(2).getFormattedPrice());
                                                                 }else if (phases.size()==2){
-                                                                    String isoDays = phases.get(0).b();
-                                                                    String cnt = phases.get(0).c();
-                                                                    String name = phases.get(1).b();
+                                                                    String isoDays = phases.get(0).getBillingPeriod();
+                                                                    String cnt = phases.get(0).getFormattedPrice();
+                                                                    String name = phases.get(1).getBillingPeriod();
                                                                     String formatDuration = formatDuration(isoDays);
                                                                     tapjoyPrice.setCntNew(cnt+"##"+formatDuration);
                                                                     tapjoyPrice.setName(getPeriodLabel(name));
                                                                     tapjoyPrice.setOfferToken(offerToken);
                                                                     tapjoyPrice.setProductDetails(productDetails);
-                                                                    tapjoyPrice.setId(productDetails.d());
-                                                                    tapjoyPrice.setPrice(phases.get(1).c());
+                                                                    tapjoyPrice.setId(productDetails.getProductId());
+                                                                    tapjoyPrice.setPrice(phases.get(1).getFormattedPrice());
                                                                 }else if (phases.size()==1){
-                                                                    String name = phases.get(0).b();
+                                                                    String name = phases.get(0).getBillingPeriod();
                                                                     tapjoyPrice.setName(getPeriodLabel(name));
                                                                     tapjoyPrice.setOfferToken(offerToken);
                                                                     tapjoyPrice.setProductDetails(productDetails);
-                                                                    tapjoyPrice.setId(productDetails.d());
-                                                                    tapjoyPrice.setPrice(phases.get(0).c());
+                                                                    tapjoyPrice.setId(productDetails.getProductId());
+                                                                    tapjoyPrice.setPrice(phases.get(0).getFormattedPrice());
                                                                 }
                                                             }
                                                         }
@@ -1063,8 +1064,8 @@ public class BillingManager2 implements AdProvider {
                         // 构建 QueryProductDetailsParams对象
                         ImmutableList<QueryProductDetailsParams.Product> products = ImmutableList.of(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(productId)
-                                        .c("subs")
+                                        .setProductId(productId)
+                                        .setProductType("subs")
                                         .build());
                         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
                         billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
@@ -1079,21 +1080,21 @@ public class BillingManager2 implements AdProvider {
                                                 List<ProductDetails.SubscriptionOfferDetails> pricingPhasesList = productDetails.getSubscriptionOfferDetails();
                                                 if (pricingPhasesList!=null){
                                                     for (ProductDetails.SubscriptionOfferDetails pricing : pricingPhasesList) {
-                                                        String offerToken = pricing.d();
+                                                        String offerToken = pricing.getOfferToken();
                                                         List<ProductDetails.PricingPhase>  phases = pricing.getPricingPhases().getPricingPhaseList();
-                                                        if (phases.size()>0 && phases.get(0).f()==2){
-                                                            if (phases.size()==2 && TextUtils.equals(phases.get(0).c(),"Free")){
-                                                                String isoDays = phases.get(0).b();
+                                                        if (phases.size()>0 && phases.get(0).getRecurrenceMode()==2){
+                                                            if (phases.size()==2 && TextUtils.equals(phases.get(0).getFormattedPrice(),"Free")){
+                                                                String isoDays = phases.get(0).getBillingPeriod();
                                                                 String freeTrial = formatFreeTrial(isoDays);
-                                                                String cnt = phases.get(0).c();
-                                                                String name = phases.get(1).b();
+                                                                String cnt = phases.get(0).getFormattedPrice();
+                                                                String name = phases.get(1).getBillingPeriod();
                                                                 String formatDuration = formatDuration(isoDays);
                                                                 price.setFreeDays(freeTrial);
                                                                 price.setCntNew(cnt+"##"+formatDuration);
                                                                 price.setName(getPeriodLabel(name));
                                                                 price.setOfferToken(offerToken);
                                                                 price.setProductDetails(productDetails);
-                                                                price.setId(productDetails.d());
+                                                                price.setId(productDetails.getProductId());
                                                                 price.setPrice(cnt);
                                                             }
                                                         }
@@ -1136,6 +1137,7 @@ public class BillingManager2 implements AdProvider {
     //带账户id发起购买
     public void purchaseWithAccount(Activity activity, String pType, Object plan, String aid, PayCallback callback){
         if (activity == null || activity.isFinishing()) return;
+        BillingManager.getInstance().onPurchaseStarted();
         this.accountId = aid;
         String oldToken = BillingManager.getInstance().getOldPurchaseToken();//老的订阅token
 
@@ -1152,8 +1154,8 @@ public class BillingManager2 implements AdProvider {
                                     .build()
                     ))
                     .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                            .b(oldToken)
-                            .d(5)
+                            .setOldPurchaseToken(oldToken)
+                            .setReplaceProrationMode(5)
                             .build())
                     .build();
             billingClient.launchBillingFlow(activity, params);

@@ -8,11 +8,9 @@ public abstract class ErrorHandlingCallback<T> implements Callback<T> {
 
     public abstract void onSuccess(Call<T> call, Response<T> response);
 
-    public abstract void onError(Call<T> call, Throwable t);
-
-    @Override
-    public void onFailure(Call<T> call, Throwable t) {
-        onError(call, t);
+    /** Subclasses handle failures in onFailure; errors land there too. */
+    public void onError(Call<T> call, Throwable t) {
+        onFailure(call, t);
     }
 
     /** Exceptions thrown while handling the response are routed to {@link #onError}. */

@@ -93,7 +93,7 @@ public class DownloadService extends Service  {
         }
     };
 
-    private LinkedHashMap<String, DownloadItem> tasks = new LinkedHashMap<String, DownloadItem>();
+    private LinkedHashMap<String, MovieDownloadItem> tasks = new LinkedHashMap<String, MovieDownloadItem>();
 
     private int maxConcurrent = 3;
     boolean destroyed = false;
@@ -108,7 +108,7 @@ public class DownloadService extends Service  {
     private HttpDownloadTask.DownloadListener listener = new HttpDownloadTask.DownloadListener() {
         @Override
         public void onStatus(String st, int status, String errorinfo) {
-            DownloadItem item = tasks.get(st);
+            MovieDownloadItem item = tasks.get(st);
             if (item == null)
                 return;
 
@@ -209,7 +209,7 @@ public class DownloadService extends Service  {
                     EventReporter.reportVideoEnd(
                             str_list_id,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + errorinfo,
-                            FileUtils.formatSize(App.getInstance(), item.totalSize),
+                            FileUtils.formatFileSize(App.getInstance(), item.totalSize),
                             (item.isAudio ? 1 : 2),
                             (item.videoType),
                             0,
@@ -276,7 +276,7 @@ public class DownloadService extends Service  {
                     EventReporter.reportVideoEnd(
                             str_list_id,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + errorinfo,
-                            FileUtils.formatSize(App.getInstance(), item.totalSize),
+                            FileUtils.formatFileSize(App.getInstance(), item.totalSize),
                             (item.isAudio ? 1 : 2),
                             (item.videoType),
                             0,
@@ -308,7 +308,7 @@ public class DownloadService extends Service  {
 
         @Override
         public void onProgress(String st, long st_totalSize, long st_loadingLength, long st_speed) {
-            DownloadItem item = tasks.get(st);
+            MovieDownloadItem item = tasks.get(st);
             if (item == null)
                 return;
             item.totalSize = (st_totalSize);
@@ -322,7 +322,7 @@ public class DownloadService extends Service  {
                     item.currentTime = (currentTimeOfUpdatebyprocess);
                     item.speed = 0;
             } else if (currentTimeOfUpdatebyprocess - time_loadingLength > 1000) { // posts an update at most once per second
-                    DownloadItem updatedDownloadItem = new DownloadItem();
+                    MovieDownloadItem updatedDownloadItem = new MovieDownloadItem();
                     updatedDownloadItem.speed = (item.speed);
                     updatedDownloadItem.totalSize = (item.totalSize);
                     updatedDownloadItem.loadingLength = (item.loadingLength);
@@ -346,7 +346,7 @@ public class DownloadService extends Service  {
          *
          * @param task the download item
          */
-        public void persistProgress(final DownloadItem task) {
+        public void persistProgress(final MovieDownloadItem task) {
             ThreadUtil.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -382,7 +382,7 @@ public class DownloadService extends Service  {
         sendBroadcast(indent);
     }
 
-    private void notifyTask(DownloadItem item,int status) {
+    private void notifyTask(MovieDownloadItem item,int status) {
         try {
             Message msg  = new Message();
             msg.what =(status);
@@ -417,12 +417,13 @@ public class DownloadService extends Service  {
         }
     }
 
-    private boolean startTask(DownloadItem item) {
-        return DownloadEngine.start(item, listener);
+    private boolean startTask(MovieDownloadItem item) {
+        AppState.getInstance().addDownloader(item.movieId);
+        return DownloadManager3.enqueueDownload(item, listener);
     }
 
 
-    private void addTask(DownloadItem item) {
+    private void addTask(MovieDownloadItem item) {
 
         if (item != null ) {
 
@@ -528,7 +529,7 @@ public class DownloadService extends Service  {
     }
 
 
-    private void updateTaskStatus(DownloadItem item,String filepath){
+    private void updateTaskStatus(MovieDownloadItem item,String filepath){
         DataBase db = DatabaseManager.getDatabase();
 
         ArrayList<DownloadMovie> movies_tran = db.query(QueryBuilder.create(DownloadMovie.class).whereIn("mid", item.movieId));
@@ -565,7 +566,7 @@ public class DownloadService extends Service  {
         MovieTaskManager.getInstance().refreshList();
     }
 
-    private void downloadPoster(DownloadItem item){
+    private void downloadPoster(MovieDownloadItem item){
         if (!item.path.isEmpty() && !item.movieId.isEmpty()
                 && !new File(item.path + StringDecoder.decode(new byte[]{}, new byte[]{}) + "." + StringDecoder.decode(new byte[]{}, new byte[]{})).exists())
         {
@@ -587,8 +588,8 @@ public class DownloadService extends Service  {
         }
     }
 
-    private DownloadItem toMovieTask(DownloadMovie movie) {
-        DownloadItem task = new DownloadItem();
+    private MovieDownloadItem toMovieTask(DownloadMovie movie) {
+        MovieDownloadItem task = new MovieDownloadItem();
         task.status = (movie.downStatus);
         task.name = (movie.fileName);
         task.url = (movie.downUrl);
@@ -598,8 +599,8 @@ public class DownloadService extends Service  {
         return task;
     }
 
-    private DownloadItem toTvTask(DownloadEpisode episode) {
-        DownloadItem task = new DownloadItem();
+    private MovieDownloadItem toTvTask(DownloadEpisode episode) {
+        MovieDownloadItem task = new MovieDownloadItem();
         task.status = (episode.downStatus);
         task.name = (episode.fileName);
         task.url = (episode.downUrl);
@@ -708,7 +709,7 @@ public class DownloadService extends Service  {
      *
      * @param item the download item
      */
-    private void moveToCache(DownloadItem item) {
+    private void moveToCache(MovieDownloadItem item) {
         long sizeDirect = FileSizeCalculator.getDirSize(new File(item.getDownloadFilePath()).getParentFile());
 
         if(!TextUtils.isEmpty(item.movieId) && item.movieId.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -766,28 +767,28 @@ public class DownloadService extends Service  {
             stopSelf();
             return;
         }
-        LinkedHashMap<String, DownloadItem> copy = new LinkedHashMap<>();
+        LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
         copy.putAll(tasks);
         // only one task downloads at a time
-        for (DownloadItem it:copy.values()) {
+        for (MovieDownloadItem it:copy.values()) {
             if (it.status == 2) {
                 return;
             }
         }
 
         M3u8DownloadTask task_dispatch = null;
-        for (DownloadItem it2 : copy.values()) {
-            task_dispatch = DownloadEngine.getTask(it2.movieId);
+        for (MovieDownloadItem it2 : copy.values()) {
+            task_dispatch = DownloadManager3.findM3u8Task(it2.movieId);
         }
         if (task_dispatch == null) {
-            DownloadEngine.reset();
+            DownloadManager3.clearM3u8Tasks();
         }
-        for (DownloadItem task2 : copy.values()) {
+        for (MovieDownloadItem task2 : copy.values()) {
             if (task2.status != 1 && task2.status != 111) {
                 continue;
             }
             String hashCode22 = task2.movieId;
-            if (DownloadEngine.canStart(hashCode22)) {
+            if (DownloadManager3.canStart(hashCode22)) {
                 if (startTask(task2)) {
                     task2.status =(2);
                     DownloadManager2.getInstance().save(task2);
@@ -796,15 +797,15 @@ public class DownloadService extends Service  {
                 }
                 continue;
             }
-            if (DownloadEngine.isRunning(hashCode22)) {
-                DownloadEngine.stop(hashCode22);
+            if (DownloadManager3.isTaskRunning(hashCode22)) {
+                DownloadManager3.stopTask(hashCode22);
             }
         }
         tasks.putAll(copy);
     }
 
 
-    private void moveToCacheAndRename(DownloadItem downloadItem) {
+    private void moveToCacheAndRename(MovieDownloadItem downloadItem) {
         File source = new File(downloadItem.getDownloadFilePath());
         Pattern p = Pattern.compile("");
         downloadItem.name = (p.matcher(downloadItem.name).replaceAll(""));
@@ -867,7 +868,7 @@ public class DownloadService extends Service  {
                 DownloadMovie dm = movies_tran.get(i);
                 if (dm.type == 3) {
                     if (dm.downStatus != 8) {
-                        DownloadItem downloadItem = new DownloadItem();
+                        MovieDownloadItem downloadItem = new MovieDownloadItem();
                         if (!TextUtils.isEmpty(dm.fileName)) {
                             if (!dm.fileName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                 dm.fileName = dm.getMovie_id() + StringDecoder.decode(new byte[]{}, new byte[]{}) +dm.fileName;
@@ -892,7 +893,7 @@ public class DownloadService extends Service  {
                 DownloadEpisode de = episodes.get(i);
                 if (de.type == 3) {
                     if (de.downStatus != 8) {
-                        DownloadItem downloadItem = new DownloadItem();
+                        MovieDownloadItem downloadItem = new MovieDownloadItem();
                         if (!TextUtils.isEmpty(de.fileName)) {
                             if (!de.fileName.contains("&&")) {
                                 de.fileName = de.getList_id() + "&&" + de.getTvId() + "&&" + de.listTitle + "&&" + de.fileName;
@@ -930,7 +931,7 @@ public class DownloadService extends Service  {
 
         if (intent != null && intent.getAction() != null) {
 
-            DownloadItem item = (DownloadItem) intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MovieDownloadItem item = (MovieDownloadItem) intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(intent.getAction().equals(ACTION_ADD)){
                 if (TextUtils.isEmpty(item.movieId) || TextUtils.isEmpty(item.name) || TextUtils.isEmpty(item.path)) {
                     broadcast(ACTION_ERROR, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -939,7 +940,7 @@ public class DownloadService extends Service  {
                 }
             }
             else if(intent.getAction().equals(ACTION_UPSERT)){
-                DownloadItem departmentalItem = tasks.get(item.movieId);
+                MovieDownloadItem departmentalItem = tasks.get(item.movieId);
                 if (departmentalItem != null && departmentalItem.url != null && !departmentalItem.url.equals(item.url) && (item != null && !TextUtils.isEmpty(item.url))) {
                     departmentalItem.url = (item.url);
                     DownloadManager2.getInstance().save(departmentalItem);
@@ -948,14 +949,14 @@ public class DownloadService extends Service  {
                     if(departmentalItem.status == 2){
                             departmentalItem.status = (300);
                             notifyTask(departmentalItem, 7);
-                            DownloadEngine.stop(departmentalItem.movieId);
+                            DownloadManager3.stopTask(departmentalItem.movieId);
                             if (tasks.size() != 0) {
                                 if (!hasTasksWithoutUrl())   dispatchTasks();
                             }
                     }else if (departmentalItem.status == 1 || item.status == 111){
                             departmentalItem.status = (300);
                             notifyTask(departmentalItem, 7);
-                            DownloadEngine.stop(departmentalItem.movieId);
+                            DownloadManager3.stopTask(departmentalItem.movieId);
                     }else{
                         departmentalItem.status = (1);
                         notifyTask(departmentalItem, 6);
@@ -976,9 +977,9 @@ public class DownloadService extends Service  {
 
             }else if(intent.getAction().equals(ACTION_STOP_ALL)) {
                 String status_paused = intent.getStringExtra(EXTRA_KEY);
-                LinkedHashMap<String, DownloadItem> copy = new LinkedHashMap<>();
+                LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
                 copy.putAll(tasks);
-                for (DownloadItem task : copy.values()) {
+                for (MovieDownloadItem task : copy.values()) {
                     if(status_paused.equals(500)){
                         if (task.status != 300){
                             task.status = (500);
@@ -987,7 +988,7 @@ public class DownloadService extends Service  {
                     }else {
                         task.status = (300);
                     }
-                    DownloadEngine.stop(task.movieId);
+                    DownloadManager3.stopTask(task.movieId);
                     DownloadManager2.getInstance().save(task);
                 }
                 tasks.putAll(copy);
@@ -1007,16 +1008,16 @@ public class DownloadService extends Service  {
                         db.update(episode);
                     }
                 }
-                notifyTask((DownloadItem) null, 1793);
+                notifyTask((MovieDownloadItem) null, 1793);
             }else if (intent.getAction().equals(ACTION_START_ALL)) {
                 String status_paused = intent.getStringExtra(EXTRA_KEY);
-                LinkedHashMap<String, DownloadItem> copy = new LinkedHashMap<>();
+                LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
                 if (!hasTasksWithoutUrl() && status_paused != null && tasks != null) {
                     copy.putAll(tasks);
-                    DownloadItem downloadingTask = null;
-                    Iterator<DownloadItem> it = copy.values().iterator();
+                    MovieDownloadItem downloadingTask = null;
+                    Iterator<MovieDownloadItem> it = copy.values().iterator();
                     while (it.hasNext()) {
-                        DownloadItem task = it.next();
+                        MovieDownloadItem task = it.next();
                         if (downloadingTask == null && task.status == 2) {
                             downloadingTask = task;
                         } else if (task.status != 300 && task.status != 16) {
@@ -1026,11 +1027,11 @@ public class DownloadService extends Service  {
                         }
                     }
                     if (downloadingTask != null) {
-                        if (!DownloadEngine.isDownloading()) {
+                        if (!DownloadManager3.hasActiveTasks()) {
                             startTask(downloadingTask);
                         }
                     } else {
-                        for (DownloadItem task2 : copy.values()) {
+                        for (MovieDownloadItem task2 : copy.values()) {
                             if (task2.status != 2 && task2.status != 300) {
                                 task2.status = (1);
                                 DownloadManager2.getInstance().save(task2);
@@ -1047,10 +1048,10 @@ public class DownloadService extends Service  {
                 }
             }else if (intent.getAction().equals(ACTION_RESUME_ALL)) {
                 String status_paused = intent.getStringExtra(EXTRA_KEY);
-                LinkedHashMap<String, DownloadItem> copy = new LinkedHashMap<>();
+                LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
                 if (status_paused != null && tasks != null) {
                     copy.putAll(tasks);
-                    for (DownloadItem task : copy.values()) {
+                    for (MovieDownloadItem task : copy.values()) {
                         if (status_paused.equals(500)) {
                             if (task.status == 500 || task.status == 800) {
                                 task.status = (1);
@@ -1082,29 +1083,29 @@ public class DownloadService extends Service  {
                     }
                 }
                 MovieTaskManager.getInstance().refreshList();
-                notifyTask((DownloadItem) null, 769);
+                notifyTask((MovieDownloadItem) null, 769);
             }else if(intent.getAction().equals(ACTION_REMOVE)) {
                 ThreadUtil.execute(new Runnable() {
                         @Override
                         public void run () {
 
                         tasks.remove(item.movieId);
-                            DownloadEngine.stop(item.movieId);
+                            DownloadManager3.stopTask(item.movieId);
                         MovieTaskManager.getInstance().refreshList();
-                        notifyTask((DownloadItem) null, 7);
+                        notifyTask((MovieDownloadItem) null, 7);
                         }
                 });
             }else if(intent.getAction().equals(ACTION_REMOVE_LIST)){
-                List<DownloadItem> items = (List<DownloadItem>) intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                List<MovieDownloadItem> items = (List<MovieDownloadItem>) intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 ThreadUtil.execute(new Runnable() {
                     @Override
                     public void run() {
                         for (int i = 0; i < items.size(); i++) {
-                            DownloadItem downloadItem = items.get(i);
+                            MovieDownloadItem downloadItem = items.get(i);
                             AppState.getInstance().removeDownloader(downloadItem.movieId);
                             tasks.remove(downloadItem.movieId);
-                            DownloadEngine.stop(downloadItem.movieId);
+                            DownloadManager3.stopTask(downloadItem.movieId);
                         }
                     }
                 });
@@ -1113,28 +1114,28 @@ public class DownloadService extends Service  {
             }else if (intent.getAction().equals(ACTION_REFRESH)) {
                     dispatchTasks();
             }else if(intent.getAction().equals(ACTION_PAUSE_ALL)) {
-                LinkedHashMap<String, DownloadItem> copy = new LinkedHashMap<>();
+                LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
                 copy.putAll(tasks);
-                for (DownloadItem task : copy.values()) {
+                for (MovieDownloadItem task : copy.values()) {
                     if (task.status != 300) {
                         task.status = (800);
 
                     }
-                    DownloadEngine.stop(task.movieId);
+                    DownloadManager3.stopTask(task.movieId);
                     DownloadManager2.getInstance().save(task);
                 }
                 tasks.putAll(copy);
-                notifyTask((DownloadItem) null, 9);
+                notifyTask((MovieDownloadItem) null, 9);
                 broadcast(ACTION_PAUSE_ALL, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }else if (intent.getAction().equals(ACTION_RESET)) {
-                LinkedHashMap<String, DownloadItem> copy = new LinkedHashMap<>();
+                LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
                 copy.putAll(tasks);
-                for (DownloadItem task : copy.values()) {
+                for (MovieDownloadItem task : copy.values()) {
                     if (task.status != 300) {
                         task.status = (1);
                     }
-                    DownloadEngine.stop(task.movieId);
+                    DownloadManager3.stopTask(task.movieId);
                     DownloadManager2.getInstance().save(task);
                 }
                 tasks.putAll(copy);
@@ -1146,7 +1147,7 @@ public class DownloadService extends Service  {
             }else if (intent.getAction().equals(ACTION_UPDATE_URL)) {
                    try{
                        if(item != null && item.url != null){
-                           DownloadItem departmentalItem = tasks.get(item.movieId);
+                           MovieDownloadItem departmentalItem = tasks.get(item.movieId);
                            departmentalItem.url = (item.url);
                            DownloadManager2.getInstance().save(departmentalItem);
                        }
@@ -1155,16 +1156,16 @@ public class DownloadService extends Service  {
                    }
 
             } else if (intent.getAction().equals(ACTION_PRIORITIZE)) {
-                DownloadEngine.reset();
-                DownloadItem downloadItem = tasks.get(item.movieId);
-                LinkedHashMap<String, DownloadItem> copy = new LinkedHashMap<>();
+                DownloadManager3.clearM3u8Tasks();
+                MovieDownloadItem downloadItem = tasks.get(item.movieId);
+                LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
                 copy.putAll(tasks);
-                for (DownloadItem task3 : copy.values()) {
+                for (MovieDownloadItem task3 : copy.values()) {
                     if (task3.status == 2 && !task3.movieId.equals(item.movieId)) {
                         task3.status = (111);
                         DownloadManager2.getInstance().save(task3);
                         notifyTask(task3, 18);
-                        DownloadEngine.stop(task3.movieId);
+                        DownloadManager3.stopTask(task3.movieId);
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.zenverex.max.dservice.mservice;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -27,11 +28,10 @@ import com.zenverex.max.api.RequestHelper;
 import com.zenverex.max.api.db.DatabaseManager;
 import com.zenverex.max.base.App;
 import com.zenverex.max.data.bean.DownloadEpisode;
-import com.zenverex.max.data.bean.DownloadRecord;
+import com.zenverex.max.data.bean.DownloadMovie;
 import com.zenverex.max.data.bean.FavoriteBean;
 import com.zenverex.max.data.bean.HistoryResponse;
 import com.zenverex.max.data.bean.MovieInfo;
-import com.zenverex.max.data.bean.MovieListResponse;
 import com.zenverex.max.data.bean.MovieShareBean;
 import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.data.event.ErrorHandlingCallback;
@@ -39,8 +39,8 @@ import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ads.BannerAdManager;
 import com.zenverex.max.ads.RewardedAdManager;
-import com.zenverex.max.module.common.ThreadUtil;
-import com.zenverex.max.module.common.ToastHelper;
+import com.zenverex.max.core.thread.ThreadUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.ui.activity.VipActivity;
@@ -48,7 +48,7 @@ import com.zenverex.max.ui.popwindow.CenteredPopup;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ListArrayUtil;
 import com.zenverex.max.util.ListUtils;
-import com.zenverex.max.util.MessageBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.SignatureUtil;
@@ -57,7 +57,6 @@ import com.zenverex.max.util.StorageUtil;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
-import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.util.VideoDownloader;
 import com.zenverex.max.util.WeakContextHandler;
 
@@ -70,12 +69,12 @@ import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 public class MovieTaskManager {
     private static MovieTaskManager instance;
 
-    private Context appContext = ResourceUtils.getAppContext();
+    private Context appContext = ResourceUtils.getContext();
 
     private final int defaultCount = 1;
     public int pendingCount = defaultCount;
@@ -130,7 +129,7 @@ public class MovieTaskManager {
     }
 
     private void postEvent(String tvId) {
-        org.greenrobot.eventbus.c.f().q(tvId);
+        org.greenrobot.eventbus.EventBus.getDefault().post(tvId);
     }
 
     public MovieTaskManager() {
@@ -176,6 +175,10 @@ public class MovieTaskManager {
             }
         }
         return instance;
+    }
+
+    public static MovieTaskManager z() {
+        return getInstance();
     }
 
     public ArrayList<MovieInfo> getMovieSummaries() {
@@ -240,11 +243,15 @@ public class MovieTaskManager {
             list.add(0, favoriteBean);
 
             DatabaseManager.getDatabase().insert(list, ConflictAlgorithm.Replace);
-            ToastHelper.show(StringDecoder.getInstance().getText(68));
+            ToastUtil.show(StringDecoder.getInstance().getText(68));
         } else // already added
         {
             DatabaseManager.getDatabase().delete((Object) DatabaseManager.getDatabase().query(QueryBuilder.create(FavoriteBean.class).whereIn("mid", favoriteBean.movieId)).get(0));
         }
+    }
+
+    public void addHistory(WatchHistory watchHistory, boolean isUpload, boolean isUpdate) {
+        saveHistory(watchHistory, isUpload, isUpdate);
     }
 
     // Watch history
@@ -303,7 +310,7 @@ public class MovieTaskManager {
         }
     }
 
-    public void saveMovies(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> movies) {
+    public void saveMovies(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> movies) {
 
         ThreadUtil.runInBackground(new Runnable() {
             @Override
@@ -314,7 +321,7 @@ public class MovieTaskManager {
 
                 DataBase db = DatabaseManager.getDatabase();
                 ArrayList<MovieInfo> matches = new ArrayList<MovieInfo>();
-                for (MovieListResponse.DataBeanX.DataBean.Movies20Bean item : movies) {
+                for (MovieListBean.DataBeanX.DataBean.Movies20Bean item : movies) {
                     MovieInfo movie = new MovieInfo();
                     movie.sub = item.getSub();
                     movie.title = item.getTitle();
@@ -413,7 +420,7 @@ public class MovieTaskManager {
                 final String epsMovId = movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + cat_id;
                 String epsFile = StorageUtil.getExternalDataPath(context) + "" + title;
 
-                final DownloadRecord data = new DownloadRecord();
+                final DownloadMovie data = new DownloadMovie();
                 data.setMovie_id(epsMovId);
                 data.videofrom = 2;
                 data.downPosterUrl = downPosterUrl;
@@ -488,7 +495,7 @@ public class MovieTaskManager {
                 @Override
                 public void run() {
                     db.insert(insertList);
-                    MessageBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
+                    EventBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
                     refreshList();
                 }
 
@@ -500,7 +507,7 @@ public class MovieTaskManager {
                 @Override
                 public void run() {
                     db.update(updateList);
-                    MessageBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
+                    EventBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
                     refreshList();// 等待下载
 
                 }
@@ -510,7 +517,7 @@ public class MovieTaskManager {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showToast(ResourceUtils.getAppContext(), tips);
+                ToastUtil.showToast(ResourceUtils.getContext(), tips);
             }
         });
     }
@@ -536,7 +543,7 @@ public class MovieTaskManager {
 
 
         final String epsMovId = movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + cat_id;
-        final DownloadRecord data = new DownloadRecord();
+        final DownloadMovie data = new DownloadMovie();
         data.setMovie_id(epsMovId);
         data.videofrom = 2;
         data.downPosterUrl = downPosterUrl;
@@ -560,6 +567,11 @@ public class MovieTaskManager {
         video.listTitle = name;
 
         return MovieTaskManager.getInstance().saveEpisode(video, context, type);
+    }
+
+    public boolean addDownload(Context context, String movie_id, String cat_id, String link, String downPosterUrl,
+                               String name, String listTitle, String episode, int idx, String type) {
+        return enqueueSingle(context, movie_id, cat_id, link, downPosterUrl, name, listTitle, episode, idx, type);
     }
 
     public boolean saveEpisode(DownloadEpisode value, Context context, String downPosterUrl) {
@@ -595,12 +607,12 @@ public class MovieTaskManager {
                         isInsertAble = false;
                         item.type = 1;
                         database.update(item, ConflictAlgorithm.Replace);
-                        ToastUtil.showToast(ResourceUtils.getAppContext(), StringDecoder.getInstance().getText(126));
-                        MessageBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
+                        ToastUtil.showToast(ResourceUtils.getContext(), StringDecoder.getInstance().getText(126));
+                        EventBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
                         return true;
                     } else {
                         isInsertAble = false;
-                        ToastUtil.showToast(ResourceUtils.getAppContext(), StringDecoder.getInstance().getText(70));
+                        ToastUtil.showToast(ResourceUtils.getContext(), StringDecoder.getInstance().getText(70));
                         return false;
                     }
                 }
@@ -610,11 +622,11 @@ public class MovieTaskManager {
             value.type = 1;
 
             database.insert(value, ConflictAlgorithm.Replace);
-            ToastUtil.showToast(ResourceUtils.getAppContext(), StringDecoder.getInstance().getText(126));
+            ToastUtil.showToast(ResourceUtils.getContext(), StringDecoder.getInstance().getText(126));
             refreshList();
             SpUtil.putBoolean(context, StringConstants.HAS_ADDED_DOWNLOAD, true);
 
-            MessageBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
+            EventBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
             showPremiumPopup(context);
             return true;
         } else {
@@ -646,12 +658,20 @@ public class MovieTaskManager {
         }
     }
 
+    public void o(List<WatchHistory> list, boolean isUpload) {
+        deleteHistory(list, isUpload);
+    }
+
     public void deleteSummaries(List<MovieInfo> list) {
         DatabaseManager.getDatabase().delete(list);
     }
 
     public List<DownloadEpisode> findEpisodes(String value) {
         return DatabaseManager.getDatabase().query(QueryBuilder.create(DownloadEpisode.class).whereIn("", value));
+    }
+
+    public List<DownloadEpisode> findEpisodesByName(String value) {
+        return findEpisodes(value);
     }
 
     public List<DownloadEpisode> findMatchingEpisodes(String value) {
@@ -664,6 +684,10 @@ public class MovieTaskManager {
 
     public ArrayList<WatchHistory> getHistory() {
         return DatabaseManager.getDatabase().query(WatchHistory.class);
+    }
+
+    public ArrayList<WatchHistory> y() {
+        return getHistory();
     }
 
     private void showPremiumPopup(Context context) {
@@ -787,12 +811,12 @@ public class MovieTaskManager {
     private void requestPlayUrl(final DownloadEpisode episode, String signature) {
         String id = beforeSeparator(episode.getTvId());
         RequestHelper.submitReport(id, signature + "", new ErrorHandlingCallback<MovieShareBean>() {
-            @Override public void onSuccess(retrofit2.b<MovieShareBean> b, l<MovieShareBean> movieShareBeanApiResponse) {
-                if (movieShareBeanApiResponse == null || movieShareBeanApiResponse.a() == null) {
+            @Override public void onSuccess(retrofit2.Call<MovieShareBean> b, Response<MovieShareBean> movieShareBeanApiResponse) {
+                if (movieShareBeanApiResponse == null || movieShareBeanApiResponse.body() == null) {
                     return;
                 }
 
-                MovieShareBean movieShareBean = movieShareBeanApiResponse.a();
+                MovieShareBean movieShareBean = movieShareBeanApiResponse.body();
                 if (episode.getSpare3() == 1) {
                     // start from ost
                     if (!TextUtils.isEmpty(movieShareBean.data.ost6)) {
@@ -843,7 +867,7 @@ public class MovieTaskManager {
                 System.out.println();
 
             }
-            @Override public void onFailure(retrofit2.b<MovieShareBean> b, Throwable throwable) {
+            @Override public void onFailure(retrofit2.Call<MovieShareBean> b, Throwable throwable) {
                 markError(episode, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 System.out.println();
 
@@ -911,8 +935,8 @@ public class MovieTaskManager {
                             episode.title, afterString, ssidString);
                     DatabaseManager.getDatabase().update(episode, ConflictAlgorithm.Replace);
 
-                    VideoDownloader videoDownloader = VideoDownloader.getInstance(ResourceUtils.getAppContext());
-                    Context context = ResourceUtils.getAppContext();
+                    VideoDownloader videoDownloader = VideoDownloader.getInstance(ResourceUtils.getContext());
+                    Context context = ResourceUtils.getContext();
                     videoDownloader.downloadVideo(context, episode.title, episode.getTvId(), StringDecoder.decode(new byte[]{}, new byte[]{}), episodeUrl);
 
                 } else {
@@ -925,8 +949,8 @@ public class MovieTaskManager {
                             episode.title, afterString, ssidString);
                     DatabaseManager.getDatabase().update(episode, ConflictAlgorithm.Replace);
 
-                    VideoDownloader videoDownloader = VideoDownloader.getInstance(ResourceUtils.getAppContext());
-                    Context context = ResourceUtils.getAppContext();
+                    VideoDownloader videoDownloader = VideoDownloader.getInstance(ResourceUtils.getContext());
+                    Context context = ResourceUtils.getContext();
                     videoDownloader.downloadVideo(context, episode.title, episode.getTvId(), StringDecoder.decode(new byte[]{}, new byte[]{}), episodeUrl);
 
                 }

@@ -12,8 +12,8 @@ import com.zenverex.max.base.App;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.util.JsonParser;
-import com.zenverex.max.core.util.ThreadUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.core.thread.ThreadUtil;
 import com.zenverex.max.data.bean.DownloadEpisode;
 import com.zenverex.max.data.bean.MovieDetailBean;
 import com.zenverex.max.data.bean.MovieShareBean;
@@ -146,7 +146,7 @@ public class VideoDownloadManager {
                     @Override
                     public void run() {
                         if (FileUtils.exists(episode.path))
-                            FileUtils.delete(episode.path);
+                            FileUtils.deleteFile(episode.path);
                     }
                 });
                 prepareDownload(episode);

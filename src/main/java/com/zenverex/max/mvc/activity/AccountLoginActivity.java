@@ -32,15 +32,15 @@ import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
-import com.zenverex.max.base.AppBaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.manager.ActivityStack;
 import com.zenverex.max.manager.InputValidator;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.helper.JsonParser;
-import com.zenverex.max.core.helper.ToastUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.data.bean.CountryCodeResponse;
 import com.zenverex.max.mvc.model.UserInfoResponse;
@@ -48,13 +48,13 @@ import com.zenverex.max.mvc.model.UserInfo;
 import com.zenverex.max.ui.adapter.CountryCodeAdapter;
 import com.zenverex.max.ui.dialogs.AccountBindDialog;
 import com.zenverex.max.ui.dialogs.ForgetPasswordDialog;
-import com.zenverex.max.ui.dialogs.LoadingDialog2;
+import com.zenverex.max.ui.popwindow.MessageDialog;
 import com.zenverex.max.ui.popwindow.CenteredPopup;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ScreenUtil;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.AppEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.FacebookLoginHelper;
 import com.zenverex.max.util.ThemeHelper;
 import com.zenverex.max.util.GoogleAuthManager;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
 /**
  * 登录页面
  */
-public class AccountLoginActivity extends AppBaseActivity implements View.OnClickListener {
+public class AccountLoginActivity extends BaseActivity2 implements View.OnClickListener {
 
     private TextView tv_login, tv_forgetPassword, tv_phone_forgetPassword, tv_email_title, tv_phone_title, tv_country_code, tv_sign_up;
 
@@ -114,7 +114,7 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a themeConfig) {
-        ThemeHelper.apply(themeConfig);
+        ThemeHelper.applyTheme(themeConfig);
         themeConfig.y(true);
     }
 
@@ -157,22 +157,22 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
             email_view.setVisibility(View.VISIBLE);
             phone_view.setVisibility(View.GONE);
 
-            tv_email_title.setTextColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color));
-            view_email_line.setBackgroundColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color));
+            tv_email_title.setTextColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color));
+            view_email_line.setBackgroundColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color));
 
-            tv_phone_title.setTextColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color_hint));
-            view_phone_line.setBackgroundColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color_hint));
+            tv_phone_title.setTextColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color_hint));
+            view_phone_line.setBackgroundColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color_hint));
 
         } else {
             //手机号
             email_view.setVisibility(View.GONE);
             phone_view.setVisibility(View.VISIBLE);
 
-            tv_email_title.setTextColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color_hint));
-            view_email_line.setBackgroundColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color_hint));
+            tv_email_title.setTextColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color_hint));
+            view_email_line.setBackgroundColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color_hint));
 
-            tv_phone_title.setTextColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color));
-            view_phone_line.setBackgroundColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color));
+            tv_phone_title.setTextColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color));
+            view_phone_line.setBackgroundColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color));
         }
 
 
@@ -291,11 +291,11 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
         }
 
         if (!TextUtils.isEmpty(psw) && !TextUtils.isEmpty(account)) {
-            tv_login.setBackgroundResource(ResourceUtils.getThemeResId(this, R.attr.theme_m_change_image26));
+            tv_login.setBackgroundResource(ResourceUtils.getAttrResId(this, R.attr.theme_m_change_image26));
             tv_login.setTextColor(ResourceUtils.getColor(R.color.aGL));
         } else {
-            tv_login.setBackgroundResource(ResourceUtils.getThemeResId(this, R.attr.theme_m_change_image24));
-            tv_login.setTextColor(ResourceUtils.getThemeColor(this, R.attr.theme_m_text_color_hint));
+            tv_login.setBackgroundResource(ResourceUtils.getAttrResId(this, R.attr.theme_m_change_image24));
+            tv_login.setTextColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color_hint));
         }
     }
 
@@ -681,7 +681,7 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
     private void toLoginPhone(String phone, String pws) {
 
         //loading
-        LoadingDialog2 loading = new LoadingDialog2(context);
+        MessageDialog loading = new MessageDialog(context);
         loading.setMessage(ResourceUtils.getString(R.string.text_loading));
         loading.show();
         ApiRequests.postMixedFiveB(2, phone, pws, 0, "", new StatusListener() {
@@ -732,7 +732,7 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
     private void toLogin(String email, String pws) {
 
         //loading
-        LoadingDialog2 loading = new LoadingDialog2(context);
+        MessageDialog loading = new MessageDialog(context);
         loading.setMessage(ResourceUtils.getString(R.string.text_loading));
         loading.show();
         ApiRequests.postMixedFive(2, email, pws, 0, "", new StatusListener() {
@@ -781,7 +781,7 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
 
     private void toLogin(GoogleSignInAccount account) {
         //loading
-        LoadingDialog2 loading = new LoadingDialog2(context);
+        MessageDialog loading = new MessageDialog(context);
         loading.setMessage(ResourceUtils.getString(R.string.text_loading));
         loading.show();
         ApiRequests.postFullProfile(2, account.getEmail(), account.getEmail(), "",
@@ -813,7 +813,7 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
 
     private void toLogin(String id, String google_name, String user_name, String picture_url) {
         //loading
-        LoadingDialog2 loading = new LoadingDialog2(context);
+        MessageDialog loading = new MessageDialog(context);
         loading.setMessage(ResourceUtils.getString(R.string.text_loading));
         loading.show();
         ApiRequests.postFullProfile(2, picture_url, "", "",
@@ -845,7 +845,7 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
 
     private void getUserInfo(UserResponse response, String loginType) {
         //loading
-        LoadingDialog2 loading = new LoadingDialog2(context);
+        MessageDialog loading = new MessageDialog(context);
         loading.setMessage(ResourceUtils.getString(R.string.text_loading));
         loading.show();
         UserResponse.DataBean data = response.data;
@@ -865,9 +865,9 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
                         AccountSyncManager.onSyncOn();
                     }
                     ActivityStack.finishAll();
-                    AppEventBus.getInstance().post(ConfigKeys.LOGIN_STATE);
+                    EventBus.getInstance().post(ConfigKeys.LOGIN_STATE);
                     if (mtype == 3) {
-                        AppEventBus.getInstance().post(ConfigKeys.LOGIN_STATE_EXTRA);
+                        EventBus.getInstance().post(ConfigKeys.LOGIN_STATE_EXTRA);
                     }
                 } else {
                     ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -912,7 +912,7 @@ public class AccountLoginActivity extends AppBaseActivity implements View.OnClic
             @Override
             public void onNotice(int noticeCode, String noticeResp) {
                 countryCodeBeans = JsonParser.parse(noticeResp, CountryCodeResponse.class);
-                String region = ScreenUtil.getRegion(ResourceUtils.getLocaleCountry());
+                String region = ScreenUtil.getCountryCode(ResourceUtils.getLocale());
 
                 if (countryCodeBeans != null && countryCodeBeans.data != null && countryCodeBeans.data.size() > 0) {
                     for (List<String> beans : countryCodeBeans.data) {

@@ -34,24 +34,24 @@ import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
-import com.zenverex.max.base.AppBaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.manager.ActivityStack;
 import com.zenverex.max.manager.InputValidator;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.network.ExtendedStatusListener;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.helper.JsonParser;
-import com.zenverex.max.core.helper.ToastUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.data.bean.CountryCodeResponse;
-import com.zenverex.max.data.bean.SendCodeResponse;
+import com.zenverex.max.data.bean.ApiResponse;
 import com.zenverex.max.mvc.model.UserInfoResponse;
 import com.zenverex.max.mvc.model.UserInfo;
 import com.zenverex.max.ui.adapter.CountryCodeAdapter;
 import com.zenverex.max.ui.dialogs.AccountExistDialog;
-import com.zenverex.max.ui.dialogs.LoadingDialog2;
+import com.zenverex.max.ui.popwindow.MessageDialog;
 import com.zenverex.max.ui.popwindow.CenteredPopup;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
@@ -71,7 +71,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class AccountRegisterActivity extends AppBaseActivity implements View.OnClickListener {
+public class AccountRegisterActivity extends BaseActivity2 implements View.OnClickListener {
     private TextView tv_account_tip;
     private EditText et_account;
     private ImageView iv_back;
@@ -878,7 +878,7 @@ public class AccountRegisterActivity extends AppBaseActivity implements View.OnC
 
 
     private void toSendCode(String emailAccount, String password) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
         ApiRequests.sendEmailCode(emailAccount, new ExtendedStatusListener() {
@@ -892,7 +892,7 @@ public class AccountRegisterActivity extends AppBaseActivity implements View.OnC
             public void onNotice(int code, String data) {
                 dismissProgressDialog(loadingDialog);
                 correctUiState();
-                SendCodeResponse sendCodeResponse = JsonParser.parse(data, SendCodeResponse.class);
+                ApiResponse sendCodeResponse = JsonParser.parse(data, ApiResponse.class);
                 if (sendCodeResponse != null && sendCodeResponse.status == 200) {
                     EventReporter.reportFollow(msource, 2, "1", "1", StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (countDownTimer != null) {
@@ -980,7 +980,7 @@ public class AccountRegisterActivity extends AppBaseActivity implements View.OnC
     }
 
     private void toLogin(GoogleSignInAccount account) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
         ApiRequests.thirdPartyLogin(2, account.getEmail(), account.getEmail(), "",
@@ -1008,7 +1008,7 @@ public class AccountRegisterActivity extends AppBaseActivity implements View.OnC
 
     //facebook
     private void toLogin(String id, String nick_name, String profile, String email) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
         ApiRequests.thirdPartyLogin(2, email, "", "", 2,
@@ -1035,7 +1035,7 @@ public class AccountRegisterActivity extends AppBaseActivity implements View.OnC
     }
 
     private void getUserInfo(UserResponse userResponse) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
 
@@ -1095,7 +1095,7 @@ public class AccountRegisterActivity extends AppBaseActivity implements View.OnC
             public void onNotice(int code, String data) {
                 dismissProgressDialog();
                 tv_phone_account_inputErrorState.setText("");
-                IntentRouter.toPhoneVerify(AccountRegisterActivity.this, phone, psdword, msource, mtype);
+                IntentRouter.openSearchResult(AccountRegisterActivity.this, phone, psdword, msource, mtype);
                 ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventReporter.reportNetSpeed(4, msource, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
             }

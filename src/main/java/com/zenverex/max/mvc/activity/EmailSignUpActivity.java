@@ -32,12 +32,12 @@ import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
-import com.zenverex.max.base.AppBaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.manager.ActivityStack;
 import com.zenverex.max.manager.InputValidator;
 import com.zenverex.max.network.ConfigKeys;
-import com.zenverex.max.core.ui.ToastUtil;
-import com.zenverex.max.ui.dialogs.LoadingDialog2;
+import com.zenverex.max.util.ToastUtil;
+import com.zenverex.max.ui.popwindow.MessageDialog;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.EventReporter;
@@ -49,7 +49,7 @@ import io.github.leonhover.theme.a;
 
 import org.json.JSONObject;
 
-public class EmailSignUpActivity extends AppBaseActivity implements View.OnClickListener {
+public class EmailSignUpActivity extends BaseActivity2 implements View.OnClickListener {
     public static final String EMAIL_ACCOUNT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private TextView tv_email_title,tv_phone_title;
@@ -473,14 +473,14 @@ public class EmailSignUpActivity extends AppBaseActivity implements View.OnClick
     }
 
     private void toLogin(String openId, String name, String iconUrl) {
-        LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
         finish();
     }
 
     private void toLogin(GoogleSignInAccount account) {
-        LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
         finish();

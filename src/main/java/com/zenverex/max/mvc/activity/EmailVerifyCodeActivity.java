@@ -21,13 +21,13 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.zenverex.max.R;
 import com.zenverex.max.api.RequestHelper;
 import com.zenverex.max.base.App;
-import com.zenverex.max.base.AppBaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.data.bean.UserUpdateResponse;
 import com.zenverex.max.data.event.ErrorHandlingCallback;
 import com.zenverex.max.data.event.TitleBitmapModelEvent;
-import com.zenverex.max.helper.JsonParser;
-import com.zenverex.max.helper.ToastHelper;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.manager.ActivityStack;
 import com.zenverex.max.mvc.model.UserInfoResponse;
 import com.zenverex.max.mvc.model.UserInfo;
@@ -38,7 +38,7 @@ import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.dialogs.AccountExistDialog;
 import com.zenverex.max.ui.dialogs.InputDialog;
-import com.zenverex.max.ui.dialogs.LoadingDialog2;
+import com.zenverex.max.ui.popwindow.MessageDialog;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
@@ -48,14 +48,13 @@ import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ThemeHelper;
-import com.zenverex.max.util.ToastUtil;
 
 import io.github.leonhover.theme.a;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnClickListener{
+public class EmailVerifyCodeActivity extends BaseActivity2 implements View.OnClickListener{
 
     private ImageView iv_back;
     private TextView tv_title;
@@ -215,7 +214,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
     }
 
     private void toVerifyAndSignUp(String accountStr, String passwordStr, String verifyCode) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
 
@@ -237,7 +236,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
                 if (userResponse.data != null) {
                     getUserInfo(userResponse);
                 } else {
-                    ToastHelper.show(StringDecoder.decode(
+                    ToastUtil.show(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
@@ -269,7 +268,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
                             new byte[]{},
                             new byte[]{}
                     ), 1);
-                    ToastHelper.show(StringDecoder.getInstance().getText(334));
+                    ToastUtil.show(StringDecoder.getInstance().getText(334));
                 } else {
                     EventReporter.reportNetSpeed(1, msource, result, 1);
                 }
@@ -278,7 +277,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
     }
 
     private void getUserInfo(UserResponse userResponse) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final MessageDialog loadingDialog = new MessageDialog(context);
         loadingDialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         loadingDialog.show();
         UserResponse.DataBean dataBean = userResponse.data;
@@ -289,7 +288,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
             public void onEvent(int retCode, String message) {
                 dismissProgressDialog(loadingDialog);
                 if(retCode == -2) {
-                    ToastHelper.show(StringDecoder.getInstance().getText(334));
+                    ToastUtil.show(StringDecoder.getInstance().getText(334));
                 }
             }
 
@@ -310,7 +309,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
                     }
                     showChangeUserNameDialog(data);
                 } else {
-                    ToastHelper.show(StringDecoder.decode(
+                    ToastUtil.show(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
@@ -380,7 +379,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
             @Override
             public void onEvent(int retCode, String message) {
                 if(retCode == -2) {
-                    ToastHelper.show(StringDecoder.getInstance().getText(334));
+                    ToastUtil.show(StringDecoder.getInstance().getText(334));
                 }
             }
 
@@ -405,7 +404,7 @@ public class EmailVerifyCodeActivity extends AppBaseActivity implements View.OnC
                     EventBus.getDefault().post(new TitleBitmapModelEvent(ConfigKeys.cfgP, data));
                     ActivityStack.finishTypedActivities();
                 } else {
-                    ToastHelper.show(StringDecoder.decode(
+                    ToastUtil.show(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));

@@ -30,23 +30,22 @@ import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.network.ExtendedStatusListener;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.util.JsonUtils;
-import com.zenverex.max.core.util.ToastHelper;
-import com.zenverex.max.data.bean.UpdateUserResult;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
+import com.zenverex.max.data.bean.UserUpdateResponse;
 import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.data.event.ErrorHandlingCallback;
 import com.zenverex.max.data.event.TitleBitmapModelEvent;
 import com.zenverex.max.mvc.model.UserInfoResponse;
 import com.zenverex.max.mvc.model.UserInfo;
 import com.zenverex.max.ui.dialogs.InputDialog;
-import com.zenverex.max.util.AppEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ThemeHelper;
-import com.zenverex.max.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -110,14 +109,14 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
             public void onEvent(int i, String s) {
                 dismissProgressDialog();
                 if (i == -2) {
-                    ToastHelper.show(StringDecoder.getInstance().getString(334));
+                    ToastUtil.show(StringDecoder.getInstance().getString(334));
                 }
             }
 
             @Override
             public void onNotice(int i, String s) {
                 dismissProgressDialog();
-                UserInfoResponse response1 = JsonUtils.fromJson(s, UserInfoResponse.class);
+                UserInfoResponse response1 = JsonParser.fromJson(s, UserInfoResponse.class);
                 final UserInfo userInfo = response1.data;
                 EventReporter.reportNetSpeed(1, mSource, StringDecoder.decode(new byte[]{},new byte[]{}), 2);
                 if (userInfo != null) {
@@ -131,7 +130,7 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
 
                     showChangeUserNameDialog(userInfo);
                 }else{
-                    ToastHelper.show(StringDecoder.decode(new byte[]{},new byte[]{}));
+                    ToastUtil.show(StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
         });
@@ -146,7 +145,7 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
         tvLogin.setOnClickListener(this);
         btnSubmit.setClickable(false);
         btnSubmit.setBackgroundResource(
-                ResourceUtils.getAttrResourceId(this, R.attr.theme_m_change_image24));
+                ResourceUtils.getAttrResId(this, R.attr.theme_m_change_image24));
         etCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
@@ -168,25 +167,25 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
                     btnSubmit.setTextColor(ResourceUtils.getAttrColor(PhoneVerifyActivity.this,
                             R.attr.theme_m_text_color_hint));
                     btnSubmit.setBackgroundResource(
-                            ResourceUtils.getAttrResourceId(PhoneVerifyActivity.this, R.attr.theme_m_change_image24));
+                            ResourceUtils.getAttrResId(PhoneVerifyActivity.this, R.attr.theme_m_change_image24));
                 } else {
                     btnSubmit.setClickable(true);
                     btnSubmit.setTextColor(ResourceUtils.getColor(R.color.aGL));
                     btnSubmit.setBackgroundResource(
-                            ResourceUtils.getAttrResourceId(PhoneVerifyActivity.this, R.attr.theme_m_change_image26));
+                            ResourceUtils.getAttrResId(PhoneVerifyActivity.this, R.attr.theme_m_change_image26));
                 }
             }
         });
     }
     private void submit(String sound_name) {
         String uid = SpUtil.getString(App.getAppContext(), StringConstants.KEY_UID, "");
-        RequestHelper.uploadFile(sound_name, AccountSyncManager.getCurrentAccount().user_gender, AccountSyncManager.getCurrentAccount().user_birth, uid, "", 0, AccountSyncManager.getCurrentAccount().phone, new ErrorHandlingCallback<UpdateUserResult>() {
+        RequestHelper.uploadFile(sound_name, AccountSyncManager.getCurrentAccount().user_gender, AccountSyncManager.getCurrentAccount().user_birth, uid, "", 0, AccountSyncManager.getCurrentAccount().phone, new ErrorHandlingCallback<UserUpdateResponse>() {
             @Override
-            public void onFailure(Call<UpdateUserResult> call, final Throwable t) {
+            public void onFailure(Call<UserUpdateResponse> call, final Throwable t) {
                 ToastUtil.showToast(PhoneVerifyActivity.this, t.getMessage());
             }
             @Override
-            public void onSuccess(Call<UpdateUserResult> call, Response<UpdateUserResult> response) {
+            public void onSuccess(Call<UserUpdateResponse> call, Response<UserUpdateResponse> response) {
                 if (response.body() != null && response.body().data != null) {
                     upUserInfo();
                 }
@@ -201,12 +200,12 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
             @Override
             public void onEvent(int i, String s) {
                 if (i == -2) {
-                    ToastHelper.show(StringDecoder.getInstance().getString(334));
+                    ToastUtil.show(StringDecoder.getInstance().getString(334));
                 }
             }
             @Override
             public void onNotice(int i, String s) {
-                UserInfoResponse response1 = JsonUtils.fromJson(s, UserInfoResponse.class);
+                UserInfoResponse response1 = JsonParser.fromJson(s, UserInfoResponse.class);
                 UserInfo userInfo = response1.data;
                 if (userInfo != null){
                     UserInfo lastUserInfo = AccountSyncManager.getCurrentAccount();
@@ -221,10 +220,10 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
                         response.data = data;
                     }
                     AccountSyncManager.saveAccount(response,userInfo);
-                    AppEventBus.getInstance().post(new TitleBitmapModelEvent(ConfigKeys.USER_INFO_UPDATED, userInfo));
+                    EventBus.getInstance().post(new TitleBitmapModelEvent(ConfigKeys.USER_INFO_UPDATED, userInfo));
                     ActivityStack.finishTypedActivities();
                 }else{
-                    ToastHelper.show(StringDecoder.decode(new byte[]{},new byte[]{}));
+                    ToastUtil.show(StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
         });
@@ -238,9 +237,9 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
             @Override
             public void onCancel() {
                 ActivityStack.finishTypedActivities();
-                AppEventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED);
+                EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED);
                 if (mtype == 3) {
-                    AppEventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_3);
+                    EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_3);
                 }
             }
 
@@ -249,9 +248,9 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
                 if (TextUtils.isEmpty(content) || TextUtils
                         .equals(content, info.user_name)) {
                     ActivityStack.finishTypedActivities();
-                    AppEventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED);
+                    EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED);
                     if (mtype == 3) {
-                        AppEventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_3);
+                        EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_3);
                     }
                 } else {
                     submit(content);
@@ -280,20 +279,20 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
             public void onEvent(int i, String s) {
                 dismissProgressDialog();
                 EventReporter.reportNetSpeed(4,mSource,s,2);
-                ToastHelper.show(s);
+                ToastUtil.show(s);
             }
 
             @Override
             public void onNotice(int i, String s) {
                 dismissProgressDialog();
-                ToastHelper.show(StringDecoder.decode(new byte[]{},new byte[]{}));
+                ToastUtil.show(StringDecoder.decode(new byte[]{},new byte[]{}));
                 EventReporter.reportNetSpeed(4,mSource,StringDecoder.decode(new byte[]{},new byte[]{}),2);
             }
 
             @Override
             public void onResult(int i, String s, String s1) {
                 dismissProgressDialog();
-                ToastHelper.show(s);
+                ToastUtil.show(s);
                 EventReporter.reportNetSpeed(4,mSource,s,2);
             }
         });
@@ -307,17 +306,17 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
                 @Override
                 public void onEvent(int i, String s) {
                     dismissProgressDialog();
-                    ToastHelper.show(s);
+                    ToastUtil.show(s);
                 }
 
                 @Override
                 public void onNotice(int i, String s) {
                     dismissProgressDialog();
-                    final UserResponse response = JsonUtils.fromJson(s, UserResponse.class);
+                    final UserResponse response = JsonParser.fromJson(s, UserResponse.class);
                     if(response.data != null){
                         getUserInfo(response);
                     }else{
-                        ToastHelper.show(StringDecoder.decode(new byte[]{},new byte[]{}));
+                        ToastUtil.show(StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
 
@@ -326,13 +325,13 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
                     dismissProgressDialog();
                     EventReporter.reportNetSpeed(1, mSource, s, 2);
                     if (i == 501) {
-                        ToastHelper.show(s);
+                        ToastUtil.show(s);
                     } else if (i == 504) {
                         tvError.setVisibility(View.VISIBLE);
                     }else if(i == -2){
-                        ToastHelper.show(StringDecoder.getInstance().getString(334));
+                        ToastUtil.show(StringDecoder.getInstance().getString(334));
                     }else{
-                        ToastHelper.show(s);
+                        ToastUtil.show(s);
                     }
                 }
             });

@@ -25,16 +25,16 @@ public class PhoneVerifyActivity_ViewBinding implements Unbinder {
   public PhoneVerifyActivity_ViewBinding(PhoneVerifyActivity target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.f(source, R.id.dcrX, "", ImageView.class);
-    target.btnSubmit = Utils.f(source, R.id.dBHO, "", TextView.class);
-    target.tvTip = Utils.f(source, R.id.dGXK, "", TextView.class);
-    target.tipText = Utils.f(source, R.id.ddKz, "", TextView.class);
-    target.etCode = Utils.f(source, R.id.dFUS, "", EditText.class);
-    target.btnGetCode = Utils.f(source, R.id.dabi, "", TextView.class);
-    target.tvError = Utils.f(source, R.id.dCDJ, "", TextView.class);
-    target.tvSkip = Utils.f(source, R.id.dErd, "", TextView.class);
-    target.tvSubtitle = Utils.f(source, R.id.dDsB, "", TextView.class);
-    target.tvLogin = Utils.f(source, R.id.dGdN, "", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.dcrX, "", ImageView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.dBHO, "", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.dGXK, "", TextView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.ddKz, "", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.dFUS, "", EditText.class);
+    target.btnGetCode = Utils.findRequiredViewAsType(source, R.id.dabi, "", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.dCDJ, "", TextView.class);
+    target.tvSkip = Utils.findRequiredViewAsType(source, R.id.dErd, "", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.dDsB, "", TextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.dGdN, "", TextView.class);
   }
 
   @Override

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.AppBaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ThemeHelper;
 import com.zenverex.max.util.ResourceUtils;
 
 import io.github.leonhover.theme.a;
 
-public class WebViewActivity extends AppBaseActivity implements View.OnClickListener {
+public class WebViewActivity extends BaseActivity2 implements View.OnClickListener {
     public static final String BUNDLE_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private String url;

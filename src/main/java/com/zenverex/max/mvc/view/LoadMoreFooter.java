@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.b.f;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.b;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.internal.a;
-import com.scwang.smartrefresh.layout.internal.d;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
 
-public class LoadMoreFooter extends InternalClassics<LoadMoreFooter> implements f {
+public class LoadMoreFooter extends ClassicsAbstract<LoadMoreFooter> implements RefreshFooter {
 
     // Default texts, used when the layout gives no attribute for them
     public static String defaultPullText = App.getAppContext().getResources().getString(R.string.text_loading);
@@ -49,43 +49,43 @@ public class LoadMoreFooter extends InternalClassics<LoadMoreFooter> implements 
     }
 
     @Override
-    public void h(@NonNull j layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         if (!noMoreData) {
-            super.h(layout, height, maxDragHeight);
+            super.onStartAnimator(layout, height, maxDragHeight);
         }
     }
 
     @Override
-    public int i(@NonNull j layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (!noMoreData) {
-            d.setText(success ? finishText : failedText);
-            return super.i(layout, success);
+            mTitleText.setText(success ? finishText : failedText);
+            return super.onFinish(layout, success);
         }
         return 0;
     }
 
     @Override
-    public void l(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        ImageView arrowView = e;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        ImageView arrowView = mArrowView;
         if (!noMoreData) {
             switch (newState) {
                 case None:
                     arrowView.setVisibility(VISIBLE);
                 case PullUpToLoad:
-                    d.setText(pullText);
+                    mTitleText.setText(pullText);
                     arrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrowView.setVisibility(GONE);
-                    d.setText(loadingText);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    d.setText(releaseText);
+                    mTitleText.setText(releaseText);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    d.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(GONE);
                     break;
             }
@@ -96,12 +96,12 @@ public class LoadMoreFooter extends InternalClassics<LoadMoreFooter> implements 
     public boolean setNoMoreData(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            ImageView arrowView = e;
+            ImageView arrowView = mArrowView;
             if (noMoreData) {
-                d.setText(nothingText);
+                mTitleText.setText(nothingText);
                 arrowView.setVisibility(GONE);
             } else {
-                d.setText(pullText);
+                mTitleText.setText(pullText);
                 arrowView.setVisibility(VISIBLE);
             }
         }
@@ -111,7 +111,7 @@ public class LoadMoreFooter extends InternalClassics<LoadMoreFooter> implements 
     @Deprecated
     @Override
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (b_4 == b.f) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
@@ -121,53 +121,53 @@ public class LoadMoreFooter extends InternalClassics<LoadMoreFooter> implements 
 
         View.inflate(context, R.layout.srl_classics_footer, this);
         ImageView arrowView = findViewById(R.id.srl_classics_arrow);
-        e = arrowView;
+        mArrowView = arrowView;
         ImageView progressView = findViewById(R.id.srl_classics_progress);
-        f = progressView;
-        d = findViewById(R.id.srl_classics_title);
+        mProgressView = progressView;
+        mTitleText = findViewById(R.id.srl_classics_title);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
 
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableMarginRight, com.scwang.smartrefresh.layout.e.b.d(20));
-        lpArrow.width = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.height);
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(20));
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.height);
 
         lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-        m = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, m);
-        b_4 = b.i[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, b_4.a)];
+        mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
-        if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrow)) {
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
             arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
-        } else if (e.getDrawable() == null) {
-            h = new a();
-            h.a(0xFF666666);
-            arrowView.setImageDrawable(h);
+        } else if (mArrowView.getDrawable() == null) {
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xFF666666);
+            arrowView.setImageDrawable(mArrowDrawable);
         }
-        if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableProgress)) {
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
             progressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
-        } else if (f.getDrawable() == null) {
-            i = new d();
-            i.a(0xFF666666);
-            progressView.setImageDrawable(i);
+        } else if (mProgressView.getDrawable() == null) {
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xFF666666);
+            progressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
-            d.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.e.b.d(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
-            super.A(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
+            super.setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
-            super.r(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor,0));
+            super.setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor,0));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextPulling)) {
             pullText = ta.getString(R.styleable.ClassicsFooter_srlTextPulling);
@@ -208,7 +208,7 @@ public class LoadMoreFooter extends InternalClassics<LoadMoreFooter> implements 
 
         progressView.animate().setInterpolator(null);
 
-        d.setText(isInEditMode() ? loadingText : pullText);
+        mTitleText.setText(isInEditMode() ? loadingText : pullText);
 
         if (isInEditMode()) {
             arrowView.setVisibility(GONE);

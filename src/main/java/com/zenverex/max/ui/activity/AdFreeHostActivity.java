@@ -10,7 +10,7 @@ import com.zenverex.max.R;
 import com.zenverex.max.base.App;
 import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.event.VolumeEvent;
-import com.zenverex.max.ui.fragment.AdFreeFragment;
+import com.zenverex.max.ui.fragment.SubscriptionFragment2;
 import com.zenverex.max.ui.fragment.ProductPurchaseFragment;
 import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.StringDecoder;
@@ -22,7 +22,7 @@ public class AdFreeHostActivity extends BaseActivity2 {
     private int mSource;
     private boolean isFestival;
     private String mBgImg;
-    private AdFreeFragment removeAdNormalFragment;
+    private SubscriptionFragment2 removeAdNormalFragment;
     private ProductPurchaseFragment removeAdFragment;
 
     public static void startActivity(Context context, int extra, String bgImg, boolean isFestival) {
@@ -72,7 +72,7 @@ public class AdFreeHostActivity extends BaseActivity2 {
             removeAdFragment = ProductPurchaseFragment.newInstance(mSource, mBgImg);
             setFragment(removeAdFragment, R.id.dGbe);
         } else {
-            removeAdNormalFragment = AdFreeFragment.newInstance(true, mSource);
+            removeAdNormalFragment = SubscriptionFragment2.newInstance(mSource, "");
             setFragment(removeAdNormalFragment, R.id.dGbe);
         }
     }

@@ -16,17 +16,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.util.JsonParser;
-import com.zenverex.max.core.util.ToastUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.MemberResponse;
 import com.zenverex.max.ui.dialogs.MessageDialog;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.StringDecoder;
 
-public class AddMemberActivity extends BaseActivity{
+public class AddMemberActivity extends BaseActivity2{
 
     public static final int ADD_SUCCESS_CODE = 1011;
 
@@ -87,7 +87,7 @@ public class AddMemberActivity extends BaseActivity{
     }
 
     private void addMember(){
-        ResourceUtils.hideSoftInput(this,inputField);
+        ResourceUtils.hideKeyboard(this,inputField);
         ApiRequests.postWithFid(inputField.getText().toString().trim(), new StatusListener() {
             @Override
             public void onEvent(int i, String s) {

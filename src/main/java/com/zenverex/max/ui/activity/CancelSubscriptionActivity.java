@@ -24,9 +24,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ads.callback.BillingManager;
 import com.zenverex.max.ads.callback.BillingManager3;
@@ -45,7 +45,7 @@ import com.zenverex.max.util.ResourceUtils;
 
 import java.util.List;
 
-public class CancelSubscriptionActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+public class CancelSubscriptionActivity extends BaseActivity2 implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     @BindView(R.id.dgBi)
     ImageView backButton;
 
@@ -252,30 +252,30 @@ public class CancelSubscriptionActivity extends BaseActivity implements Compound
             return;
         }
 
-        List<r> purchaselist = BillingManager.getInstance().getPurchaseList();
+        List<Purchase> purchaselist = BillingManager.getInstance().getPurchaseList();
         if (purchaselist.size() > 0 && AccountSyncManager.isLoggedIn() && AccountSyncManager.isSubMaster()) {
-            ScreenUtil.showMessage(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtil.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportServerFB();
             finish();
             return;
         }
         if (AccountSyncManager.isLoggedIn() && !AccountSyncManager.getCurrentAccount().bb && TextUtils.equals(AccountSyncManager.getCurrentAccount().app_os, "1") && purchaselist.size() > 0) {
-            r currentPurchaseInfo = purchaselist.get(0);
-            String currentId = getGoogleSubName(currentPurchaseInfo.l().get(0));
+            Purchase currentPurchaseInfo = purchaselist.get(0);
+            String currentId = getGoogleSubName(currentPurchaseInfo.getProducts().get(0));
             String oldId = getGoogleSubName(AccountSyncManager.getCurrentAccount().pid);
 
-            ChoiceDialog choiceDialog = new ChoiceDialog(this, currentId, currentPurchaseInfo.n(), oldId, TextUtils.equals(AccountSyncManager.getCurrentAccount().sub, "1"), new ChoiceDialog.ChoiceListener() {
+            ChoiceDialog choiceDialog = new ChoiceDialog(this, currentId, currentPurchaseInfo.isAutoRenewing(), oldId, TextUtils.equals(AccountSyncManager.getCurrentAccount().sub, "1"), new ChoiceDialog.ChoiceListener() {
                 @Override
                 public void onSecondary() {
                     reportServerFB();
-                    ScreenUtil.showMessage(CancelSubscriptionActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.showToast(CancelSubscriptionActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     finish();
                 }
 
                 @Override
                 public void onPrimary() {
                     reportServerFB();
-                    ScreenUtil.showMessage(CancelSubscriptionActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.showToast(CancelSubscriptionActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     finish();
                 }
 

@@ -28,30 +28,30 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
     public CancelSubscriptionActivity_ViewBinding(CancelSubscriptionActivity target, View source) {
         this.target = target;
 
-        target.backButton = Utils.f(source, R.id.dgBi, "", ImageView.class);
-        target.headerText = Utils.f(source, R.id.ddTA, "", TextView.class);
-        target.reasonOne = Utils.f(source, R.id.dCXe, "", IconView.class);
-        target.reasonTwo = Utils.f(source, R.id.dCWz, "", IconView.class);
-        target.reasonThree = Utils.f(source, R.id.dCxn, "", IconView.class);
-        target.reasonFour = Utils.f(source, R.id.dCwO, "", IconView.class);
-        target.reasonFive = Utils.f(source, R.id.dCWa, "", IconView.class);
-        target.reasonSix = Utils.f(source, R.id.dCVo, "", IconView.class);
-        target.reasonSeven = Utils.f(source, R.id.dCwE, "", IconView.class);
-        target.reasonEight = Utils.f(source, R.id.dCVA, "", IconView.class);
-        target.inputContainer = Utils.f(source, R.id.dHFS, "", LinearLayout.class);
-        target.titleText = Utils.f(source, R.id.dGXK, "", TextView.class);
-        target.feedbackInput = Utils.f(source, R.id.dFRN, "", EditText.class);
-        target.submitButton = Utils.f(source, R.id.dcww, "", TextView.class);
-        target.countText = Utils.f(source, R.id.dhcY, "", TextView.class);
-        target.scrollView = Utils.f(source, R.id.dbMD, "", ScrollView.class);
-        target.labelSix = Utils.f(source, R.id.ddfL, "", TextView.class);
-        target.labelFour = Utils.f(source, R.id.ddFB, "", TextView.class);
-        target.labelSeven = Utils.f(source, R.id.ddFp, "", TextView.class);
-        target.labelTen = Utils.f(source, R.id.dddX, "", TextView.class);
-        target.labelFive = Utils.f(source, R.id.ddDP, "", TextView.class);
-        target.labelEight = Utils.f(source, R.id.ddeM, "", TextView.class);
-        target.labelNine = Utils.f(source, R.id.ddeY, "", TextView.class);
-        target.labelThree = Utils.f(source, R.id.dddi, "", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.dgBi, "", ImageView.class);
+        target.headerText = Utils.findRequiredViewAsType(source, R.id.ddTA, "", TextView.class);
+        target.reasonOne = Utils.findRequiredViewAsType(source, R.id.dCXe, "", IconView.class);
+        target.reasonTwo = Utils.findRequiredViewAsType(source, R.id.dCWz, "", IconView.class);
+        target.reasonThree = Utils.findRequiredViewAsType(source, R.id.dCxn, "", IconView.class);
+        target.reasonFour = Utils.findRequiredViewAsType(source, R.id.dCwO, "", IconView.class);
+        target.reasonFive = Utils.findRequiredViewAsType(source, R.id.dCWa, "", IconView.class);
+        target.reasonSix = Utils.findRequiredViewAsType(source, R.id.dCVo, "", IconView.class);
+        target.reasonSeven = Utils.findRequiredViewAsType(source, R.id.dCwE, "", IconView.class);
+        target.reasonEight = Utils.findRequiredViewAsType(source, R.id.dCVA, "", IconView.class);
+        target.inputContainer = Utils.findRequiredViewAsType(source, R.id.dHFS, "", LinearLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dGXK, "", TextView.class);
+        target.feedbackInput = Utils.findRequiredViewAsType(source, R.id.dFRN, "", EditText.class);
+        target.submitButton = Utils.findRequiredViewAsType(source, R.id.dcww, "", TextView.class);
+        target.countText = Utils.findRequiredViewAsType(source, R.id.dhcY, "", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.dbMD, "", ScrollView.class);
+        target.labelSix = Utils.findRequiredViewAsType(source, R.id.ddfL, "", TextView.class);
+        target.labelFour = Utils.findRequiredViewAsType(source, R.id.ddFB, "", TextView.class);
+        target.labelSeven = Utils.findRequiredViewAsType(source, R.id.ddFp, "", TextView.class);
+        target.labelTen = Utils.findRequiredViewAsType(source, R.id.dddX, "", TextView.class);
+        target.labelFive = Utils.findRequiredViewAsType(source, R.id.ddDP, "", TextView.class);
+        target.labelEight = Utils.findRequiredViewAsType(source, R.id.ddeM, "", TextView.class);
+        target.labelNine = Utils.findRequiredViewAsType(source, R.id.ddeY, "", TextView.class);
+        target.labelThree = Utils.findRequiredViewAsType(source, R.id.dddi, "", TextView.class);
     }
 
     @Override

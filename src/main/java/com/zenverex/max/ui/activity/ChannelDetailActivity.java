@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.activity;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.data.bean.ChannelConfigResponse;
-import com.zenverex.max.data.bean.MoviesResponse;
 import com.zenverex.max.ui.adapter.TabPagerAdapter;
 import com.zenverex.max.ui.fragment.ChartTabsFragment;
 import com.zenverex.max.ui.widget.IconView;
@@ -77,7 +77,7 @@ public class ChannelDetailActivity extends BaseActivity2 {
     String id2;
     String source;
 
-    private void initTabView(final List<ChannelConfigResponse.ConfBean> confs, ArrayList<MoviesResponse.DataBeanX.DataBean.Movies20Bean> data) {
+    private void initTabView(final List<ChannelConfigResponse.ConfBean> confs, ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> data) {
 
         // The tab whose id matches id1 gets the preloaded data and becomes the selected one
         int nowIndex = 0;
@@ -166,7 +166,7 @@ public class ChannelDetailActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 EventReporter.reportSession("4", tabId, tabName, "", "", "");
-                IntentRouter.openPage(ChannelDetailActivity.this, 11);
+                IntentRouter.openPage(ChannelDetailActivity.this, "11");
             }
         });
         retryButton.setOnClickListener(new View.OnClickListener() {

@@ -18,11 +18,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.bean.FavoriteBean;
-import com.zenverex.max.data.bean.HistoryBean;
+import com.zenverex.max.data.bean.SearchHistoryItem;
 import com.zenverex.max.data.bean.SubscribeMovie;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.ads.BannerAdManager;
-import com.zenverex.max.ui.adapter.CollectionPagerAdapter;
+import com.zenverex.max.ui.adapter.TabPagerAdapter;
 import com.zenverex.max.ui.fragment.CollectionListFragment;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.StringDecoder;
@@ -104,7 +104,7 @@ public class CollectionActivity extends BaseActivity2 {
         frags.add(myCollectionFragment1);
         frags.add(myCollectionFragment3);
 
-        CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(getSupportFragmentManager(), frags, titles);
+        TabPagerAdapter collectionPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), frags, titles);
         for (int i = 0; i < titles.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
         }
@@ -157,7 +157,7 @@ public class CollectionActivity extends BaseActivity2 {
         int like;
         ArrayList<SubscribeMovie> subscribeMovie = DownloadManager2.getInstance().getSubscribeList();
         like = subscribeMovie.size();
-        ArrayList<HistoryBean> historyBeans = DownloadManager2.getInstance().getHistoryList();
+        ArrayList<SearchHistoryItem> historyBeans = DownloadManager2.getInstance().getHistoryList();
         int watched = historyBeans.size();
         EventReporter.reportGrid(film,drama,like,watched);
     }

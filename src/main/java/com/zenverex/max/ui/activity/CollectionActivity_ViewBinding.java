@@ -29,11 +29,11 @@ public class CollectionActivity_ViewBinding implements Unbinder {
   public CollectionActivity_ViewBinding(final CollectionActivity target, View source) {
     this.target = target;
 
-    target.dividerView = Utils.f(source, R.id.dFbw, "field 'fawgh'", LinearLayout.class);
-    target.tabLayout = Utils.f(source, R.id.dbyk, "", TabLayout.class);
-    target.viewPager = Utils.f(source, R.id.dchx, "", ViewPager.class);
-    target.titleText = Utils.f(source, R.id.dEtc, "", TextView.class);
-    target.llAdContainer = Utils.f(source, R.id.dcGY, "field 'farac'", LinearLayout.class);
+    target.dividerView = Utils.findRequiredViewAsType(source, R.id.dFbw, "field 'fawgh'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dbyk, "", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dchx, "", ViewPager.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dEtc, "", TextView.class);
+    target.llAdContainer = Utils.findRequiredViewAsType(source, R.id.dcGY, "field 'farac'", LinearLayout.class);
     View view = Utils.findRequiredView(source, R.id.dcrX, "");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

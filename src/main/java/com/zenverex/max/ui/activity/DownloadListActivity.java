@@ -25,9 +25,8 @@ import com.zenverex.max.api.db.DatabaseManager;
 import com.zenverex.max.base.App;
 import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.bean.DownloadMovie;
-import com.zenverex.max.data.bean.DownloadTask;
 import com.zenverex.max.data.bean.DownloadEpisode;
-import com.zenverex.max.dservice.mservice.DownloadProgress;
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.dservice.mservice.DownloadService;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
 import com.zenverex.max.ui.adapter.DownloadAdapter;
@@ -86,14 +85,14 @@ public class DownloadListActivity extends BaseActivity2 {
     boolean isOnResume; // this activity maybe in the background
     private Context context = this;
     private DownloadAdapter mAdapter;
-    private List<DownloadTask> dataList = new ArrayList<>();
+    private List<DownloadMovie> dataList = new ArrayList<>();
     private boolean isAllStop = true;
     private boolean isEdit = false;
     private Handler mHandler;
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a themeConfig) {
-        ThemeHelper.apply(themeConfig);
+        ThemeHelper.applyTheme(themeConfig);
         themeConfig.v(R.attr.colorPrimary);
         themeConfig.y(true);
     }
@@ -145,16 +144,16 @@ public class DownloadListActivity extends BaseActivity2 {
                     initData();
                     break;
                 case 17:
-                    exceptionTypeHandling((DownloadProgress) mes.obj);
+                    exceptionTypeHandling((MovieDownloadItem) mes.obj);
                     break;
                 case 6:
                 case 7:
                 case 8:
                 case 18:
-                    upData((DownloadProgress) mes.obj);
+                    upData((MovieDownloadItem) mes.obj);
                     break;
                 case 16:
-                    upDataProgress((DownloadProgress) mes.obj);
+                    upDataProgress((MovieDownloadItem) mes.obj);
                     break;
             }
         }
@@ -190,7 +189,7 @@ public class DownloadListActivity extends BaseActivity2 {
         emptyView.setVisibility(View.GONE);
         editButton.setVisibility(View.VISIBLE);
         emptyView.setMyImageDrawable(101);
-        editButton.setTextColor(ResourceUtils.getColor(this, R.attr.theme_m_text_color3));
+        editButton.setTextColor(ResourceUtils.getAttrColor(this, R.attr.theme_m_text_color3));
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,11 +222,11 @@ public class DownloadListActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 if (getEditSelectType()) {
-                    for (DownloadTask e : dataList) {
+                    for (DownloadMovie e : dataList) {
                         e.isSelect = false;
                     }
                 } else {
-                    for (DownloadTask e : dataList) {
+                    for (DownloadMovie e : dataList) {
                         e.isSelect = true;
                     }
                 }
@@ -239,7 +238,7 @@ public class DownloadListActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 EventReporter.reportLatency(6,0);
-                for (DownloadTask e : dataList) {
+                for (DownloadMovie e : dataList) {
                     if (e.isSelect) {
                         mAdapter.sendDeleteFileInfo(e);
                     }
@@ -292,7 +291,7 @@ public class DownloadListActivity extends BaseActivity2 {
             if (ep.type == 6) {
                 continue;
             }
-            DownloadTask d = new DownloadTask();
+            DownloadMovie d = new DownloadMovie();
             d.setData(ep);
             dataList.add(d);
         }
@@ -300,7 +299,7 @@ public class DownloadListActivity extends BaseActivity2 {
             if (mov.type == 6) {
                 continue;
             }
-            DownloadTask d = new DownloadTask();
+            DownloadMovie d = new DownloadMovie();
             d.setData(mov);
             dataList.add(d);
         }
@@ -310,9 +309,9 @@ public class DownloadListActivity extends BaseActivity2 {
     }
 
     private void sortData() {
-        Collections.sort(dataList, new Comparator<DownloadTask>() {
+        Collections.sort(dataList, new Comparator<DownloadMovie>() {
             @Override
-            public int compare(DownloadTask m1, DownloadTask m2) {
+            public int compare(DownloadMovie m1, DownloadMovie m2) {
                 long s1 = m1.getDownStatus();
                 long s2 = m2.getSpare1();
                 if (s1 > s2) {
@@ -358,7 +357,7 @@ public class DownloadListActivity extends BaseActivity2 {
 
     private boolean getEditSelectType() {
         boolean isAll = true;
-        for (DownloadTask e : dataList) {
+        for (DownloadMovie e : dataList) {
             if (!e.isSelect) {
                 isAll = false;
             }
@@ -368,7 +367,7 @@ public class DownloadListActivity extends BaseActivity2 {
 
     private void setDataType() {
         isAllStop = true;
-        for (DownloadTask d : dataList) {
+        for (DownloadMovie d : dataList) {
             if (d.getDownStatus() != 300 && d.getDownStatus() != 111) {
                 isAllStop = false;
                 break;
@@ -443,7 +442,7 @@ public class DownloadListActivity extends BaseActivity2 {
         context.startActivity(intent);
     }
 
-    public void sendTryStart(final DownloadProgress down) {
+    public void sendTryStart(final MovieDownloadItem down) {
         Intent intent = new Intent(this, DownloadService.class);
         intent.setAction(DownloadService.ACTION_UPDATE_URL);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), down);
@@ -455,12 +454,12 @@ public class DownloadListActivity extends BaseActivity2 {
 
     }
 
-    private void exceptionTypeHandling(DownloadProgress progress) {
+    private void exceptionTypeHandling(MovieDownloadItem progress) {
         setDataType();
         upError(progress);
     }
 
-    private void upError(DownloadProgress progress) {
+    private void upError(MovieDownloadItem progress) {
         if (progress == null)
             return;
 
@@ -468,7 +467,7 @@ public class DownloadListActivity extends BaseActivity2 {
             return;
 
         for (int i = 0; i < dataList.size(); i++) {
-            DownloadTask task = dataList.get(i);
+            DownloadMovie task = dataList.get(i);
             if (task != null && task.getTvId() != null && task.getTvId().equals(progress.movieId)) {
                 task.setType(3);
                 if (task.getDownStatus() != 300 && task.getDownStatus() != 500 && task.getDownStatus() != 18) {
@@ -483,7 +482,7 @@ public class DownloadListActivity extends BaseActivity2 {
         }
     }
 
-    private void upData(DownloadProgress progress) {
+    private void upData(MovieDownloadItem progress) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -497,7 +496,7 @@ public class DownloadListActivity extends BaseActivity2 {
             return;
 
         for (int i = 0; i < dataList.size(); i++) {
-            DownloadTask task = dataList.get(i);
+            DownloadMovie task = dataList.get(i);
             if (task != null && task.getTvId() != null && task.getTvId().equals(progress.movieId)) {
                 task.setDownStatus(progress.status);
                 mAdapter.upItemData(task);
@@ -505,7 +504,7 @@ public class DownloadListActivity extends BaseActivity2 {
         }
     }
 
-    private void upDataProgress(DownloadProgress progress) {
+    private void upDataProgress(MovieDownloadItem progress) {
         if (progress == null)
             return;
 
@@ -513,7 +512,7 @@ public class DownloadListActivity extends BaseActivity2 {
             return;
 
         for (int i = 0; i < dataList.size(); i++) {
-            DownloadTask task = dataList.get(i);
+            DownloadMovie task = dataList.get(i);
             if (task != null && task.getTvId() != null && task.getTvId().equals(progress.movieId)) {
                 task.setType(3);
                 if (task.getDownStatus() != 300 && task.getDownStatus() != 500 && task.getDownStatus() != 18) {
@@ -543,7 +542,7 @@ public class DownloadListActivity extends BaseActivity2 {
         if (!isOnResume) //this activity maybe in the background
             return;
 
-        for (DownloadTask task : dataList) {
+        for (DownloadMovie task : dataList) {
             if (task.getDownStatus() != 8) {
                 if (task.type == 6 || task.type == 2) {
                     continue;

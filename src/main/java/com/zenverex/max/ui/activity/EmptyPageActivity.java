@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.util.StringDecoder;
 
-public class EmptyPageActivity extends BaseActivity {
+public class EmptyPageActivity extends BaseActivity2 {
     
     public static void startMyActivity(Context context,
                                        String title, String type,

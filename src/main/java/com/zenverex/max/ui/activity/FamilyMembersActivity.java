@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.common.JsonParser;
-import com.zenverex.max.core.common.ToastUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.ads.callback.BillingManager;
 import com.zenverex.max.ads.callback.BillingManager3;
 import com.zenverex.max.network.ApiRequests;
@@ -39,7 +39,7 @@ import com.zenverex.max.util.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FamilyMembersActivity extends BaseActivity implements FamilyMemberAdapter.ItemClickListener {
+public class FamilyMembersActivity extends BaseActivity2 implements FamilyMemberAdapter.ItemClickListener {
 
 
     @BindView(R.id.dbqi)
@@ -275,7 +275,7 @@ public class FamilyMembersActivity extends BaseActivity implements FamilyMemberA
 
     public static void startActivity(Activity activity, String from) {
         if (!AccountSyncManager.isLoggedIn()) {
-            IntentRouter.toLogin(activity, from);
+            IntentRouter.openPage(activity, from);
         } else {
             Intent intent = new Intent(activity, FamilyMembersActivity.class);
             activity.startActivity(intent);
@@ -292,7 +292,7 @@ public class FamilyMembersActivity extends BaseActivity implements FamilyMemberA
         } else if (i == R.id.dhGB) {
             if (AccountSyncManager.isFamilyOwner()) {
                 if (AccountSyncManager.isVip()) {
-                    FamilyInviteActivity.startActivityForResult(this, 1011);
+                    AddMemberActivity.startActivityForResult(this, 1011);
                 }
             } else {
                 quitMember(AccountSyncManager.getUserInfo().email, 1);
@@ -303,9 +303,9 @@ public class FamilyMembersActivity extends BaseActivity implements FamilyMemberA
             showClearFamilyDialog();
 
         } else if (i == R.id.dEfJ) {
-            IntentRouter.openLink(this, "0");
+            IntentRouter.openFaq(this, "0");
         } else if (i == R.id.dasr) {
-            IntentRouter.openLink(this, "1");
+            IntentRouter.openFaq(this, "1");
         }
     }
 

@@ -12,15 +12,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
-import com.zenverex.max.data.bean.ModuleBean;
+import com.zenverex.max.base.BaseActivity2;
+import com.zenverex.max.data.bean.ParamsBean;
 import com.zenverex.max.ui.fragment.MovieListFragment;
 import com.zenverex.max.ui.fragment.TabFeedFragment;
 import com.zenverex.max.util.StringDecoder;
 
 import java.util.ArrayList;
 
-public class FeatureHostActivity extends BaseActivity {
+public class FeatureHostActivity extends BaseActivity2 {
     @BindView(R.id.dEtc)
     TextView titleView;
     @BindView(R.id.dFbw)
@@ -29,7 +29,7 @@ public class FeatureHostActivity extends BaseActivity {
     private String mType;
     private String mTitle;
     private String mUrl;
-    private ArrayList<ModuleBean.Params> mParams;
+    private ArrayList<ParamsBean.Params> mParams;
 
     private TabFeedFragment featureFragment;
     private MovieListFragment screen9Fragment;
@@ -61,7 +61,7 @@ public class FeatureHostActivity extends BaseActivity {
         mType = getIntent().getStringExtra(StringDecoder.i(new byte[]{}, new byte[]{}));
         mTitle = getIntent().getStringExtra(StringDecoder.i(new byte[]{}, new byte[]{}));
         mUrl = getIntent().getStringExtra(StringDecoder.i(new byte[]{}, new byte[]{}));
-        mParams = (ArrayList<ModuleBean.Params>) getIntent().getSerializableExtra(StringDecoder.i(new byte[]{}, new byte[]{}));
+        mParams = (ArrayList<ParamsBean.Params>) getIntent().getSerializableExtra(StringDecoder.i(new byte[]{}, new byte[]{}));
         initFragment();
     }
 
@@ -79,7 +79,7 @@ public class FeatureHostActivity extends BaseActivity {
         }
     }
 
-    public static void startActivity(Context context, String type,String title, String url,ArrayList<ModuleBean.Params> params) {
+    public static void startActivity(Context context, String type,String title, String url,ArrayList<ParamsBean.Params> params) {
         Intent intent = new Intent(context, FeatureHostActivity.class);
         intent.putExtra(StringDecoder.i(new byte[]{}, new byte[]{}),type);
         intent.putExtra(StringDecoder.i(new byte[]{}, new byte[]{}),title);

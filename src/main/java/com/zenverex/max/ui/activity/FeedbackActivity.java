@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.util.StringDecoder;
 
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends BaseActivity2 {
 
     @BindView(R.id.dGUd)
     EditText feedbackInput;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BackHandlingFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.ResourceUtils;
@@ -89,7 +89,7 @@ public class FragmentHostActivity extends BaseActivity2 {
     protected void init(Bundle bundle) {
         // Opened from the install tools flow: show the themed back icon instead of the close icon
         if (getIntent().getIntExtra(BUNDLE_KEY_INSTALL_TOOLS, 0) == 1) {
-            backButton.setImageResource(ResourceUtils.getThemeResId(this, R.attr.theme_m_change_image2));
+            backButton.setImageResource(ResourceUtils.getAttrResId(this, R.attr.theme_m_change_image2));
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -174,12 +174,12 @@ public class FragmentHostActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        if (mFragment == null || mFragment.get() == null || !(mFragment.get() instanceof BackHandlingFragment)) {
+        if (mFragment == null || mFragment.get() == null || !(mFragment.get() instanceof BaseFragment)) {
             super.onBackPressed();
             return;
         }
 
-        BackHandlingFragment backHandlingFragment = (BackHandlingFragment) mFragment.get();
+        BaseFragment backHandlingFragment = (BaseFragment) mFragment.get();
         if (backHandlingFragment != null && !backHandlingFragment.onBackPressed()) {
             super.onBackPressed();
         }

@@ -19,13 +19,13 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ui.fragment.MovieScreenFragment;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.StringDecoder;
 
-public class GenreListActivity extends BaseActivity {
+public class GenreListActivity extends BaseActivity2 {
 
     @BindView(R.id.dciI)
     Toolbar toolbar;
@@ -115,9 +115,9 @@ public class GenreListActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(tabName)) {
             EventReporter.reportListPage(type);
-            EventReporter.reportPageEvent(3, "", "", "", "", type);
+            EventReporter.reportRange(3, "", "", "", "", type);
         } else {
-            EventReporter.reportTabPage(type == 1 ? "3" : "4", "8", listID, tabName);
+            EventReporter.reportNotify(type == 1 ? "3" : "4", "8", listID, tabName);
         }
         initView();
     }

@@ -22,7 +22,6 @@ import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ads.BannerAdManager;
 import com.zenverex.max.data.bean.DeleteChoice;
-import com.zenverex.max.data.bean.PlayHistory;
 import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
@@ -97,9 +96,9 @@ public class HistoryActivity extends BaseActivity2
   private ProgressMovieAdapter mTVAdapter;
   private ProgressMovieAdapter mAnimeAdapter;
 
-  private List<PlayHistory> mMoiveDatas = new ArrayList<>();
-  private ArrayList<PlayHistory> mTvDatas = new ArrayList<>();
-  private ArrayList<PlayHistory> mAnimeDatas = new ArrayList<>();
+  private List<WatchHistory> mMoiveDatas = new ArrayList<>();
+  private ArrayList<WatchHistory> mTvDatas = new ArrayList<>();
+  private ArrayList<WatchHistory> mAnimeDatas = new ArrayList<>();
 
   private void deleteData(final int type) {
     String msg = "";
@@ -115,7 +114,7 @@ public class HistoryActivity extends BaseActivity2
         msg = StringDecoder.j().e(802);
         break;
     }
-    hint = StringFormatter.c(hint, msg);
+    hint = StringFormatter.format(hint, msg);
 
     InfoDialog infoDialog = new InfoDialog(this, "", hint, StringDecoder.j().e(707));
     infoDialog.show();
@@ -130,12 +129,12 @@ public class HistoryActivity extends BaseActivity2
               }
             } else if (type == 1) {
               if (mTvDatas.size() > 0) {
-                MovieTaskManager.z().o(ListUtils.i(mTvDatas), true);
+                MovieTaskManager.z().o(ListUtils.toArrayList(mTvDatas), true);
                 mTvDatas.clear();
               }
             } else if (type == 2) {
               if (mAnimeDatas.size() > 0) {
-                MovieTaskManager.z().o(ListUtils.i(mAnimeDatas), true);
+                MovieTaskManager.z().o(ListUtils.toArrayList(mAnimeDatas), true);
                 mAnimeDatas.clear();
               }
             }
@@ -148,24 +147,24 @@ public class HistoryActivity extends BaseActivity2
   }
 
   private void getHistoryData() {
-    ThreadUtil.b(
+    ThreadUtil.runInBackground(
         new Runnable() {
           @Override
           public void run() {
-            ArrayList<PlayHistory> mdatas = DownloadManager2.q().p();
+            ArrayList<WatchHistory> mdatas = DownloadManager2.q().p();
             if (mdatas != null) {
-              ListUtils.e(mdatas);
+              ListUtils.sort(mdatas);
               mMoiveDatas.clear();
               mMoiveDatas.addAll(mdatas);
             }
 
             ArrayList<WatchHistory> mtvDatas = MovieTaskManager.z().y();
-            ArrayList<PlayHistory> mHistory = ListUtils.k(mtvDatas);
+            ArrayList<WatchHistory> mHistory = ListUtils.toArrayList(mtvDatas);
             if (mHistory != null) {
-              ListUtils.e(mHistory);
+              ListUtils.sort(mHistory);
               mTvDatas.clear();
               mAnimeDatas.clear();
-              for (PlayHistory d : mHistory) {
+              for (WatchHistory d : mHistory) {
                 if (d.videofrom == 3) {
                   mAnimeDatas.add(d);
                 } else {
@@ -174,7 +173,7 @@ public class HistoryActivity extends BaseActivity2
               }
             }
 
-            ThreadUtil.d(
+            ThreadUtil.runOnUiThread(
                 new Runnable() {
                   @Override
                   public void run() {
@@ -202,7 +201,7 @@ public class HistoryActivity extends BaseActivity2
 
   @Override
   protected void configTheme(a themeConfig) {
-    ThemeHelper.e(themeConfig);
+    ThemeHelper.applyTheme(themeConfig);
     themeConfig.y(true);
   }
 
@@ -264,7 +263,7 @@ public class HistoryActivity extends BaseActivity2
   }
 
   @Override
-  public void onClickMore(final int type, final PlayHistory item, final int position) {
+  public void onClickMore(final int type, final WatchHistory item, final int position) {
     TruncationDialog dialog =
         new TruncationDialog(this, item.movieId, item.title, 0, 0, true);
     dialog.setListener(
@@ -273,16 +272,16 @@ public class HistoryActivity extends BaseActivity2
           public void onDelete() {
             if (type == 1) {
               List<WatchHistory> watchHistories = new ArrayList<>();
-              watchHistories.add(ListUtils.h(item));
+              watchHistories.add(item);
               MovieTaskManager.z().o(watchHistories, true);
               mTvDatas.remove(position);
             } else if (type == 2) {
               List<WatchHistory> watchHistories = new ArrayList<>();
-              watchHistories.add(ListUtils.h(item));
+              watchHistories.add(item);
               MovieTaskManager.z().o(watchHistories, true);
               mAnimeDatas.remove(position);
             } else {
-              ArrayList<PlayHistory> lists = new ArrayList<>();
+              ArrayList<WatchHistory> lists = new ArrayList<>();
               lists.add(item);
               DownloadManager2.q().h(lists, true);
               mMoiveDatas.remove(position);

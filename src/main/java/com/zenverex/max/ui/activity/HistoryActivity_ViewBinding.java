@@ -51,14 +51,14 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     binder.animeDeleteText = null;
     binder.moviesRecycler = null;
     binder.tvTitleText = null;
-    binder.tvSubtitleText = null;
+    binder.animeHintText = null;
     binder.tvDeleteText = null;
     binder.tvRecycler = null;
     binder.animeRecycler = null;
     binder.animeSection = null;
     binder.bannerContainer = null;
     binder.adContainer = null;
-    binder.cardContainer = null;
+    binder.vipCard = null;
 
     firstView.setOnClickListener(null);
     firstView = null;
@@ -98,7 +98,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     });
     binder.moviesRecycler = Utils.findRequiredViewAsType(source, R.id.dcuG, "", RecyclerView.class);
     binder.tvTitleText = Utils.findRequiredViewAsType(source, R.id.dbHb, "", TextView.class);
-    binder.tvSubtitleText = Utils.findRequiredViewAsType(source, R.id.dhUK, "", TextView.class);
+    binder.animeHintText = Utils.findRequiredViewAsType(source, R.id.dhUK, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dEZS, "");
     binder.tvDeleteText = Utils.castView(view, R.id.dEZS, "", TextView.class);
     this.thirdView = view;
@@ -113,7 +113,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     binder.animeSection = Utils.findRequiredViewAsType(source, R.id.dGmc, "", RelativeLayout.class);
     binder.bannerContainer = Utils.findRequiredViewAsType(source, R.id.dcGY, "", LinearLayout.class);
     binder.adContainer = Utils.findRequiredViewAsType(source, R.id.dhmo, "", FrameLayout.class);
-    binder.cardContainer = Utils.findRequiredViewAsType(source, R.id.daou, "", CardView.class);
+    binder.vipCard = Utils.findRequiredViewAsType(source, R.id.daou, "", CardView.class);
     view = Utils.findRequiredView(source, R.id.dcrX, "");
     this.fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.ui.fragment.ChooseListFragment;
 import com.zenverex.max.ui.fragment.SelectionGridFragment;
 import com.zenverex.max.util.StringDecoder;
 
-public class HistoryDetailActivity extends BaseActivity {
+public class HistoryDetailActivity extends BaseActivity2 {
 
     @BindView(R.id.dciI)
     Toolbar toolbar;

@@ -24,9 +24,9 @@ public class HistoryDetailActivity_ViewBinding implements Unbinder {
   public HistoryDetailActivity_ViewBinding(HistoryDetailActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.f(source, R.id.dEtc, "field 'fb360'", TextView.class);
-    target.toolbar = Utils.f(source, R.id.dciI, "", Toolbar.class);
-    target.selectView = Utils.f(source, R.id.dCJl, "field 'favej'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dEtc, "field 'fb360'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.dciI, "", Toolbar.class);
+    target.selectView = Utils.findRequiredViewAsType(source, R.id.dCJl, "field 'favej'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenverex.max.R;
-import com.zenverex.max.ui.widget.CustomItemView;
+import com.zenverex.max.view.CustomViewPager;
 import com.zenverex.max.ui.widget.IconView;
 
 public class MeActivity_ViewBinding implements Unbinder {
@@ -95,7 +95,7 @@ public class MeActivity_ViewBinding implements Unbinder {
         target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dAPA, "", RelativeLayout.class);
         target.nameText = Utils.findRequiredViewAsType(source, R.id.dbcF, "field 'fafr8'", TextView.class);
         target.infoText = Utils.findRequiredViewAsType(source, R.id.dFZi, "", TextView.class);
-        target.customItemView = Utils.findRequiredViewAsType(source, R.id.dfbG, "", CustomItemView.class);
+        target.customItemView = Utils.findRequiredViewAsType(source, R.id.dfbG, "", CustomViewPager.class);
         target.frameContainer = Utils.findRequiredViewAsType(source, R.id.dBcU, "", FrameLayout.class);
         target.firstIconView = Utils.findRequiredViewAsType(source, R.id.ddqE, "field 'farp0'", IconView.class);
         target.avatarImage = Utils.findRequiredViewAsType(source, R.id.daFa, "field 'fayi4'", ImageView.class);

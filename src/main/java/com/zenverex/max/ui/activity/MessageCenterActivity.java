@@ -160,7 +160,7 @@ public class MessageCenterActivity extends BaseActivity2 implements MessageAdapt
                 break;
             case R.id.dHct:
                 EventReporter.reportRating("", 7);
-                NetworkUtil.openNetworkSettings(this);
+                NetworkUtil.openSettings(this);
                 break;
             case R.id.dDkd:
                 deleteData();
@@ -211,7 +211,7 @@ public class MessageCenterActivity extends BaseActivity2 implements MessageAdapt
         BannerAdManager.getInstance().showBanner(bannerContainer, this);
         // The network banner is only ever shown here. It is hidden again only by a dAxz click, not
         // when the connection returns.
-        if (!NetworkUtil.isNetworkConnected(this))
+        if (!NetworkUtil.isConnected(this))
             networkBanner.setVisibility(View.VISIBLE);
     }
 
@@ -274,9 +274,9 @@ public class MessageCenterActivity extends BaseActivity2 implements MessageAdapt
                     commentBoxText.setText(StringFormatter.format(MessageCenterActivity.this, commentBoxBean.getUname() + " : " + commentBoxBean.getContent(), 20));
                     // The first argument is 0 when online and 1 when offline. The second is "1"
                     // only when a notice was found and the box is enabled; otherwise it is "2".
-                    EventReporter.reportProgress(NetworkUtil.isNetworkConnected(MessageCenterActivity.this) ? 0 : 1, enable ? "1" : "2");
+                    EventReporter.reportProgress(NetworkUtil.isConnected(MessageCenterActivity.this) ? 0 : 1, enable ? "1" : "2");
                 } else {
-                    EventReporter.reportProgress(NetworkUtil.isNetworkConnected(MessageCenterActivity.this) ? 0 : 1, "2");
+                    EventReporter.reportProgress(NetworkUtil.isConnected(MessageCenterActivity.this) ? 0 : 1, "2");
                     noticeBanner.setVisibility(View.GONE);
                 }
             }
@@ -334,7 +334,7 @@ public class MessageCenterActivity extends BaseActivity2 implements MessageAdapt
             EventReporter.reportRating("", 5);
             List<ActionBean.DataBean> resources = messageNewAdapter.getCheckedResources();
             if (resources.size() > 0) {
-                CacheManager.getInstance().deleteMessages(resources).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<ActionBean.DataBean>>() {
+                CacheManager.getInstance().deleteNotices(resources).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<ActionBean.DataBean>>() {
                     @Override
                     public void onCompleted() {
                         // The list is refreshed and edit mode left only on completion. On error

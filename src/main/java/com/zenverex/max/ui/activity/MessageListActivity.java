@@ -22,12 +22,12 @@ import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.data.bean.ActionBean;
-import com.zenverex.max.data.bean.comment.NoticeListResponse;
+import com.zenverex.max.data.bean.comment.MessageRecordResponse;
 import com.zenverex.max.data.event.ScrollTopEvent;
 import com.zenverex.max.receiver.PushConstants;
-import com.zenverex.max.ui.adapter.NoticeAdapter;
+import com.zenverex.max.ui.adapter.MessageAdapter;
 import com.zenverex.max.ui.widget.IconView;
-import com.zenverex.max.util.AppEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.FlagActionDispatcher;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.NetworkUtil;
@@ -46,7 +46,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.ItemClickListener {
+public class MessageListActivity extends BaseActivity2 implements MessageAdapter.ItemClickListener {
 
     @BindView(R.id.dEtc)
     TextView titleText;
@@ -72,7 +72,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
     IconView backIcon;
 
 
-    private NoticeAdapter messageNewAdapter;
+    private MessageAdapter messageNewAdapter;
     private String mSource;
 
     public static void startActivity(Context context, String source) {
@@ -95,7 +95,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
 
     @Override
     protected void configTheme(a themeConfig) {
-        ThemeHelper.applyThemes(themeConfig);
+        ThemeHelper.applyTheme(themeConfig);
         themeConfig.v(R.attr.colorPrimary);
         themeConfig.y(true);
     }
@@ -118,11 +118,11 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
                 finish();
                 break;
             case R.id.dAxz:
-                EventReporter.reportNoticeClick("", 8); //点击关闭
+                EventReporter.reportRating("", 8); //点击关闭
                 tipLayout.setVisibility(View.GONE);
                 break;
             case R.id.dHct:
-                EventReporter.reportNoticeClick("", 7); //点击设置
+                EventReporter.reportRating("", 7); //点击设置
                 NetworkUtil.openSettings(this);
                 break;
         }
@@ -144,7 +144,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
 
     private void deleteData() {
         if (messageNewAdapter != null) {
-            EventReporter.reportNoticeClick("", 5); //点击删除
+            EventReporter.reportRating("", 5); //点击删除
             List<ActionBean.DataBean> checkedResources = messageNewAdapter.getCheckedResources();
             if (checkedResources.size() > 0) {
                 CacheManager.getInstance().deleteNotices(checkedResources)
@@ -179,7 +179,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
         SpUtil.putBoolean(MessageListActivity.this, StringConstants.KEY_NEW_NOTICE_DOT, false);
         SpUtil.putBoolean(MessageListActivity.this, StringConstants.KEY_NEW_NOTICE_BADGE, false);
         SpUtil.putBoolean(MessageListActivity.this, StringConstants.KEY_NEW_NOTICE_TIP, false);
-        EventReporter.reportMessagePageOpen(NetworkUtil.isAvailable(this) ? 0 : 1, mSource);
+        EventReporter.reportProgress(NetworkUtil.isConnected(this) ? 0 : 1, mSource);
 
 
     }
@@ -188,7 +188,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
     protected void onResume() {
         super.onResume();
 
-        if (!NetworkUtil.isAvailable(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             tipLayout.setVisibility(View.VISIBLE);
         }
 
@@ -220,7 +220,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
 
                     loadingLayout.setVisibility(View.GONE);
                 }
-                NoticeListResponse response = JsonParser.fromJson(data, NoticeListResponse.class);
+                MessageRecordResponse response = JsonParser.fromJson(data, MessageRecordResponse.class);
                 if (response != null && response.getData() != null) {
                     List<ActionBean.DataBean> serverList = response.getData().getList();
                     List<ActionBean.DataBean> repliesList = new ArrayList<>();
@@ -262,7 +262,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
                 if (messageNewAdapter != null) {
                     messageNewAdapter.notifyDataSetChanged();
                 }
-                AppEventBus.getInstance().post(new ScrollTopEvent());
+                EventBus.getInstance().post(new ScrollTopEvent());
             }
         });
     }
@@ -279,7 +279,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         mNotices = new ArrayList<>();
-        messageNewAdapter = new NoticeAdapter(this, mNotices, mSource);
+        messageNewAdapter = new MessageAdapter(this, mNotices, mSource);
         messageNewAdapter.setItemOnClickListener(this);
         recyclerView.setAdapter(messageNewAdapter);
 
@@ -366,7 +366,7 @@ public class MessageListActivity extends BaseActivity2 implements NoticeAdapter.
             return;
         }
         EventReporter.reportMessageAction("1", mSource); //点击一条消息
-        FlagActionDispatcher.dispatch(this, dataBean);
+        FlagActionDispatcher.dispatchActionBean(this, dataBean);
 
     }
 

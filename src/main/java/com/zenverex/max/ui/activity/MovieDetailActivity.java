@@ -68,8 +68,8 @@ public class MovieDetailActivity extends BaseActivity2 {
           @Override
           public void onSuccess(Call<MovieDetailBean2> call, Response<MovieDetailBean2> response) {
             loadingLayout.setVisibility(View.GONE);
-            if (response.a() != null && response.a().data != null) {
-              movieDetail = response.a();
+            if (response.body() != null && response.body().data != null) {
+              movieDetail = response.body();
               if (movieDetail.data != null)
                 AccountSyncManager.onStatusChanged(movieDetail.data.logout);
               if (movieDetail.data != null
@@ -90,7 +90,7 @@ public class MovieDetailActivity extends BaseActivity2 {
 
   @Override
   protected void configTheme(a themeConfig) {
-    ThemeHelper.e(themeConfig);
+    ThemeHelper.applyTheme(themeConfig);
     themeConfig.y(true);
   }
 

@@ -35,7 +35,7 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public MovieDetailActivity_ViewBinding(MovieDetailActivity movieDetailActivity, View view) {
         this.target = movieDetailActivity;
-        movieDetailActivity.loadingLayout = Utils.f(view, R.id.dCDd, "", LinearLayout.class);
-        movieDetailActivity.retryButton = Utils.f(view, R.id.dCKp, "", Button.class);
+        movieDetailActivity.loadingLayout = Utils.findRequiredViewAsType(view, R.id.dCDd, "", LinearLayout.class);
+        movieDetailActivity.retryButton = Utils.findRequiredViewAsType(view, R.id.dCKp, "", Button.class);
     }
 }

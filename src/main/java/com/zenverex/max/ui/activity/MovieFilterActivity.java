@@ -17,13 +17,13 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ui.fragment.MovieFilterFragment;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.StringDecoder;
 
-public class MovieFilterActivity extends BaseActivity {
+public class MovieFilterActivity extends BaseActivity2 {
 
   @BindView(R.id.dEtc)
   TextView titleText;

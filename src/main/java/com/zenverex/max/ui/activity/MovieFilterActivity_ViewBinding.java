@@ -35,7 +35,7 @@ public class MovieFilterActivity_ViewBinding implements Unbinder {
     @UiThread
     public MovieFilterActivity_ViewBinding(MovieFilterActivity movieFilterActivity, View view) {
         this.target = movieFilterActivity;
-        movieFilterActivity.titleText = Utils.f(view, R.id.dEtc, "field 'fb360'", TextView.class);
-        movieFilterActivity.toolbar = Utils.f(view, R.id.dciI, "", Toolbar.class);
+        movieFilterActivity.titleText = Utils.findRequiredViewAsType(view, R.id.dEtc, "field 'fb360'", TextView.class);
+        movieFilterActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.dciI, "", Toolbar.class);
     }
 }

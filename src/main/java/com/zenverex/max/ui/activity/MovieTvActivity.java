@@ -28,7 +28,7 @@ import com.zenverex.max.data.bean.MovieDetailWrapper;
 import com.zenverex.max.data.event.ErrorHandlingCallback;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.adapter.EpisodeAdapter;
-import com.zenverex.max.ui.adapter.SeasonAdapter2;
+import com.zenverex.max.ui.adapter.EpisodeGroupAdapter;
 import com.zenverex.max.ui.popwindow.AnchoredPopup;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.IntentRouter;
@@ -196,9 +196,9 @@ public class MovieTvActivity extends BaseActivity2 implements View.OnClickListen
         View view = LayoutInflater.from(this).inflate(R.layout.q10footer_incense, null);
         final PopupWindow popupWindow = new AnchoredPopup(type, view, anchor).getPopupWindow();
         ListView listView = (ListView) view.findViewById(R.id.dfmI);
-        SeasonAdapter2 madapter = new SeasonAdapter2(this);
+        EpisodeGroupAdapter madapter = new EpisodeGroupAdapter(this);
         listView.setAdapter(madapter);
-        madapter.setData(movieTVHomeBean.data.ssn_list);
+        madapter.setGroups(movieTVHomeBean.data.ssn_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -27,14 +27,14 @@ public class MovieTvActivity_ViewBinding implements Unbinder {
   public MovieTvActivity_ViewBinding(MovieTvActivity target, View source) {
     this.target = target;
 
-    target.seasonSelector = Utils.f(source, R.id.dgAB, "field 'fbcoo'", LinearLayout.class);
+    target.seasonSelector = Utils.findRequiredViewAsType(source, R.id.dgAB, "field 'fbcoo'", LinearLayout.class);
     target.dividerView = Utils.findRequiredView(source, R.id.dFbw, "field 'fawgh'");
-    target.seasonText = Utils.f(source, R.id.darK, "field 'fau94'", TextView.class);
-    target.rvEpisodes = Utils.f(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
-    target.titleText = Utils.f(source, R.id.dEtc, "", TextView.class);
-    target.backButton = Utils.f(source, R.id.dcrX, "", ImageView.class);
-    target.loadingLayout = Utils.f(source, R.id.dCDd, "", LinearLayout.class);
-    target.retryButton = Utils.f(source, R.id.dCKp, "", Button.class);
+    target.seasonText = Utils.findRequiredViewAsType(source, R.id.darK, "field 'fau94'", TextView.class);
+    target.rvEpisodes = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dEtc, "", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.dcrX, "", ImageView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDd, "", LinearLayout.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.dCKp, "", Button.class);
   }
 
   @Override

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.util.StringDecoder;
 
-public class NoticeActivity extends BaseActivity {
+public class NoticeActivity extends BaseActivity2 {
 
     @BindView(R.id.ddTA)
     TextView titleView;

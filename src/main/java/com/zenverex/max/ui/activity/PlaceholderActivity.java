@@ -1,8 +1,8 @@
 package com.zenverex.max.ui.activity;
 
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 
-public class PlaceholderActivity extends BaseActivity {
+public class PlaceholderActivity extends BaseActivity2 {
     
     @Override
     protected int getLayoutId() {

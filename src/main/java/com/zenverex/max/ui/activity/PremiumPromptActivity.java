@@ -13,13 +13,13 @@ import butterknife.BindView;
 
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
-import com.zenverex.max.ui.activity.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.bean.ChannelBean;
 import com.zenverex.max.data.event.PremiumCloseEvent;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.share.ShareHelper;
 import com.zenverex.max.ui.widget.AppImageView;
-import com.zenverex.max.util.AppEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.SignatureUtil;
@@ -31,7 +31,7 @@ import com.zenverex.max.util.ThemeHelper;
 
 import io.github.leonhover.theme.a;
 
-public class PremiumPromptActivity extends BaseActivity {
+public class PremiumPromptActivity extends BaseActivity2 {
 
     private int mSource;
 
@@ -53,7 +53,7 @@ public class PremiumPromptActivity extends BaseActivity {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppEventBus.getDefault().post(new PremiumCloseEvent(0));
+                EventBus.getDefault().post(new PremiumCloseEvent(0));
                 EventReporter.reportLevel(8, mSource, 2, "1");
                 finish();
             }
@@ -87,7 +87,7 @@ public class PremiumPromptActivity extends BaseActivity {
                                             channel.l2,s1, mSource, 0));
                         } else {
                             StorageUtil.openUrlInBrowser(PremiumPromptActivity.this,
-                                    SignatureUtil.buildSignedUrl(channel.l3, channel.bundleid, "2",
+                                    SignatureUtil.buildSignedUrl3(channel.l3, channel.bundleid, "2",
                                             channel.l2, "10",
                                             StringDecoder.decode(new byte[]{}, new byte[]{}), mSource));
                         }

@@ -28,7 +28,7 @@ import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.bean.DownloadEpisode;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
 import com.zenverex.max.dservice.mservice.DownloadService;
-import com.zenverex.max.dservice.mservice.MovieTryTask;
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.ui.adapter.RecoveryListAdapter;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
@@ -112,7 +112,7 @@ public class RecoveryListActivity extends BaseActivity2 {
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a builder) {
-        ThemeHelper.setupTheme(builder);
+        ThemeHelper.applyTheme(builder);
         builder.v(R.attr.colorPrimary);
         builder.y(true);
     }
@@ -131,14 +131,14 @@ public class RecoveryListActivity extends BaseActivity2 {
             @Override
             public void onClick(View view) {
                 if (!isEdit) {
-                    EventReporter.startup(4);
+                    EventReporter.reportStartup(4);
                     isEdit = true;
                     mAdapter.setEditType(isEdit);
                     mAdapter.notifyDataSetChanged();
                     bottomBar.setVisibility(View.VISIBLE);
                     editButton.setText(StringDecoder.getInstance().getString(756));
                 } else {
-                    EventReporter.startup(4);
+                    EventReporter.reportStartup(4);
                     isEdit = false;
                     mAdapter.setEditType(isEdit);
                     mAdapter.notifyDataSetChanged();
@@ -166,7 +166,7 @@ public class RecoveryListActivity extends BaseActivity2 {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter.startup(3);
+                EventReporter.reportStartup(3);
                 for (DownloadEpisode dat : dataList) {
                     if (dat.isSelect) {
                         mAdapter.sendDeleteFileInfo(dat);
@@ -267,7 +267,7 @@ public class RecoveryListActivity extends BaseActivity2 {
     }
 
     //发送开始试玩任务
-    public void sendTryStart(MovieTryTask movieTryTask) {
+    public void sendTryStart(MovieDownloadItem movieTryTask) {
         Intent intent = new Intent(this, DownloadService.class);
         intent.setAction(DownloadService.ACTION_UPDATE_URL);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), movieTryTask);

@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.core.json.JsonParser;
@@ -36,9 +36,8 @@ import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.data.bean.FeedItem;
-import com.zenverex.max.data.bean.MovieHomeBean;
 import com.zenverex.max.data.bean.MovieListBean;
-import com.zenverex.max.ui.adapter.MovieVerticalAdapter;
+import com.zenverex.max.ui.adapter.VerticalListAdapter;
 import com.zenverex.max.ui.widget.SearchEditText;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
@@ -79,7 +78,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
 
     @BindView(R.id.dErq) TextView titleText;
 
-    private MovieVerticalAdapter mVerAdapter;
+    private VerticalListAdapter mVerAdapter;
     private String movieListID;
     private String videoType;
     private String itemType;
@@ -103,7 +102,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
                             ? "3"
                             : TextUtils.equals(videoType, VIDEO_TV) ? "2" : "1", searchEditText.getText() + "");
                 ResourceUtils.hideKeyboard(this, searchEditText);
-                IntentRouter.startSearchPage(this, 8, "" + searchEditText.getText());
+                IntentRouter.openSearchTab(this, 8, "" + searchEditText.getText());
                 break;
             case R.id.daGP: finish();
                 break;
@@ -249,7 +248,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
         recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        mVerAdapter = new MovieVerticalAdapter(this, tabName, source);
+        mVerAdapter = new VerticalListAdapter(this, tabName, source);
         recyclerView.setAdapter(mVerAdapter);
 
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -334,7 +333,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
                     loadingLayout.setVisibility(View.GONE);
                     MovieListBean dramaListBean = JsonParser.fromJson(msg, MovieListBean.class);
                     if (dramaListBean != null && dramaListBean.getData() != null) {
-                        List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> dramaList = dramaListBean.getData().getAinfo();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> dramaList = dramaListBean.getData().getAinfo();
                         if (dramaList != null && dramaList.size() > 0) {
                             setDataNotify(dramaList, 6, isShowKeyBoard);
                         } else if (mPage == 1) {
@@ -369,7 +368,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
                     loadingLayout.setVisibility(View.GONE);
                     MovieListBean dramaListBean = JsonParser.fromJson(msg, MovieListBean.class);
                     if (dramaListBean != null && dramaListBean.getData() != null) {
-                        List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> starList = dramaListBean.getData().getStars_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> starList = dramaListBean.getData().getStars_info();
                         if (starList != null && starList.size() > 0) {
                             setDataNotify(starList, 8, isShowKeyBoard);
                         } else if (mPage == 1) {
@@ -385,7 +384,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
         }
     }
 
-    private void setDataNotify(List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> dramaList, int type, boolean isShowKeyBoard) {
+    private void setDataNotify(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> dramaList, int type, boolean isShowKeyBoard) {
         if (mPage == 1) {
             if (dramaList.size() >= 9) {
                 FeedItem searchMovieTabBean = new FeedItem();
@@ -458,9 +457,9 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
             searchMovieTabBean.featureData = new ArrayList<>();
             if (movieTabBeanList.size() > 0) {
                 for (FeedItem searchMovieTabBean1 : movieTabBeanList) {
-                    List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> dramaList = searchMovieTabBean1.featureData;
+                    List<MovieListBean.DataBeanX.DataBean.Movies20Bean> dramaList = searchMovieTabBean1.featureData;
                     if (dramaList != null && dramaList.size() > 0) {
-                        for (MovieHomeBean.DataBeanX.DataBean.Movies20Bean movie20Bean : searchMovieTabBean1.featureData) {
+                        for (MovieListBean.DataBeanX.DataBean.Movies20Bean movie20Bean : searchMovieTabBean1.featureData) {
                             if (!TextUtils.isEmpty(movie20Bean.getTitle())) {
                                 if (movie20Bean.getTitle().toLowerCase().contains(sou.toLowerCase())) {
                                     searchMovieTabBean.featureData.add(movie20Bean);

@@ -26,7 +26,7 @@ import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.data.event.Constants;
 import com.zenverex.max.ui.fragment.SearchFragment2;
 import com.zenverex.max.ui.widget.SearchEditText;
-import com.zenverex.max.util.AppEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ThemeHelper;
@@ -70,7 +70,7 @@ public class SearchActivity2 extends BaseActivity2 {
 
     @Override
     protected void configTheme(a themeConfig) {
-        ThemeHelper.applyThemes(themeConfig);
+        ThemeHelper.applyTheme(themeConfig);
         themeConfig.v(R.attr.colorPrimary);
         themeConfig.y(true);
     }
@@ -123,7 +123,7 @@ public class SearchActivity2 extends BaseActivity2 {
         searchIcon.setVisibility(View.GONE);
         searchHintIcon.setVisibility(View.GONE);
         searchInput.requestFocus();
-        AppEventBus.getInstance().post(Constants.keyOne);
+        EventBus.getInstance().post(Constants.keyOne);
     }
 
     // 展示输入法

@@ -33,7 +33,7 @@ public class SearchActivity2_ViewBinding implements Unbinder {
     target.hintLayout = Utils.findRequiredViewAsType(source, R.id.dhZE, "", RelativeLayout.class);
     target.searchInput = Utils.findRequiredViewAsType(source, R.id.dEuz, "", SearchEditText.class);
     target.clearButton = Utils.findRequiredViewAsType(source, R.id.dhAL, "", ImageView.class);
-    target.deleteIcon = Utils.findRequiredViewAsType(source, R.id.dCfJ, "", ImageView.class);
+    target.searchHintIcon = Utils.findRequiredViewAsType(source, R.id.dCfJ, "", ImageView.class);
     target.searchIcon = Utils.findRequiredViewAsType(source, R.id.dhCZ, "", ImageView.class);
     target.badgeText = Utils.findRequiredViewAsType(source, R.id.dHAe, "", TextView.class);
     target.historyTitle = Utils.findRequiredViewAsType(source, R.id.dagW, "", TextView.class);
@@ -52,7 +52,7 @@ public class SearchActivity2_ViewBinding implements Unbinder {
     target.hintLayout = null;
     target.searchInput = null;
     target.clearButton = null;
-    target.deleteIcon = null;
+    target.searchHintIcon = null;
     target.searchIcon = null;
     target.badgeText = null;
     target.historyTitle = null;

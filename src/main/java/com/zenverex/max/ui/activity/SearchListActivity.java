@@ -91,6 +91,6 @@ public class SearchListActivity extends BaseActivity2 {
     @Override
     protected void setViewText() {
         titleView.setText(StringDecoder.decode(new byte[]{},new byte[]{}));
-        shareButton.setImageResource(ResourceUtils.resolveAttrResource(this,R.attr.theme_m_change_image2));
+        shareButton.setImageResource(ResourceUtils.getAttrResId(this,R.attr.theme_m_change_image2));
     }
 }

@@ -20,7 +20,7 @@ class ShareDialogCallback implements MediaDialog.MediaListener {
 
     @Override
     public void onClose() {
-        EventReporter.reportClickEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), "6", TextUtils.isEmpty(owner.primaryId) ? owner.secondaryId : owner.primaryId, "", "10", "", "", "", "", "", "", "", "2");
+        EventReporter.reportDetailedEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), "6", TextUtils.isEmpty(owner.primaryId) ? owner.secondaryId : owner.primaryId, "", "10", "", "", "", "", "", "", "", "2");
         if (!TextUtils.isEmpty(owner.secondaryId)) {
             IntentRouter.openDetail(owner.activity, owner.secondaryId, "", "", 18, 2, "", 4, "", "", false);
         }

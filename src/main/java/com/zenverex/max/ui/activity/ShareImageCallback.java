@@ -31,6 +31,6 @@ class ShareImageCallback implements ImageLoader.BitmapCallback {
         dialog.setListener(new ShareDialogCallback(this));
         dialog.show();
         SpUtil.put(activity, StringConstants.SHARE_DIALOG_SHOWN, true);
-        EventReporter.reportShowEvent("1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), "", "3", 0L, 0, 0, 0, 0);
+        EventReporter.reportSubscription("1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), "", "3", 0L, 0, 0, 0, 0);
     }
 }

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.ui.activity.BaseActivity;
-import com.zenverex.max.base.BackPressHandler;
+import com.zenverex.max.base.BaseActivity2;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ThemeHelper;
@@ -28,7 +28,7 @@ import io.github.leonhover.theme.a;
 
 import java.lang.ref.WeakReference;
 
-public class SinglePageActivity extends BaseActivity {
+public class SinglePageActivity extends BaseActivity2 {
 
     public static final String BUNDLE_KEY_PAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String BUNDLE_KEY_ARGS = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -177,8 +177,8 @@ public class SinglePageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (mFragment != null && mFragment.get() != null && mFragment.get() instanceof BackPressHandler) {
-            BackPressHandler backHandler = (BackPressHandler) mFragment.get();
+        if (mFragment != null && mFragment.get() != null && mFragment.get() instanceof BaseFragment) {
+            BaseFragment backHandler = (BaseFragment) mFragment.get();
             if (backHandler != null && !backHandler.onBackPressed()) {
                 super.onBackPressed();
             }

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.zenverex.max.R;
 import com.zenverex.max.ui.widget.IconView;
@@ -37,7 +37,7 @@ public class SinglePageActivity_ViewBinding implements Unbinder {
     @UiThread
     public SinglePageActivity_ViewBinding(SinglePageActivity target2, View source) {
         this.target = target2;
-        target2.backButton = f.f(source, R.id.dcrX, "", IconView.class);
-        target2.titleView = f.f(source, R.id.dEtc, "field 'fb360'", TextView.class);
+        target2.backButton = Utils.findRequiredViewAsType(source, R.id.dcrX, "", IconView.class);
+        target2.titleView = Utils.findRequiredViewAsType(source, R.id.dEtc, "field 'fb360'", TextView.class);
     }
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
-import com.zenverex.max.ui.activity.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.bean.StyleBean;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ui.adapter.PreviewAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
 import io.github.leonhover.theme.a;
 import io.github.leonhover.theme.d;
 
-public class StyleDetailActivity extends BaseActivity implements View.OnClickListener {
+public class StyleDetailActivity extends BaseActivity2 implements View.OnClickListener {
 
     @BindView(R.id.dEtc)
     TextView headerText;
@@ -108,7 +108,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
 
     // Clears the selection on all stored styles and marks only this one as selected
     private void setAllSelectType(){
-        List<StyleBean> allStyles = ThemeHelper.getAllStyles();
+        List<StyleBean> allStyles = ThemeHelper.getStyleList();
         for (StyleBean allStyle : allStyles) {
             allStyle.isSelect = false;
             ThemeHelper.saveStyle(allStyle);

@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.ads.callback.BillingManager;
 import com.zenverex.max.ads.callback.PayCallback;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.ui.ToastUtil;
-import com.zenverex.max.ui.dialogs.UpgradeSubDialog;
+import com.zenverex.max.util.ToastUtil;
+import com.zenverex.max.ui.dialogs.NoticeDialog;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
@@ -152,11 +152,11 @@ public class SupportedTimeActivity extends BaseActivity2 {
             expiresLabel.setVisibility(View.GONE);
             expiresLayout.setVisibility(View.GONE);
 
-            List<r> purchases = BillingManager.getInstance().getPurchases();
-            r purchase;
+            List<Purchase> purchases = BillingManager.getInstance().getPurchases();
+            Purchase purchase;
             if (purchases.size() > 0) {
                 purchase = purchases.get(0);
-                String productId = purchase.f().get(0);
+                String productId = purchase.getProducts().get(0);
                 if (!TextUtils.isEmpty(productId) && productId.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     mSource = "2";
                 }
@@ -164,7 +164,7 @@ public class SupportedTimeActivity extends BaseActivity2 {
                 if (!TextUtils.isEmpty(sub)) {
                     subscriptionNameText.setText(sub);
                 }
-                if (purchase.n()) {
+                if (purchase.isAutoRenewing()) {
                     upgradeText.setVisibility(View.VISIBLE);
                     copyOrderButton.setVisibility(View.GONE);
                 } else {
@@ -251,7 +251,7 @@ public class SupportedTimeActivity extends BaseActivity2 {
 
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(o -> {
+        return EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(o -> {
             if (o != null) {
                 if (o.equals(ConfigKeys.EVENT_PURCHASE_UPDATE) || o.equals(ConfigKeys.EVENT_SUBSCRIBE_UPDATE) || o.equals(ConfigKeys.EVENT_ACCOUNT_UPDATE)) {
                     BillingManager.getInstance().queryPurchases(new PayCallback() {
@@ -275,7 +275,7 @@ public class SupportedTimeActivity extends BaseActivity2 {
                 }
             }
 
-        }).H4(EventBus.errorAction());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SupportedTimeActivity extends BaseActivity2 {
                 break;
             case R.id.dfYC:
                 EventReporter.reportClick(mSource, "4");
-                IntentRouter.startSubscribe(this,0);
+                VipActivity.startActivity(this,0);
                 break;
             case R.id.dhTm:
                 EventReporter.reportClick(mSource, "2");
@@ -312,14 +312,14 @@ public class SupportedTimeActivity extends BaseActivity2 {
                 break;
             case R.id.dhuX:
                 EventReporter.reportClick(mSource, "3");
-                r purchase = BillingManager.getInstance().getActivePurchase();
+                Purchase purchase = BillingManager.getInstance().getActivePurchase();
                 if (purchase != null) {
-                    ScreenUtil.openUrl(SupportedTimeActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.l().get(0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPackageName());
+                    ScreenUtil.openUrl(SupportedTimeActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.getProducts().get(0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPackageName());
                 }
                 break;
             case R.id.ddKT:
                 EventReporter.reportClick(mSource, "1");
-                IntentRouter.startLogin(this,"21");
+                IntentRouter.openPage(this,"21");
                 break;
         }
     }
@@ -332,7 +332,7 @@ public class SupportedTimeActivity extends BaseActivity2 {
     }
 
     private void showBindAccountDialog(String content, final String type) {
-        UpgradeSubDialog upgradeSubDialog = new UpgradeSubDialog(this, type, StringDecoder.getInstance().getString(948), StringDecoder.getInstance().getString(941), StringDecoder.getInstance().getString(589), new UpgradeSubDialog.NoticeListener() {
+        NoticeDialog upgradeSubDialog = new NoticeDialog(this, type, StringDecoder.getInstance().getString(948), StringDecoder.getInstance().getString(941), StringDecoder.getInstance().getString(589), new NoticeDialog.NoticeListener() {
             @Override
             public void onConfirm() {
                 BillingManager.getInstance().bindAccount(new BillingManager.AdLoadCallback() {
@@ -358,6 +358,6 @@ public class SupportedTimeActivity extends BaseActivity2 {
             }
         });
         upgradeSubDialog.show();
-        upgradeSubDialog.setContent(content);
+        upgradeSubDialog.setBodyText(content);
     }
 }

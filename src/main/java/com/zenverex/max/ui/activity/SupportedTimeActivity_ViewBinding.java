@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenverex.max.R;
 import com.zenverex.max.ui.widget.IconView;
@@ -39,57 +39,57 @@ public class SupportedTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
-    view = f.e(source, R.id.dfYC, "field 'fa10i' and method 'fbycg'");
-    target.upgradeText = f.c(view, R.id.dfYC, "field 'fa10i'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dfYC, "field 'fa10i' and method 'fbycg'");
+    target.upgradeText = Utils.castView(view, R.id.dfYC, "field 'fa10i'", TextView.class);
     upgradeView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.userInfoLayout = f.f(source, R.id.dhKL, "field 'fb4k3'", RelativeLayout.class);
-    target.avatarImage = f.f(source, R.id.dEPI, "field 'fb5a4'", ImageView.class);
-    target.userNameText = f.f(source, R.id.dExT, "", TextView.class);
-    target.contactText = f.f(source, R.id.dFoU, "", TextView.class);
-    view = f.e(source, R.id.dhTm, "field 'fagw8' and method 'fbycg'");
-    target.bindAccountLayout = f.c(view, R.id.dhTm, "", LinearLayout.class);
+    target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.dhKL, "field 'fb4k3'", RelativeLayout.class);
+    target.avatarImage = Utils.findRequiredViewAsType(source, R.id.dEPI, "field 'fb5a4'", ImageView.class);
+    target.userNameText = Utils.findRequiredViewAsType(source, R.id.dExT, "", TextView.class);
+    target.contactText = Utils.findRequiredViewAsType(source, R.id.dFoU, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dhTm, "field 'fagw8' and method 'fbycg'");
+    target.bindAccountLayout = Utils.castView(view, R.id.dhTm, "", LinearLayout.class);
     bindAccountView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f.e(source, R.id.ddKT, "");
-    target.notLoggedInText = f.c(view, R.id.ddKT, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ddKT, "");
+    target.notLoggedInText = Utils.castView(view, R.id.ddKT, "", TextView.class);
     notLoggedInView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.subscriptionNameText = f.f(source, R.id.dFwX, "", TextView.class);
-    target.expiresDateText = f.f(source, R.id.dheV, "", TextView.class);
-    target.expiresLabel = f.f(source, R.id.dfkt, "", TextView.class);
-    target.expiresLayout = f.f(source, R.id.dhvC, "", RelativeLayout.class);
-    view = f.e(source, R.id.dhuX, "field 'fa4vh' and method 'fbycg'");
-    target.copyOrderButton = f.c(view, R.id.dhuX, "", TextView.class);
+    target.subscriptionNameText = Utils.findRequiredViewAsType(source, R.id.dFwX, "", TextView.class);
+    target.expiresDateText = Utils.findRequiredViewAsType(source, R.id.dheV, "", TextView.class);
+    target.expiresLabel = Utils.findRequiredViewAsType(source, R.id.dfkt, "", TextView.class);
+    target.expiresLayout = Utils.findRequiredViewAsType(source, R.id.dhvC, "", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dhuX, "field 'fa4vh' and method 'fbycg'");
+    target.copyOrderButton = Utils.castView(view, R.id.dhuX, "", TextView.class);
     copyOrderView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.headerImage = f.f(source, R.id.dBbz, "", IconView.class);
-    view = f.e(source, R.id.dgBi, "");
+    target.headerImage = Utils.findRequiredViewAsType(source, R.id.dBbz, "", IconView.class);
+    view = Utils.findRequiredView(source, R.id.dgBi, "");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -97,7 +97,7 @@ public class SupportedTimeActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SupportedTimeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

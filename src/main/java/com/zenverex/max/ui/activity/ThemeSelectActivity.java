@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.ui.activity.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.data.bean.StyleBean;
 import com.zenverex.max.data.event.SizeEvent;
@@ -35,7 +35,7 @@ import io.github.leonhover.theme.d;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThemeSelectActivity extends BaseActivity implements View.OnClickListener {
+public class ThemeSelectActivity extends BaseActivity2 implements View.OnClickListener {
     @BindView(R.id.dcXG)
     TextView option0Label;
     @BindView(R.id.dfnV)

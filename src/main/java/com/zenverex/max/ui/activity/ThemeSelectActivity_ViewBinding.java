@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.zenverex.max.R;
 import com.zenverex.max.ui.widget.IconView;
@@ -50,18 +50,18 @@ public class ThemeSelectActivity_ViewBinding implements Unbinder {
     @UiThread
     public ThemeSelectActivity_ViewBinding(ThemeSelectActivity target2, View source) {
         this.target = target2;
-        target2.option0Label = f.f(source, R.id.dcXG, "", TextView.class);
-        target2.option1Label = f.f(source, R.id.dfnV, "", TextView.class);
-        target2.option0Image = f.f(source, R.id.dgUE, "", IconView.class);
-        target2.option1Image = f.f(source, R.id.dhqF, "", IconView.class);
-        target2.backButton = f.f(source, R.id.dcrX, "", IconView.class);
-        target2.titleView = f.f(source, R.id.dEtc, "", TextView.class);
-        target2.option0Layout = f.f(source, R.id.dDus, "", LinearLayout.class);
-        target2.option1Layout = f.f(source, R.id.dgNv, "", LinearLayout.class);
-        target2.option2Layout = f.f(source, R.id.dFEa, "", LinearLayout.class);
-        target2.option2Label = f.f(source, R.id.dBmp, "", TextView.class);
-        target2.option2Image = f.f(source, R.id.dffn, "", IconView.class);
-        target2.themeList = f.f(source, R.id.dEGm, "", RecyclerView.class);
-        target2.emptyView = f.f(source, R.id.ddgV, "", LinearLayout.class);
+        target2.option0Label = Utils.findRequiredViewAsType(source, R.id.dcXG, "", TextView.class);
+        target2.option1Label = Utils.findRequiredViewAsType(source, R.id.dfnV, "", TextView.class);
+        target2.option0Image = Utils.findRequiredViewAsType(source, R.id.dgUE, "", IconView.class);
+        target2.option1Image = Utils.findRequiredViewAsType(source, R.id.dhqF, "", IconView.class);
+        target2.backButton = Utils.findRequiredViewAsType(source, R.id.dcrX, "", IconView.class);
+        target2.titleView = Utils.findRequiredViewAsType(source, R.id.dEtc, "", TextView.class);
+        target2.option0Layout = Utils.findRequiredViewAsType(source, R.id.dDus, "", LinearLayout.class);
+        target2.option1Layout = Utils.findRequiredViewAsType(source, R.id.dgNv, "", LinearLayout.class);
+        target2.option2Layout = Utils.findRequiredViewAsType(source, R.id.dFEa, "", LinearLayout.class);
+        target2.option2Label = Utils.findRequiredViewAsType(source, R.id.dBmp, "", TextView.class);
+        target2.option2Image = Utils.findRequiredViewAsType(source, R.id.dffn, "", IconView.class);
+        target2.themeList = Utils.findRequiredViewAsType(source, R.id.dEGm, "", RecyclerView.class);
+        target2.emptyView = Utils.findRequiredViewAsType(source, R.id.ddgV, "", LinearLayout.class);
     }
 }

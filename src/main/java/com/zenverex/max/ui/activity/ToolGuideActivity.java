@@ -23,7 +23,7 @@ import com.zenverex.max.ads.callback.PayCallback;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.toast.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.ChannelBean;
 import com.zenverex.max.data.bean.PriceResponse;
 import com.zenverex.max.data.event.VolumeEvent;
@@ -118,7 +118,7 @@ public class ToolGuideActivity extends BaseActivity2 {
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a themeConfig) {
-        ThemeHelper.apply(themeConfig);
+        ThemeHelper.applyTheme(themeConfig);
         themeConfig.y(true);
     }
 
@@ -248,13 +248,13 @@ public class ToolGuideActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onCancel() {
+            public void onLinkClick() {
             }
         });
         noticeDialog.show();
-        noticeDialog.setMessage(st1);
+        noticeDialog.setBodyText(st1);
         if (b) {
-            noticeDialog.setSingleButtonMode();
+            noticeDialog.hideLinkText();
         }
     }
 
@@ -272,7 +272,7 @@ public class ToolGuideActivity extends BaseActivity2 {
             SessionManager2.getInstance().statusText = "1";
         }
         SessionManager2.getInstance().state = mSource;
-        EventReporter.reportPayClick(source, SessionManager2.getInstance().state, "1", TextUtils.equals(typeCode, SessionManager2.getInstance().typeCodeOne) ? "1" : "2", TextUtils.equals(typeCode, SessionManager2.getInstance().typeCodeOne) ? "1" : elementType);
+        EventReporter.reportLevelDetail(source, SessionManager2.getInstance().state, "1", TextUtils.equals(typeCode, SessionManager2.getInstance().typeCodeOne) ? "1" : "2", TextUtils.equals(typeCode, SessionManager2.getInstance().typeCodeOne) ? "1" : elementType);
         BillingManager3.getInstance().launchPurchase(this, typeCode, o, null);
     }
 
@@ -364,7 +364,7 @@ public class ToolGuideActivity extends BaseActivity2 {
             @Override
             public void onClick(View view) {
                 EventBus.getInstance().post(new VolumeEvent(0));
-                EventReporter.reportClick(8, mSource, 1, "1", nowPlayPos);
+                EventReporter.reportLevel(8, mSource, 1, "1", nowPlayPos);
                 finish();
             }
         });
@@ -389,7 +389,7 @@ public class ToolGuideActivity extends BaseActivity2 {
                 }
             }
             durationText.setText(app_time_1);
-            EventReporter.reportShow(mSource, 1, nowPlayPos);
+            EventReporter.reportAbTest(mSource, 1, nowPlayPos);
             descriptionText.setText(StringDecoder.getInstance().getString(1631));
             primaryActionText.setText(StringDecoder.getInstance().getString(1775));
             infoLabelText.setText(StringDecoder.getInstance().getString(7));
@@ -398,7 +398,7 @@ public class ToolGuideActivity extends BaseActivity2 {
             actionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventReporter.reportClick(41, mSource, 1, "1", nowPlayPos);
+                    EventReporter.reportLevel(41, mSource, 1, "1", nowPlayPos);
                     PriceResponse.ToolGuideData6 value = SessionManager2.getInstance().getSavedGuide();
                     int time = SpUtil.getInt(ToolGuideActivity.this, StringConstants.KEY_BOTTOM_DIALOG_COUNT, 0);
                     if (time < 3 && value != null) {
@@ -486,7 +486,7 @@ public class ToolGuideActivity extends BaseActivity2 {
         PriceResponse.ToolGuideData6 value = SessionManager2.getInstance().getSavedGuide();
         if (value != null) {
             titleText.setText(value.getTitle());
-            ImageLoader.loadLogo(this, logoImage, value.getLogo());
+            ImageLoader.loadImage(this, logoImage, value.getLogo());
             if (!TextUtils.isEmpty(value.getGif())) {
                 coverImage.setVisibility(View.GONE);
                 coverGifView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 import com.zenverex.max.ui.widget.IconView;
 
@@ -52,9 +52,9 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvList = Utils.f(source, R.id.dape, "", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.dape, "", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.dCKp, "");
-    target.btnRetry = Utils.c(view, R.id.dCKp, "", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dCKp, "", Button.class);
     firstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,13 +62,13 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onTabClick(p0);
       }
     });
-    target.loadingLayout = Utils.f(source, R.id.dcnd, "", LinearLayout.class);
-    target.refreshLayout = Utils.f(source, R.id.dcNV, "", SmartRefreshLayout.class);
-    target.llAdContainer = Utils.f(source, R.id.dcGY, "", LinearLayout.class);
-    target.flHeaderContainer = Utils.f(source, R.id.dChK, "", FrameLayout.class);
-    target.tvTitleBar = Utils.f(source, R.id.dAIS, "", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dcnd, "", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
+    target.llAdContainer = Utils.findRequiredViewAsType(source, R.id.dcGY, "", LinearLayout.class);
+    target.flHeaderContainer = Utils.findRequiredViewAsType(source, R.id.dChK, "", FrameLayout.class);
+    target.tvTitleBar = Utils.findRequiredViewAsType(source, R.id.dAIS, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dbWK, "");
-    target.ivFilterIcon = Utils.c(view, R.id.dbWK, "", IconView.class);
+    target.ivFilterIcon = Utils.castView(view, R.id.dbWK, "", IconView.class);
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ddIz, "field 'fb5k0' and method 'fayzu'");
-    target.ivCollectIcon = Utils.c(view, R.id.ddIz, "field 'fb5k0'", IconView.class);
+    target.ivCollectIcon = Utils.castView(view, R.id.ddIz, "field 'fb5k0'", IconView.class);
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ddgM, "field 'fbasa' and method 'fayzu'");
-    target.ivShareIcon = Utils.c(view, R.id.ddgM, "field 'fbasa'", IconView.class);
+    target.ivShareIcon = Utils.castView(view, R.id.ddgM, "field 'fbasa'", IconView.class);
     fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onTabClick(p0);
       }
     });
-    target.appBarLayout = Utils.f(source, R.id.dDpo, "", AppBarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.dDpo, "", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.daXq, "field 'facyp' and method 'fayzu'");
-    target.tvTypeOne = Utils.c(view, R.id.daXq, "field 'facyp'", TextView.class);
+    target.tvTypeOne = Utils.castView(view, R.id.daXq, "field 'facyp'", TextView.class);
     fifthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.daYM, "");
-    target.tvTypeTwo = Utils.c(view, R.id.daYM, "", TextView.class);
+    target.tvTypeTwo = Utils.castView(view, R.id.daYM, "", TextView.class);
     sixthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dayo, "field 'fafp0' and method 'fayzu'");
-    target.tvTypeThree = Utils.c(view, R.id.dayo, "", TextView.class);
+    target.tvTypeThree = Utils.castView(view, R.id.dayo, "", TextView.class);
     seventhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.daxP, "");
-    target.tvTypeFour = Utils.c(view, R.id.daxP, "", TextView.class);
+    target.tvTypeFour = Utils.castView(view, R.id.daxP, "", TextView.class);
     eighthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.daWv, "");
-    target.tvTypeFive = Utils.c(view, R.id.daWv, "", TextView.class);
+    target.tvTypeFive = Utils.castView(view, R.id.daWv, "", TextView.class);
     ninthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.data.bean.PointBean;
 import com.zenverex.max.data.event.EnabledEvent;
 import com.zenverex.max.data.event.SizeEvent;
@@ -31,7 +31,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class WebFragmentActivity extends BaseActivity{
+public class WebFragmentActivity extends BaseActivity2{
     @BindView(R.id.dEtc)
     public TextView titleView;
     @BindView(R.id.dcrX)
@@ -149,10 +149,10 @@ public class WebFragmentActivity extends BaseActivity{
 
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.b()
-                .d()
-                .Y2(AndroidSchedulers.c())
-                .g1(
+        return EventBus.getInstance()
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
                         new Action1<Object>() {
                             @Override
                             public void call(Object obj) {
@@ -171,6 +171,6 @@ public class WebFragmentActivity extends BaseActivity{
                                 }
                             }
                         })
-                .H4(EventBus.a());
+                .subscribe(EventBus.defaultSubscriber());
     }
 }

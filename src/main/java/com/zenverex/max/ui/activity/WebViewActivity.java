@@ -17,11 +17,11 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseActivity;
+import com.zenverex.max.base.BaseActivity2;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ResourceUtils;
 
-public class WebViewActivity extends BaseActivity {
+public class WebViewActivity extends BaseActivity2 {
 
     public static final int STRIP_CODE = 182;
     public static final String WEB_URL = StringDecoder.decode(new byte[]{}, new byte[]{});

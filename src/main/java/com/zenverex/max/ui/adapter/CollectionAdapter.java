@@ -222,7 +222,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         itemHolder.titleText.setText(item.title);
-        ImageLoader.loadImage(ResourceUtils.getAppContext(), itemHolder.posterView, item.postUrl, R.drawable.b23diplomats_page);
+        ImageLoader.loadImage(ResourceUtils.getContext(), itemHolder.posterView, item.postUrl, R.drawable.b23diplomats_page);
     }
 
     @NonNull

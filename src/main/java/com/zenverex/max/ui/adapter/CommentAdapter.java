@@ -30,9 +30,9 @@ import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ads.BannerAdManager;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.tools.JsonParser;
-import com.zenverex.max.core.tools.ThreadUtil;
-import com.zenverex.max.core.tools.ToastUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.core.thread.ThreadUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.CommentItem;
 import com.zenverex.max.data.bean.EpisodeBean;
 import com.zenverex.max.data.bean.MovieDetailBean2;
@@ -40,7 +40,7 @@ import com.zenverex.max.data.bean.comment.CommentBean;
 import com.zenverex.max.data.bean.comment.ReplyResponse;
 import com.zenverex.max.data.event.LevelEvent;
 import com.zenverex.max.data.event.MessageEvent;
-import com.zenverex.max.dservice.mservice.DownloadState;
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.mvc.model.EpisodeItem;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.TopicDetailActivity;
@@ -112,7 +112,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public void setOnMoreClick(EpsAdapter.OnMoreClickListener mOnMoreClickListener) {
+    public void setOnMoreClick(EpisodeAdapter.OnMoreClickListener mOnMoreClickListener) {
         this.mOnMoreClickListener = mOnMoreClickListener;
     }
 
@@ -132,7 +132,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onSelect(String type);
     }
 
-    private EpsAdapter.OnMoreClickListener mOnMoreClickListener;
+    private EpisodeAdapter.OnMoreClickListener mOnMoreClickListener;
     private OnItemClickListener onItemClickListener;
     private OnCommentSelectTypeListener onCommentSelectTypeListener;
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -147,7 +147,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mlister = lister;
     }
 
-    List<CommentItem> datas = new ArrayList<>();
+    public void setMovie_id(String movie_id) {
+        this.movie_id = movie_id;
+    }
+
+    public void setS_id(String s_id) {
+        this.s_id = s_id;
+    }
+
+    public void setT_id(String t_id) {
+        this.t_id = t_id;
+    }
+
+    public List<CommentItem> datas = new ArrayList<>();
     private final int screenWidth;
     FragmentActivity context;
 
@@ -287,18 +299,18 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void setHolder_CommentSelectHolder(SearCommentTypeSelectHolder holder, int position) {
         if (TextUtils.equals(datas.get(position).data_type, "2")) {
             holder.selectTypeOneText.setSelected(false);
-            holder.selectTypeOneText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color));
-            holder.selectTypeOneText.setBackgroundResource(ResourceUtils.getThemeDrawableId(context,R.attr.theme_m_change_image3));
-            holder.selectTypeTwoText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+            holder.selectTypeOneText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color));
+            holder.selectTypeOneText.setBackgroundResource(ResourceUtils.getAttrResId(context,R.attr.theme_m_change_image3));
+            holder.selectTypeTwoText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
             holder.selectTypeTwoText.setSelected(true);
-            holder.selectTypeTwoText.setBackgroundResource(ResourceUtils.getThemeDrawableId(context,R.attr.theme_m_change_image14));
+            holder.selectTypeTwoText.setBackgroundResource(ResourceUtils.getAttrResId(context,R.attr.theme_m_change_image14));
         } else {
-            holder.selectTypeOneText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+            holder.selectTypeOneText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
             holder.selectTypeOneText.setSelected(true);
-            holder.selectTypeOneText.setBackgroundResource(ResourceUtils.getThemeDrawableId(context,R.attr.theme_m_change_image14));
-            holder.selectTypeTwoText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color));
+            holder.selectTypeOneText.setBackgroundResource(ResourceUtils.getAttrResId(context,R.attr.theme_m_change_image14));
+            holder.selectTypeTwoText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color));
             holder.selectTypeTwoText.setSelected(false);
-            holder.selectTypeTwoText.setBackgroundResource(ResourceUtils.getThemeDrawableId(context,R.attr.theme_m_change_image3));
+            holder.selectTypeTwoText.setBackgroundResource(ResourceUtils.getAttrResId(context,R.attr.theme_m_change_image3));
         }
     }
 
@@ -488,8 +500,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (selectTypeTwoText.isSelected()) {
                         return;
                     }
-                    selectTypeOneText.setTextColor(ResourceUtils.getThemeColor(getAdapter().context,R.attr.theme_m_text_color));
-                    selectTypeTwoText.setTextColor(ResourceUtils.getThemeColor(getAdapter().context,R.attr.theme_m_text_color3));
+                    selectTypeOneText.setTextColor(ResourceUtils.getAttrColor(getAdapter().context,R.attr.theme_m_text_color));
+                    selectTypeTwoText.setTextColor(ResourceUtils.getAttrColor(getAdapter().context,R.attr.theme_m_text_color3));
                     selectTypeTwoText.setSelected(true);
                     selectTypeOneText.setSelected(false);
                     if (onCommentSelectTypeListener != null) {
@@ -504,8 +516,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (selectTypeOneText.isSelected()) {
                         return;
                     }
-                    selectTypeTwoText.setTextColor(ResourceUtils.getThemeColor(getAdapter().context,R.attr.theme_m_text_color));
-                    selectTypeOneText.setTextColor(ResourceUtils.getThemeColor(getAdapter().context,R.attr.theme_m_text_color3));
+                    selectTypeTwoText.setTextColor(ResourceUtils.getAttrColor(getAdapter().context,R.attr.theme_m_text_color));
+                    selectTypeOneText.setTextColor(ResourceUtils.getAttrColor(getAdapter().context,R.attr.theme_m_text_color3));
                     selectTypeOneText.setSelected(true);
                     selectTypeTwoText.setSelected(false);
                     if (onCommentSelectTypeListener != null) {
@@ -576,7 +588,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 选集 的list
      */
     private class EpsHolder extends RecyclerView.ViewHolder {
-        EpsAdapter epsAdapter;
+        EpisodeAdapter epsAdapter;
         public RecyclerView epsRecycler;
         LinearLayout rootLayout;
         TextView titleText;
@@ -593,7 +605,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             LinearLayoutManager mRowLayoutManager = new LinearLayoutManager(context);
             mRowLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//横向滑动
             epsRecycler.setLayoutManager(mRowLayoutManager);
-            epsAdapter = new EpsAdapter(context, source, unTime);
+            epsAdapter = new EpisodeAdapter(context, source, unTime);
             epsAdapter.setOnMoreClick(mOnMoreClickListener);
             epsRecycler.setAdapter(epsAdapter);
 
@@ -603,7 +615,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        private void refreshDownloadStatus(DownloadState state) {
+        private void refreshDownloadStatus(MovieDownloadItem state) {
             ThreadUtil.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -632,7 +644,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         }
 
-        private void updateDownloadProgress(DownloadState state) {
+        private void updateDownloadProgress(MovieDownloadItem state) {
             ThreadUtil.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -663,7 +675,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         }
 
-        private void updateDownloadStatus(DownloadState state) {
+        private void updateDownloadStatus(MovieDownloadItem state) {
             ThreadUtil.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -694,7 +706,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Subscribe
         public void onEvent(Message msg) {
-            if (!ResourceUtils.isActivityAlive(context)) {
+            if (!ResourceUtils.isActivityValid(context)) {
                 return;
             }
             if (msg == null || msg.arg1 != 1002) {
@@ -705,13 +717,13 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 6:
                 case 7:
                 case 17:
-                    updateDownloadStatus((DownloadState) msg.obj);
+                    updateDownloadStatus((MovieDownloadItem) msg.obj);
                     break;
                 case 16:
-                    updateDownloadProgress((DownloadState) msg.obj);
+                    updateDownloadProgress((MovieDownloadItem) msg.obj);
                     break;
                 case 18:
-                    refreshDownloadStatus((DownloadState) msg.obj);
+                    refreshDownloadStatus((MovieDownloadItem) msg.obj);
                     break;
                 default:
                     break;
@@ -763,9 +775,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final CommentItem comment = datas.get(position);
         if (mRootId != null && TextUtils.isEmpty(mRootId) == false
                 && TextUtils.equals(mRootId, comment.id)) {//若相同 且不为空
-            holder.rootLayout.setBackgroundResource(ResourceUtils.getThemeDrawableId(context,R.attr.theme_m_change_image14));
+            holder.rootLayout.setBackgroundResource(ResourceUtils.getAttrResId(context,R.attr.theme_m_change_image14));
         }else{
-            holder.rootLayout.setBackgroundResource(ResourceUtils.getThemeDrawableId(context,R.attr.theme_m_background_color));
+            holder.rootLayout.setBackgroundResource(ResourceUtils.getAttrResId(context,R.attr.theme_m_background_color));
         }
         if(datas.size() == 1){
             holder.divider.setVisibility(View.GONE);
@@ -794,10 +806,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Drawable ongoingDrawable = AppCompatResources.getDrawable(context, R.drawable.q16logout_hauled);
             ongoingDrawable.setBounds(0, 0, ongoingDrawable.getMinimumWidth(), ongoingDrawable.getMinimumHeight());
             holder.unameText.setCompoundDrawables(null, null, ongoingDrawable, null);
-            holder.unameText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+            holder.unameText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
         } else {
             holder.unameText.setCompoundDrawables(null, null, null, null);
-            holder.unameText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color));
+            holder.unameText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color));
         }
         holder.unameText.setText(comment.getUname());
         if (TextUtils.isEmpty(comment.getCover())) {
@@ -877,10 +889,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
         if (TextUtils.equals(comment.getLiked(), "1")) {
-            holder.likeCountText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+            holder.likeCountText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
             holder.likeIcon.setMyImageDrawable(339);
         } else {
-            holder.likeCountText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color2));
+            holder.likeCountText.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color2));
             holder.likeIcon.setMyImageDrawable(349);
         }
         holder.commentClickTarget.setOnClickListener(new View.OnClickListener() {
@@ -915,10 +927,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Drawable ongoingDrawable = AppCompatResources.getDrawable(context, R.drawable.q16logout_hauled);
                 ongoingDrawable.setBounds(0, 0, ongoingDrawable.getMinimumWidth(), ongoingDrawable.getMinimumHeight());
                 holder.firstReplyUname.setCompoundDrawables(null, null, ongoingDrawable, null);
-                holder.firstReplyUname.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+                holder.firstReplyUname.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
             } else {
                 holder.firstReplyUname.setCompoundDrawables(null, null, null, null);
-                holder.firstReplyUname.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color));
+                holder.firstReplyUname.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color));
             }
             holder.firstReplyUname.setText(firstReply.getUname());
             holder.firstReplyLikeCount.setText(firstReply.getLikes());
@@ -968,10 +980,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.firstReplyMoreButton.setOnClickListener(new ReplyMoreClickListener(CommentAdapter.this, comment, firstReply, position));
 
             if (TextUtils.equals(firstReply.getLiked(), "1")) {
-                holder.firstReplyLikeCount.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+                holder.firstReplyLikeCount.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
                 holder.firstReplyLikeIcon.setMyImageDrawable(339);
             } else {
-                holder.firstReplyLikeCount.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color2));
+                holder.firstReplyLikeCount.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color2));
                 holder.firstReplyLikeIcon.setMyImageDrawable(349);
             }
             holder.firstReplyLikeLayout.setOnClickListener(new View.OnClickListener() {
@@ -1012,10 +1024,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Drawable ongoingDrawable = AppCompatResources.getDrawable(context, R.drawable.q16logout_hauled);
                     ongoingDrawable.setBounds(0, 0, ongoingDrawable.getMinimumWidth(), ongoingDrawable.getMinimumHeight());
                     holder.secondReplyUname.setCompoundDrawables(null, null, ongoingDrawable, null);
-                    holder.secondReplyUname.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+                    holder.secondReplyUname.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
                 } else {
                     holder.secondReplyUname.setCompoundDrawables(null, null, null, null);
-                    holder.secondReplyUname.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color));
+                    holder.secondReplyUname.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color));
                 }
                 holder.secondReplyUname.setText(secondReply.getUname());
                 holder.secondReplyLikeCount.setText(secondReply.getLikes());
@@ -1046,10 +1058,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 if (TextUtils.equals(secondReply.getLiked(), "1")) {
-                    holder.secondReplyLikeCount.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color3));
+                    holder.secondReplyLikeCount.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color3));
                     holder.secondReplyLikeIcon.setMyImageDrawable(339);
                 } else {
-                    holder.secondReplyLikeCount.setTextColor(ResourceUtils.getThemeColor(context,R.attr.theme_m_text_color2));
+                    holder.secondReplyLikeCount.setTextColor(ResourceUtils.getAttrColor(context,R.attr.theme_m_text_color2));
                     holder.secondReplyLikeIcon.setMyImageDrawable(349);
                 }
                 holder.secondReplyLikeLayout.setOnClickListener(new View.OnClickListener() {

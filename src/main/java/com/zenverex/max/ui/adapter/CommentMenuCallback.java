@@ -2,7 +2,7 @@ package com.zenverex.max.ui.adapter;
 
 import com.zenverex.max.ui.dialogs.ConfirmDialog2;
 import com.zenverex.max.ui.popwindow.comment.ReplyOptionsPopup;
-import com.zenverex.max.ui.popwindow.comment.ReportPopup;
+import com.zenverex.max.ui.popwindow.comment.CommentReportPopup;
 
 class CommentMenuCallback implements ReplyOptionsPopup.Listener {
 
@@ -15,7 +15,7 @@ class CommentMenuCallback implements ReplyOptionsPopup.Listener {
 
   @Override
   public void onReport() {
-    new ReportPopup(this.listener.adapter.context,
+    new CommentReportPopup(this.listener.adapter.context,
             this.listener.adapter.mType,
             "1",this.listener.comment.getId()).show();
   }

@@ -21,13 +21,13 @@ import com.zenverex.max.R;
 import com.zenverex.max.api.db.DatabaseManager;
 import com.zenverex.max.base.App;
 import com.zenverex.max.data.bean.DeleteChoice;
-import com.zenverex.max.data.bean.DownloadData;
+import com.zenverex.max.data.bean.DownloadMovie;
 import com.zenverex.max.data.bean.DownloadEpisode;
 import com.zenverex.max.dservice.mservice.DownloadService;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
-import com.zenverex.max.dservice.mservice.DownloadTaskInfo;
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.ui.activity.RecoveryListActivity;
-import com.zenverex.max.ui.activity.DownloadingActivity;
+import com.zenverex.max.ui.activity.DownloadListActivity;
 import com.zenverex.max.ui.dialogs.ItemActionDialog;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<DownloadData> datas = new ArrayList<>();
+    private List<DownloadMovie> datas = new ArrayList<>();
 
     private Context context;
     private LayoutInflater inflater;
@@ -60,7 +60,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     // Counts every stored task whose type is not 6 (finished).
     private int getDowlingNum() {
         List<DownloadEpisode> downloadTVEpisodes = DatabaseManager.getDatabase().query(DownloadEpisode.class);
-        List<DownloadData> downloadEpisodes = DatabaseManager.getDatabase().query(DownloadData.class);
+        List<DownloadMovie> downloadEpisodes = DatabaseManager.getDatabase().query(DownloadMovie.class);
         int dowling = 0;
         for (int i = 0; i < downloadTVEpisodes.size(); i++) {
             DownloadEpisode downloadEpisode = downloadTVEpisodes.get(i);
@@ -70,7 +70,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         for (int i = 0; i < downloadEpisodes.size(); i++) {
-            DownloadData downloadEpisode = downloadEpisodes.get(i);
+            DownloadMovie downloadEpisode = downloadEpisodes.get(i);
             if (downloadEpisode.type != 6) {
                 dowling++;
             }
@@ -90,8 +90,8 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         return end;
     }
 
-    private DownloadTaskInfo getFileMovieInfo(DownloadData d) {
-        DownloadTaskInfo info = new DownloadTaskInfo();
+    private MovieDownloadItem getFileMovieInfo(DownloadMovie d) {
+        MovieDownloadItem info = new MovieDownloadItem();
         info.status = d.downStatus;
         info.name = d.getMovie_id() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d.fileName + StringDecoder.decode(new byte[]{}, new byte[]{});
         info.url = d.downUrl;
@@ -101,8 +101,8 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         return info;
     }
 
-    private DownloadTaskInfo getFileMovieTVInfo(DownloadEpisode downloadEpisode) {
-        DownloadTaskInfo info = new DownloadTaskInfo();
+    private MovieDownloadItem getFileMovieTVInfo(DownloadEpisode downloadEpisode) {
+        MovieDownloadItem info = new MovieDownloadItem();
         info.status = downloadEpisode.downStatus;
         info.name = downloadEpisode.fileName;
         info.url = downloadEpisode.downUrl;
@@ -112,11 +112,11 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    private void sendDeleteFileInfo(final DownloadData d) {
+    private void sendDeleteFileInfo(final DownloadMovie d) {
         ThreadUtil.runOnBackground(new Runnable() {
             @Override
             public void run() {
-                DatabaseManager.getDatabase().delete(new WhereBuilder(DownloadData.class, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{d.id + ""}));
+                DatabaseManager.getDatabase().delete(new WhereBuilder(DownloadMovie.class, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{d.id + ""}));
                 try {
                     if (d.videofrom == 0) {
                         File cache = new File(d.getAddress() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (videoCache.exists()) {
                                 FileUtils.deleteDirectory(videoCache.getParent());
                             }
-                            DownloadTaskInfo info = getFileMovieTVInfo(downloadEpisode);
+                            MovieDownloadItem info = getFileMovieTVInfo(downloadEpisode);
                             Intent intent = new Intent(context, DownloadService.class);
                             intent.setAction(DownloadService.ACTION_REMOVE);
                             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
@@ -166,7 +166,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         });
-        DownloadTaskInfo info = getFileMovieInfo(d);
+        MovieDownloadItem info = getFileMovieInfo(d);
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(DownloadService.ACTION_REMOVE);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
@@ -178,7 +178,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    private void setDeleteItem(final DownloadData d, final int position) {
+    private void setDeleteItem(final DownloadMovie d, final int position) {
         boolean isFinish = false;
         if (d.getDownStatus() == 8) {
             isFinish = true;
@@ -207,13 +207,13 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 datas.remove(position);
                 notifyDataSetChanged();
                 sendDeleteFileInfo(d);
-                EventReporter.reportDelete(4, 1, "");
+                EventReporter.reportSearch(4, 1, "");
             }
         });
         dialog.show();
     }
 
-    private void setDownFileType_finish(final DownloadData d, DownloadHolder holder) {
+    private void setDownFileType_finish(final DownloadMovie d, DownloadHolder holder) {
         holder.nameText.setVisibility(View.GONE);
         holder.progressLayout.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void setDownFileType_progress(final DownloadData d, DownloadHolder holder) {
+    private void setDownFileType_progress(final DownloadMovie d, DownloadHolder holder) {
 
 
         holder.downloadingCountText.setVisibility(View.VISIBLE);
@@ -346,12 +346,12 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void setProgressClick(final DownloadData d, int position) {
+    private void setProgressClick(final DownloadMovie d, int position) {
         EventReporter.reportDownloadingClick(3);
-        DownloadingActivity.startMyActivity(context, 0);
+        DownloadListActivity.startMyActivity(context, 0);
     }
 
-    private void setEndClick(DownloadData d) {
+    private void setEndClick(DownloadMovie d) {
 
 
         if (d.videofrom == 0) {
@@ -367,7 +367,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void setHolder_DownloadMovie(final DownloadHolder holder, final int position) {
-        final DownloadData d = datas.get(position);
+        final DownloadMovie d = datas.get(position);
 
         List<String> lt = MovieTaskManager.getInstance().splitItems(d.title);
         if (lt.size() == 4) {
@@ -376,7 +376,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         String titleName = d.title.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         holder.titleText.setText(titleName);
         holder.nameText.setText(titleName);
-        ImageLoader.loadPoster(ResourceUtils.getContext(), holder.posterView, d.downPosterUrl, R.drawable.b23diplomats_page);
+        ImageLoader.loadImage(ResourceUtils.getContext(), holder.posterView, d.downPosterUrl, R.drawable.b23diplomats_page);
         holder.badgeIcon.setVisibility(View.GONE);
         holder.statusLabel.setVisibility(View.GONE);
         holder.speedText.setVisibility(View.GONE);
@@ -458,7 +458,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    public void setDatas(List<DownloadData> list) {
+    public void setDatas(List<DownloadMovie> list) {
         datas.clear();
         datas.addAll(list);
     }
@@ -468,8 +468,8 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         isonresume = onResume;
     }
 
-    public void upItemData(DownloadData downLoadData) {
-        DownloadData downLoadDataOld = datas.get(0);
+    public void upItemData(DownloadMovie downLoadData) {
+        DownloadMovie downLoadDataOld = datas.get(0);
         downLoadDataOld.setData(downLoadData);
         notifyItemChanged(0);
     }
@@ -527,7 +527,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition();
-                    final DownloadData d = datas.get(position);
+                    final DownloadMovie d = datas.get(position);
                     // Status 8 marks a finished download.
                     if (d.getDownStatus() == 8) {
                         setEndClick(d);
@@ -538,7 +538,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition();
-                    final DownloadData d = datas.get(position);
+                    final DownloadMovie d = datas.get(position);
                     if (d.getDownStatus() == 8) {
                         setEndClick(d);
                     } else {

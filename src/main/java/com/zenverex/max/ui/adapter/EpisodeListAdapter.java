@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenverex.max.R;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.core.toast.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.PromoInfo;
 import com.zenverex.max.data.bean.MovieInfoBean;
 import com.zenverex.max.data.bean.FavoriteBean;
@@ -204,7 +204,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return;
                 }
                 if (TextUtils.equals(dtype, "101")) {
-                    EventReporter.report("8", "6", colisterdata.getId(), colisterdata.getTitle());
+                    EventReporter.reportClick("8", "6", colisterdata.getId(), colisterdata.getTitle());
                     MovieInfoBean dialogData = new MovieInfoBean();
                     dialogData.setCover(colisterdata.getCover());
                     dialogData.setRate(colisterdata.getRate());

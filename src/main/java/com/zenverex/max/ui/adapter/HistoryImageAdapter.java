@@ -74,7 +74,7 @@ public class HistoryImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder.addView.setVisibility(View.GONE);
             String url = datas.get(i);
-            ImageLoader.loadIcon(context, holder.posterView, url, R.drawable.b23diplomats_page);
+            ImageLoader.loadImage(context, holder.posterView, url, R.drawable.b23diplomats_page);
         }
 
 

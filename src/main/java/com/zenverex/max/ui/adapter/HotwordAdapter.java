@@ -70,7 +70,7 @@ public class HotwordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }else if(TextUtils.equals(mAdapterType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     source = 17;
                 }
-                EventReporter.reportTagClick(source, mSource, "" + item.title, -1, 3);
+                EventReporter.reportNetwork(source, mSource, "" + item.title, -1, 3);
                 SearchFragment2.search_text_type = 3;
 
                 lister.onTagClickListener(item.title, 3);

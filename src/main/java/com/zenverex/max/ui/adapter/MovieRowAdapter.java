@@ -16,7 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.common.toast.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.FavoriteBean;
 import com.zenverex.max.data.bean.MovieListBean;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
@@ -579,7 +579,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     private void goShare(int position, MovieListBean.DataBeanX.DataBean.Movies20Bean view) {
-        ShareUtils.share(context, StringDecoder.decode(new byte[]{}, new byte[]{}), view.getId(),
+        ShareUtils.shareLink(context, StringDecoder.decode(new byte[]{}, new byte[]{}), view.getId(),
                 view.getTitle(), 3);
     }
 

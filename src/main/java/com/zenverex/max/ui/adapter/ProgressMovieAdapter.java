@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.data.bean.PlayHistory;
+import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.util.ClickGuard;
 import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.IntentRouter;
@@ -35,7 +35,7 @@ public class ProgressMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private Activity context;
     private LayoutInflater inflater;
-    private List<PlayHistory> datas = new ArrayList<>();
+    private List<WatchHistory> datas = new ArrayList<>();
     private OnItemMoreClickListener mOnClickListener;
     private boolean mIsShowMore = true;
     private int mAdapterType;
@@ -48,7 +48,7 @@ public class ProgressMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void setHolder_SearHolder(final ProgressViewHolder holder, int position) {
-        final PlayHistory item = datas.get(position);
+        final WatchHistory item = datas.get(position);
         holder.rateLayout.setVisibility(View.VISIBLE);
         holder.rateText.setVisibility(View.VISIBLE);
         holder.posterImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -94,7 +94,7 @@ public class ProgressMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         holder.statusText.setText(playProgress);
 
-        ImageLoader.loadImage(ResourceUtils.getAppContext(), holder.posterImage, item.postUrl, R.drawable.i18insertion_conspired);
+        ImageLoader.loadImage(ResourceUtils.getContext(), holder.posterImage, item.postUrl, R.drawable.i18insertion_conspired);
         holder.itemView.setOnClickListener((v) -> {
 
             if (ClickGuard.isFastClick()) return;
@@ -147,7 +147,7 @@ public class ProgressMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new ProgressViewHolder(view);
     }
 
-    public void setDatas(List<PlayHistory> datas) {
+    public void setDatas(List<WatchHistory> datas) {
         this.datas.clear();
         this.datas.addAll(datas);
 
@@ -187,6 +187,6 @@ public class ProgressMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface OnItemMoreClickListener {
-        void onClickMore(int movieType, PlayHistory iTaskInfo, int position);
+        void onClickMore(int movieType, WatchHistory iTaskInfo, int position);
     }
 }

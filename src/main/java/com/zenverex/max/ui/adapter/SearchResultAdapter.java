@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.core.toast.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.FavoriteBean;
 import com.zenverex.max.data.bean.MovieListBean;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
-import com.zenverex.max.ui.popwindow.TitlePopWindow;
+import com.zenverex.max.ui.popwindow.MovieListPopupWindow;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.ClickGuard;
 import com.zenverex.max.util.EventBus;
@@ -42,7 +42,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private LayoutInflater inflater;
     private Activity context;
-    private TitlePopWindow.ItemClickListener onTitleClicKListener;
+    private MovieListPopupWindow.TitleClickListener onTitleClicKListener;
     private final int screenWidth;
 
 
@@ -325,7 +325,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    public void setOnTitleClickListener(TitlePopWindow.ItemClickListener listener) {
+    public void setOnTitleClickListener(MovieListPopupWindow.TitleClickListener listener) {
         this.onTitleClicKListener = listener;
 
     }

@@ -140,7 +140,7 @@ public class ActionDialog extends BaseDialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         if (useWideLayout == 2) {
             // Integer division runs first. A 1080 px width gives 1080 / 5 * 4 = 864.
-            lp.width = ScreenUtil.getWideScreenWidth(context) / 5 * 4;
+            lp.width = ScreenUtil.getScreenWidth(context) / 5 * 4;
         } else {
             lp.width = ScreenUtil.getScreenWidth(context) / 5 * 4;
         }

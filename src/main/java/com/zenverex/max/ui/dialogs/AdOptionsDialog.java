@@ -75,7 +75,7 @@ public class AdOptionsDialog extends BaseDialog implements DialogInterface.OnKey
         this.itemId = itemId;
     }
 
-    private void setupViews() {
+    private void setupPanel() {
         iconC.setMyImageDrawable(284);
         iconD.setMyImageDrawable(313);
         iconB.setMyImageDrawable(292);
@@ -139,9 +139,9 @@ public class AdOptionsDialog extends BaseDialog implements DialogInterface.OnKey
         optionA.setVisibility(View.VISIBLE);
 
         int dailyCount = (Integer) SharedPrefsHelper.getPreference(
-                ResourceUtils.getAppContext(), StringConstants.encodedText83, 3);
+                ResourceUtils.getContext(), StringConstants.encodedText83, 3);
         int weeklyCount = (Integer) SharedPrefsHelper.getPreference(
-                ResourceUtils.getAppContext(), StringConstants.encodedText84, 3);
+                ResourceUtils.getContext(), StringConstants.encodedText84, 3);
 
         if (weeklyCount < 3) {
             weeklyHint.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class AdOptionsDialog extends BaseDialog implements DialogInterface.OnKey
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupViews();
+        setupPanel();
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

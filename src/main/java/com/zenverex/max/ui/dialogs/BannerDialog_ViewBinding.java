@@ -31,13 +31,13 @@ public class BannerDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.logoImage = Utils.f(source, R.id.dEnp, "", IconView.class);
-        target.titleText = Utils.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
-        target.descText = Utils.f(source, R.id.dGXK, "", TextView.class);
-        target.skipText = Utils.f(source, R.id.dhwY, "field 'faac0'", TextView.class);
-        target.bannerCarousel = Utils.f(source, R.id.dgnc, "", CoverFlowView.class);
+        target.logoImage = Utils.findRequiredViewAsType(source, R.id.dEnp, "", IconView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
+        target.descText = Utils.findRequiredViewAsType(source, R.id.dGXK, "", TextView.class);
+        target.skipText = Utils.findRequiredViewAsType(source, R.id.dhwY, "field 'faac0'", TextView.class);
+        target.bannerCarousel = Utils.findRequiredViewAsType(source, R.id.dgnc, "", CoverFlowView.class);
         view = Utils.findRequiredView(source, R.id.dgSE, "");
-        target.confirmButton = Utils.c(view, R.id.dgSE, "", Button.class);
+        target.confirmButton = Utils.castView(view, R.id.dgSE, "", Button.class);
         this.confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

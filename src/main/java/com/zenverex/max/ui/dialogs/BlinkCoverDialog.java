@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.dialogs;
 
+import com.zenverex.max.data.bean.EigConfigBean;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import butterknife.OnClick;
 
 import com.zenverex.max.R;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.data.bean.ConfigBean;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.SignatureUtil;
@@ -54,12 +54,12 @@ public class BlinkCoverDialog extends BaseDialog {
         void onClose();
     }
 
-    private void openLink(ConfigBean.EigBean item) {
+    private void openLink(EigConfigBean.EigBean item) {
         if(item!=null)
             StorageUtil.openUrlInBrowser(context, SignatureUtil.buildRequestParams(item.getKlink(),"","","","","","5"));
     }
 
-    private void reportClick(ConfigBean.EigBean item,int eventKey){
+    private void reportClick(EigConfigBean.EigBean item,int eventKey){
         if(item!=null)
             EventReporter.reportRegister(eventKey, sourceType, "1", item.getCid(), item.getTitle(),"");
     }

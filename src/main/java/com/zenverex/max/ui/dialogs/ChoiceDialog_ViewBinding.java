@@ -32,10 +32,10 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
   public ChoiceDialog_ViewBinding(final ChoiceDialog target, View source) {
     this.target = target;
 
-    target.titleView = Utils.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dCEs, "field 'fbwfr' and method 'fbhb3'");
-    target.closeView = Utils.c(view, R.id.dCEs, "", TextView.class);
+    target.closeView = Utils.castView(view, R.id.dCEs, "", TextView.class);
     closeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    target.rootLayout = Utils.f(source, R.id.dhAG, "", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.dhAG, "", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dDVu, "");
-    target.primaryLayout = Utils.c(view, R.id.dDVu, "", LinearLayout.class);
+    target.primaryLayout = Utils.castView(view, R.id.dDVu, "", LinearLayout.class);
     primaryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         target.onPrimaryClicked();
       }
     });
-    target.text1View = Utils.f(source, R.id.dfwy, "field 'fachx'", TextView.class);
-    target.cancelView = Utils.f(source, R.id.ddEt, "", TextView.class);
+    target.text1View = Utils.findRequiredViewAsType(source, R.id.dfwy, "field 'fachx'", TextView.class);
+    target.cancelView = Utils.findRequiredViewAsType(source, R.id.ddEt, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dDWb, "");
-    target.secondaryLayout = Utils.c(view, R.id.dDWb, "", LinearLayout.class);
+    target.secondaryLayout = Utils.castView(view, R.id.dDWb, "", LinearLayout.class);
     secondaryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         target.onSecondaryClicked();
       }
     });
-    target.text2View = Utils.f(source, R.id.dfwg, "", TextView.class);
-    target.confirmView = Utils.f(source, R.id.dGnD, "", TextView.class);
+    target.text2View = Utils.findRequiredViewAsType(source, R.id.dfwg, "", TextView.class);
+    target.confirmView = Utils.findRequiredViewAsType(source, R.id.dGnD, "", TextView.class);
   }
 
   @Override

@@ -29,9 +29,9 @@ public class ConfirmDialog2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleLabel = Utils.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dhhe, "field 'fazqw' and method 'faj4a'");
-    target.cancelLabel = Utils.c(view, R.id.dhhe, "", TextView.class);
+    target.cancelLabel = Utils.castView(view, R.id.dhhe, "", TextView.class);
     cancelLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ConfirmDialog2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ddTT, "field 'faa3l' and method 'faj4a'");
-    target.confirmLabel = Utils.c(view, R.id.ddTT, "", TextView.class);
+    target.confirmLabel = Utils.castView(view, R.id.ddTT, "", TextView.class);
     confirmLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ConfirmDialog2_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.messageLabel = Utils.f(source, R.id.dGXK, "", TextView.class);
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.dGXK, "", TextView.class);
   }
 
   @Override

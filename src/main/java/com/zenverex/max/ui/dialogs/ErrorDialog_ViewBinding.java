@@ -31,11 +31,11 @@ public class ErrorDialog_ViewBinding implements Unbinder {
   public ErrorDialog_ViewBinding(final ErrorDialog target, View source) {
     this.target = target;
 
-    target.titleView = Utils.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
-    target.messageView = Utils.f(source, R.id.dGZR, "", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.dGZR, "", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.daSe, "");
-    target.retryView = Utils.c(view, R.id.daSe, "", TextView.class);
+    target.retryView = Utils.castView(view, R.id.daSe, "", TextView.class);
     retryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ErrorDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dDRP, "field 'fbonl' and method 'fbwyr'");
-    target.confirmView = Utils.c(view, R.id.dDRP, "field 'fbonl'", TextView.class);
+    target.confirmView = Utils.castView(view, R.id.dDRP, "field 'fbonl'", TextView.class);
     confirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ErrorDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dCEs, "field 'fbwfr' and method 'fbhb3'");
-    target.closeView = Utils.c(view, R.id.dCEs, "", TextView.class);
+    target.closeView = Utils.castView(view, R.id.dCEs, "", TextView.class);
     closeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ErrorDialog_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    target.rootLayout = Utils.f(source, R.id.dhAG, "", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.dhAG, "", RelativeLayout.class);
   }
 
   @Override

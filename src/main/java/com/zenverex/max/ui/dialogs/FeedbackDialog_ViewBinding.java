@@ -31,9 +31,9 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleLabel = Utils.f(source, R.id.ddTA, "", TextView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.ddTA, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dgVO, "");
-    target.rateLabel = Utils.c(view, R.id.dgVO, "", TextView.class);
+    target.rateLabel = Utils.castView(view, R.id.dgVO, "", TextView.class);
     rateLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dASd, "");
-    target.feedbackLabel = Utils.c(view, R.id.dASd, "", TextView.class);
+    target.feedbackLabel = Utils.castView(view, R.id.dASd, "", TextView.class);
     feedbackLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dCEs, "field 'fa37h' and method 'fbycg'");
-    target.closeLabel = Utils.c(view, R.id.dCEs, "field 'fa37h'", TextView.class);
+    target.closeLabel = Utils.castView(view, R.id.dCEs, "field 'fa37h'", TextView.class);
     closeLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ import com.zenverex.max.base.App;
 import com.zenverex.max.data.bean.AdData;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.ImageUtil;
+import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.ScreenUtil;
 import com.zenverex.max.util.SignatureUtil;
 import com.zenverex.max.util.StorageUtil;
@@ -127,7 +127,7 @@ public class ForecastDialog extends BaseDialog implements DialogInterface.OnKeyL
                     if (this.adData.guide_type != 0){
                         guide_type = String.valueOf(this.adData.guide_type);
                     }
-                    String action = SignatureUtil.buildLink(this.adData.link1, title, type, tab_id, repaly_name, partid, guide_type);
+                    String action = SignatureUtil.buildRequestParams(this.adData.link1, title, type, tab_id, repaly_name, partid, guide_type);
                     StorageUtil.openUrlInBrowser(hostContext, action);
                 }
             }
@@ -158,27 +158,27 @@ public class ForecastDialog extends BaseDialog implements DialogInterface.OnKeyL
         if (!TextUtils.isEmpty(this.imageUrl)) {
             fallbackImageView.setVisibility(View.GONE);
             mainImage.setVisibility(View.VISIBLE);
-            ImageUtil.loadImage(hostContext, mainImage, this.imageUrl, R.drawable.p20data_mannered);
+            ImageLoader.loadImage(hostContext, mainImage, this.imageUrl, R.drawable.p20data_mannered);
         } else if (!TextUtils.isEmpty(backgroundUrl)) {
             fallbackImageView.setVisibility(View.GONE);
             mainImage.setVisibility(View.VISIBLE);
             if (TextUtils.equals(this.styleCode, StringDecoder.decode(new byte[]{51}, new byte[]{3, 5}))) {
                 extraDivider.setVisibility(View.GONE);
                 extraLayout.setVisibility(View.GONE);
-                ImageUtil.displayImage(hostContext, mainImage, backgroundUrl, R.drawable.p20data_mannered);
+                ImageLoader.loadImage(hostContext, mainImage, backgroundUrl, R.drawable.p20data_mannered);
             } else if (TextUtils.equals(this.styleCode, StringDecoder.decode(new byte[]{20}, new byte[]{}))) {
                 extraDivider.setVisibility(View.VISIBLE);
                 extraLayout.setVisibility(View.VISIBLE);
-                ImageUtil.displayImage(hostContext, mainImage, backgroundUrl, R.drawable.p20data_mannered);
-                ImageUtil.displayImage(hostContext, secondaryImage, backgroundUrl, R.drawable.p20data_mannered);
+                ImageLoader.loadImage(hostContext, mainImage, backgroundUrl, R.drawable.p20data_mannered);
+                ImageLoader.loadImage(hostContext, secondaryImage, backgroundUrl, R.drawable.p20data_mannered);
             }
         } else {
             fallbackImageView.setVisibility(View.VISIBLE);
             mainImage.setVisibility(View.GONE);
-            ImageUtil.displayImage(hostContext, fallbackImageView, this.fallbackImageUrl, 0);
+            ImageLoader.loadImage(hostContext, fallbackImageView, this.fallbackImageUrl, 0);
         }
 
-        ImageUtil.displayImage(hostContext, iconImage, adData.icon1, 0);
+        ImageLoader.loadImage(hostContext, iconImage, adData.icon1, 0);
 
         titleText.setText(adData.text9);
         contentText.setText(this.content);

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.dialogs;
 
+import com.zenverex.max.data.bean.HomeResponse;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenverex.max.R;
-import com.zenverex.max.data.bean.FlexResponse;
 import com.zenverex.max.ui.adapter.ItemGridAdapter;
 import com.zenverex.max.util.ScreenUtil;
 
@@ -22,8 +22,8 @@ import java.util.List;
 public class GridPickDialog extends BaseDialog {
     private OnItemPickListener listener;
     private ItemGridAdapter adapter;
-    private List<FlexResponse.DataBean.FlexBean> flexItems;
-    public GridPickDialog(Activity activity, List<FlexResponse.DataBean.FlexBean> flexItems, OnItemPickListener listener) {
+    private List<HomeResponse.DataBean.FlexBean> flexItems;
+    public GridPickDialog(Activity activity, List<HomeResponse.DataBean.FlexBean> flexItems, OnItemPickListener listener) {
         super(activity, R.style.NoBackGroundDialog2);
         this.listener = listener;
         this.flexItems = flexItems;
@@ -57,8 +57,8 @@ public class GridPickDialog extends BaseDialog {
 
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
-        params.width = ScreenUtil.getWidth(context);
-        params.height = ScreenUtil.getHeight(context);
+        params.width = ScreenUtil.getScreenWidth(context);
+        params.height = ScreenUtil.getScreenHeight(context);
         win.setAttributes(params);
         win.setGravity(Gravity.CENTER);
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.zenverex.max.R;
 import com.zenverex.max.callback.BeanCallback;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.data.bean.BeanItem;
+import com.zenverex.max.data.bean.MovieInfoBean;
 import com.zenverex.max.ui.adapter.GuideAdapter;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ImageLoader;
@@ -138,7 +138,7 @@ public class GuideDialog extends BaseDialog {
             GuideAdapter guideAdapter = new GuideAdapter();
             guideAdapter.setDatas(SessionManager2.getInstance().config.getMtv(), new BeanCallback() {
                 @Override
-                public void onBeanReceived(BeanItem bean) {
+                public void onBeanReceived(MovieInfoBean bean) {
 
                     // Item taps open the link with the item's id, title and vtype, report event
                     // type "6", then dismiss.

@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenverex.max.R;
+import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.ScreenUtil;
+import com.zenverex.max.util.StringDecoder;
 
 public class InfoDialog extends BaseDialog  {
 
@@ -21,12 +23,18 @@ public class InfoDialog extends BaseDialog  {
     private String subtitle;
     private String actionLabel;
     private InfoListener listener;
+    /** Set by the one-argument constructor: the fixed notice with an icon and a close button. */
+    boolean infoOnly;
     @BindView(R.id.ddTA)
     TextView titleText;
     @BindView(R.id.dGfb)
     TextView actionText;
     @BindView(R.id.dAcK)
     TextView subtitleText;
+    @BindView(R.id.dGXK)
+    TextView messageText;
+    @BindView(R.id.dCjn)
+    IconView iconView;
 
 
 
@@ -39,6 +47,7 @@ public class InfoDialog extends BaseDialog  {
 
     public InfoDialog(Context context) {
         super(context, R.style.NoBackGroundDialog);
+        this.infoOnly = true;
     }
 
     private void applyTexts() {
@@ -59,9 +68,11 @@ public class InfoDialog extends BaseDialog  {
         dismiss();
     }
 
-    @OnClick(R.id.dAll)
+    @OnClick({R.id.dAll, R.id.ddnE})
     public void onCloseClick() {
-        listener.onClose();
+        if (!infoOnly) {
+            listener.onClose();
+        }
         dismiss();
     }
 
@@ -73,7 +84,9 @@ public class InfoDialog extends BaseDialog  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCanceledOnTouchOutside(false);
+        if (!infoOnly) {
+            setCanceledOnTouchOutside(false);
+        }
     }
 
     @Override
@@ -84,20 +97,34 @@ public class InfoDialog extends BaseDialog  {
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenUtil.getScreenWidth(appContext) / 5 * 4;
+        params.width = infoOnly ? WindowManager.LayoutParams.WRAP_CONTENT : ScreenUtil.getScreenWidth(appContext) / 5 * 4;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         window.setGravity(Gravity.CENTER);
-        applyTexts();
+        if (!infoOnly) {
+            applyTexts();
+        }
     }
 
     @Override
     public void setupViews() {
+        if (infoOnly) {
+            super.setupViews();
+        }
+    }
 
+    @Override
+    public void refreshContent() {
+        iconView.setMyImageDrawable(106);
+        messageText.setText(StringDecoder.getInstance().getString(1188));
+        titleText.setText(StringDecoder.getInstance().getString(968));
     }
 
     @Override
     public int getLayoutId() {
+        if (infoOnly) {
+            return R.layout.x1diplomats_ratings;
+        }
         return R.layout.e6icon_link;
     }
 

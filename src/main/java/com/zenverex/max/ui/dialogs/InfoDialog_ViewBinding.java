@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenverex.max.R;
+import com.zenverex.max.ui.widget.IconView;
 
 public class InfoDialog_ViewBinding implements Unbinder {
     private InfoDialog target;
@@ -28,9 +29,23 @@ public class InfoDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
+        if (target.infoOnly) {
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.dGXK, "", TextView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.dCjn, "", IconView.class);
+
+        view = Utils.findRequiredView(source, R.id.ddnE, "method 'fbhb3'");
+        closeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onCloseClick();
+            }
+        });
+        return;
+        }
         view = Utils.findRequiredView(source, R.id.dGfb, "");
-        target.actionText = Utils.c(view, R.id.dGfb, "", TextView.class);
+        target.actionText = Utils.castView(view, R.id.dGfb, "", TextView.class);
         this.actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +53,7 @@ public class InfoDialog_ViewBinding implements Unbinder {
                 target.onActionClick();
             }
         });
-        target.subtitleText = Utils.f(source, R.id.dAcK, "", TextView.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dAcK, "", TextView.class);
         view = Utils.findRequiredView(source, R.id.dAll, "method 'fbhb3'");
         this.closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +73,12 @@ public class InfoDialog_ViewBinding implements Unbinder {
         target.titleText = null;
         target.actionText = null;
         target.subtitleText = null;
-        this.actionView.setOnClickListener(null);
-        this.actionView = null;
+        target.messageText = null;
+        target.iconView = null;
+        if (this.actionView != null) {
+            this.actionView.setOnClickListener(null);
+            this.actionView = null;
+        }
         this.closeView.setOnClickListener(null);
         this.closeView = null;
     }

@@ -29,10 +29,10 @@ public class InputDialog2_ViewBinding implements Unbinder {
   public InputDialog2_ViewBinding(final InputDialog2 target, View source) {
     this.target = target;
 
-    target.titleView = Utils.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dGfb, "");
-    target.submitView = Utils.c(view, R.id.dGfb, "", TextView.class);
+    target.submitView = Utils.castView(view, R.id.dGfb, "", TextView.class);
     submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class InputDialog2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dAll, "field 'fbz4n' and method 'fbhb3'");
-    target.cancelView = Utils.c(view, R.id.dAll, "", TextView.class);
+    target.cancelView = Utils.castView(view, R.id.dAll, "", TextView.class);
     cancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class InputDialog2_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
-    target.inputField = Utils.f(source, R.id.dhIr, "", EditText.class);
+    target.inputField = Utils.findRequiredViewAsType(source, R.id.dhIr, "", EditText.class);
   }
 
   @Override

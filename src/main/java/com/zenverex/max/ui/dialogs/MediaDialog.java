@@ -100,7 +100,7 @@ public class MediaDialog extends BaseDialog {
             DownloadManager2.getInstance().addTask(favoriteBean,false,false);
 
             if(DownloadManager2.getInstance().hasTask(favoriteBean.movieId)){
-                SpUtil.putBoolean(ResourceUtils.getAppContext(),StringConstants.KEY_FAVORITE_ADDED,true);
+                SpUtil.putBoolean(ResourceUtils.getContext(),StringConstants.KEY_FAVORITE_ADDED,true);
                 EventBus.getInstance().post(StringConstants.EVENT_FAVORITE_CHANGED);
                 favoriteIcon.setMyImageDrawable(325);
                 favoriteLabel.setText(StringDecoder.getInstance().getString(1417));

@@ -87,7 +87,7 @@ public class MessageDialog2 extends BaseDialog {
 
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
-        params.width = ScreenUtil.getWidth(context) /5 *4;
+        params.width = ScreenUtil.getScreenWidth(context) /5 *4;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(params);
         win.setGravity(Gravity.CENTER);

@@ -96,7 +96,7 @@ public class NoticeDialog2 extends BaseDialog {
 
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
-        params.width = ScreenUtil.getWidth(context);
+        params.width = ScreenUtil.getScreenWidth(context);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(params);
         win.setGravity(Gravity.CENTER);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
-import com.zenverex.max.data.bean.ItemInfo;
+import com.zenverex.max.data.bean.MovieInfoBean;
 import com.zenverex.max.data.bean.PromoInfo;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.EventReporter;
@@ -30,8 +30,8 @@ import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l0.e.a;
-import io.reactivex.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,14 +56,14 @@ public class PromoCountdownDialog extends BaseDialog{
     @BindView(R.id.dhYB) TextView cancelButton;
     private final String sourceTag;
     private PromoInfo promoInfo;
-    private ItemInfo itemInfo;
+    private MovieInfoBean itemInfo;
     private Disposable countdownSubscription;
     /**
      * Starts at 2 because the first visible value, 3, is set before any callback. Callbacks then
      * show 2 and 1, and the third callback opens the link.
      */
     private int countdownSeconds = 2;
-    public PromoCountdownDialog(Context context, String sourceTag, ItemInfo itemInfo, PromoInfo promoInfo) {
+    public PromoCountdownDialog(Context context, String sourceTag, MovieInfoBean itemInfo, PromoInfo promoInfo) {
         super(context, R.style.NoBackGroundDialog);
         this.sourceTag = sourceTag;
         this.promoInfo = promoInfo;
@@ -85,9 +85,9 @@ public class PromoCountdownDialog extends BaseDialog{
             countdownText.setVisibility(View.VISIBLE);
             // The '&' in text5 is the slot for the remaining count.
             countdownText.setText(promoInfo.getText5().replace("&", "3"));
-            countdownSubscription = w.I2(1L, TimeUnit.SECONDS)
-                    .A3(a.b())
-                    .d5(tick -> {
+            countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> {
                             // Reaching 0 reports action 13 and opens the same link as the action
                             // button, built from the same arguments.
                             if (countdownSeconds == 0) {
@@ -108,7 +108,7 @@ public class PromoCountdownDialog extends BaseDialog{
     }
 
     private void reportEvent(String action, String keyword, String extra) {
-        EventReporter.reportPromoEvent(sourceTag, action, keyword, extra);
+        EventReporter.reportLogin(sourceTag, action, keyword, extra);
     }
 
     private void reportShown() {

@@ -19,9 +19,9 @@ import com.zenverex.max.data.bean.PriceResponse;
 import com.zenverex.max.ads.callback.BillingManager2;
 import com.zenverex.max.ads.callback.PayCallback;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.module.common.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.ui.widget.IconView;
-import com.zenverex.max.util.EventDispatcher;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ScreenUtil;
 import com.zenverex.max.util.SpUtil;
@@ -75,7 +75,7 @@ public class PromoDialog extends BaseDialog {
             ToastUtil.show(StringDecoder.getInstance().getString(1018));
         } else {
             EventReporter.reportLevel(5,  TextUtils.isEmpty(this.source) ? 29 : 28, 2, "1");
-            BillingManager2.getInstance().showRewarded((Activity) hostContext, SessionManager2.getInstance().typeCodeOne, priceData, new PayCallback() {
+            BillingManager2.getInstance().purchase((Activity) hostContext, SessionManager2.getInstance().typeCodeOne, priceData, new PayCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     dismiss();
@@ -92,7 +92,7 @@ public class PromoDialog extends BaseDialog {
     @OnClick(R.id.dhhe)
     public void onSkipClicked() {
         if (TextUtils.equals(this.source, "1")) {
-            EventDispatcher.getInstance().post(StringConstants.encodedText122);
+            EventBus.getInstance().post(StringConstants.encodedText122);
         }
 
         EventReporter.reportLevel(2, TextUtils.isEmpty(this.source) ? 29 : 28, 2, "1");

@@ -30,9 +30,9 @@ public class PromptDialog2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleLabel = Utils.f(source, R.id.dGXK, "", TextView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.dGXK, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dcHw, "field 'fbnhp' and method 'fbacr'");
-    target.confirmLabel = Utils.c(view, R.id.dcHw, "", TextView.class);
+    target.confirmLabel = Utils.castView(view, R.id.dcHw, "", TextView.class);
     confirmLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class PromptDialog2_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
-    target.icon = Utils.f(source, R.id.ddSr, "field 'fasb0'", IconView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.ddSr, "field 'fasb0'", IconView.class);
     view = Utils.findRequiredView(source, R.id.dhSW, "method 'fbhb3'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

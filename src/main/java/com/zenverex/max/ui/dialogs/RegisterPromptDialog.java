@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
 import com.zenverex.max.data.bean.ChannelBean;
-import com.zenverex.max.ui.activity.LinkActivity;
+import com.zenverex.max.ui.activity.WebViewActivity;
 import com.zenverex.max.util.BlurTransformation;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.ScreenUtil;
@@ -102,17 +102,17 @@ public class RegisterPromptDialog extends BaseDialog implements DialogInterface.
         String logoUrl = SpUtil.getString(App.getAppContext(), StringConstants.encodedText125, "");
         try {
             RequestOptions op = new RequestOptions()
-                    .w0(R.drawable.b23diplomats_page)
-                    .x(R.drawable.b23diplomats_page)
-                    .J0(new BlurTransformation(appContext, 5, StringDecoder.decode(new byte[]{}, new byte[]{}
+                    .placeholder(R.drawable.b23diplomats_page)
+                    .error(R.drawable.b23diplomats_page)
+                    .transform(new BlurTransformation(appContext, 5, StringDecoder.decode(new byte[]{}, new byte[]{}
                     ), 1))
-                    .s();
+                    .dontAnimate();
             Glide.with(appContext)
                     .load(logoUrl)
                     .apply(op)
                     .into(avatarImage);
             Glide.with(appContext)
-                    .i(R.mipmap.t9changed_decompress)
+                    .load(R.mipmap.t9changed_decompress)
                     .apply(op)
                     .into(logoImage);
         } catch (Exception e) {
@@ -127,7 +127,7 @@ public class RegisterPromptDialog extends BaseDialog implements DialogInterface.
     }
 
     public void openLink(Context context) {
-        LinkActivity.startActivity((Activity) context, targetUrl);
+        WebViewActivity.startActivity((Activity) context, targetUrl);
     }
 
     @Override

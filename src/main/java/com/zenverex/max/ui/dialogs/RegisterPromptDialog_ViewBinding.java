@@ -31,16 +31,16 @@ public class RegisterPromptDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.f(source, R.id.dGXK, "", TextView.class);
-        target.avatarImage = Utils.f(source, R.id.dAFa, "", ImageView.class);
-        target.nameText = Utils.f(source, R.id.dClW, "", TextView.class);
-        target.actionText = Utils.f(source, R.id.dcEY, "", TextView.class);
-        target.cancelText = Utils.f(source, R.id.depV, "", TextView.class);
-        target.logoImage = Utils.f(source, R.id.dhHx, "", ImageView.class);
-        target.appNameText = Utils.f(source, R.id.davr, "", TextView.class);
-        target.okText = Utils.f(source, R.id.dHCD, "", TextView.class);
-        target.topImage = Utils.f(source, R.id.dblM, "", ImageView.class);
-        target.linkText = Utils.f(source, R.id.dCFS, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dGXK, "", TextView.class);
+        target.avatarImage = Utils.findRequiredViewAsType(source, R.id.dAFa, "", ImageView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.dClW, "", TextView.class);
+        target.actionText = Utils.findRequiredViewAsType(source, R.id.dcEY, "", TextView.class);
+        target.cancelText = Utils.findRequiredViewAsType(source, R.id.depV, "", TextView.class);
+        target.logoImage = Utils.findRequiredViewAsType(source, R.id.dhHx, "", ImageView.class);
+        target.appNameText = Utils.findRequiredViewAsType(source, R.id.davr, "", TextView.class);
+        target.okText = Utils.findRequiredViewAsType(source, R.id.dHCD, "", TextView.class);
+        target.topImage = Utils.findRequiredViewAsType(source, R.id.dblM, "", ImageView.class);
+        target.linkText = Utils.findRequiredViewAsType(source, R.id.dCFS, "", TextView.class);
         view = Utils.findRequiredView(source, R.id.dhSW, "");
         this.dismissView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

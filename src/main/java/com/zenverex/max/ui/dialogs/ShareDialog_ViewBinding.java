@@ -25,18 +25,18 @@ public class ShareDialog_ViewBinding implements Unbinder {
   public ShareDialog_ViewBinding(ShareDialog target, View source) {
     this.target = target;
 
-    target.container = Utils.f(source, R.id.dGCG, "field 'fackr'", LinearLayout.class);
-    target.copyButton = Utils.f(source, R.id.dGIj, "", IconView.class);
-    target.shareButton = Utils.f(source, R.id.dccU, "", IconView.class);
-    target.leftIcon = Utils.f(source, R.id.deQO, "", IconView.class);
-    target.contentText = Utils.f(source, R.id.daui, "field 'fb3e4'", TextView.class);
-    target.headerText = Utils.f(source, R.id.dhIF, "field 'fabvo'", TextView.class);
-    target.buttonText = Utils.f(source, R.id.dErI, "", TextView.class);
-    target.actionText = Utils.f(source, R.id.dhsV, "", TextView.class);
-    target.labelText = Utils.f(source, R.id.dhLA, "field 'fachz'", TextView.class);
-    target.hintText = Utils.f(source, R.id.dHFG, "field 'fapke'", TextView.class);
-    target.footerText = Utils.f(source, R.id.dFqx, "", TextView.class);
-    target.closeButton = Utils.f(source, R.id.ddnE, "", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.dGCG, "field 'fackr'", LinearLayout.class);
+    target.copyButton = Utils.findRequiredViewAsType(source, R.id.dGIj, "", IconView.class);
+    target.shareButton = Utils.findRequiredViewAsType(source, R.id.dccU, "", IconView.class);
+    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.deQO, "", IconView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.daui, "field 'fb3e4'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dhIF, "field 'fabvo'", TextView.class);
+    target.buttonText = Utils.findRequiredViewAsType(source, R.id.dErI, "", TextView.class);
+    target.actionText = Utils.findRequiredViewAsType(source, R.id.dhsV, "", TextView.class);
+    target.labelText = Utils.findRequiredViewAsType(source, R.id.dhLA, "field 'fachz'", TextView.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.dHFG, "field 'fapke'", TextView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.dFqx, "", TextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.ddnE, "", TextView.class);
   }
 
   @Override

@@ -134,7 +134,7 @@ public class ShareOptionDialog extends BaseDialog {
 
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
-        params.width = ScreenUtil.getWidth(context);
+        params.width = ScreenUtil.getScreenWidth(context);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(params);
         win.setGravity(Gravity.CENTER);

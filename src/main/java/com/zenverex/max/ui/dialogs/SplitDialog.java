@@ -69,14 +69,14 @@ public class SplitDialog extends BaseDialog {
 
     /**
      * Every dismissal that goes through dismiss(), including onCloseClicked, reports event "4" and
-     * notifies listener.onDismissed.
+     * notifies listener.onDismiss.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         EventReporter.reportClick(type + "", "4", "", "");
         if (null != listener) {
-            listener.onDismissed();
+            listener.onDismiss();
         }
     }
 
@@ -97,7 +97,7 @@ public class SplitDialog extends BaseDialog {
         window.setAttributes(layoutParams);
         rightPanel.setVisibility(View.GONE);
         if (null != listener) {
-            listener.onStateChanged(2, null);
+            listener.onItemClick(2, null);
         }
     }
 
@@ -108,7 +108,7 @@ public class SplitDialog extends BaseDialog {
         window.setAttributes(layoutParams);
         rightPanel.setVisibility(View.GONE);
         if (null != listener) {
-            listener.onStateChanged(2, null);
+            listener.onItemClick(2, null);
         }
     }
 

@@ -127,8 +127,8 @@ public class SubtitleDialog extends BaseDialog implements DialogInterface.OnKeyL
         this.position = position;
     }
 
-    private void setupViews(){
-        MovieSubtitleBean.MovieSubittleInfoBean2 offSubtitle = new MovieSubtitleBean().new MovieSubittleInfoBean2();
+    private void setupPanel(){
+        MovieSubtitleBean.MovieSubittleInfoBean2 offSubtitle = new MovieSubtitleBean.MovieSubittleInfoBean2();
         String offText_Right = context.getResources().getString(R.string.submit_off);
         offSubtitle.l_short = offText_Right;
         offSubtitle.lang = offText_Right;
@@ -335,7 +335,7 @@ public class SubtitleDialog extends BaseDialog implements DialogInterface.OnKeyL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupViews();
+        setupPanel();
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         if (dialogType == 1) {

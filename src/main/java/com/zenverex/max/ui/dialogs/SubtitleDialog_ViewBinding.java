@@ -29,34 +29,34 @@ public class SubtitleDialog_ViewBinding implements Unbinder {
   public SubtitleDialog_ViewBinding(SubtitleDialog target, View source) {
     this.target = target;
 
-    target.subtitleList = Utils.f(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
-    target.closeButton = Utils.f(source, R.id.dgzm, "", TextView.class);
-    target.modeToggle = Utils.f(source, R.id.dHKX, "", IconView.class);
-    target.optionOnePanel = Utils.f(source, R.id.dhGh, "", LinearLayout.class);
-    target.optionTwoText = Utils.f(source, R.id.deus, "", TextView.class);
-    target.optionOneText = Utils.f(source, R.id.deNa, "", TextView.class);
-    target.iconView = Utils.f(source, R.id.ddNW, "field 'fb8z4'", IconView.class);
-    target.loadingText = Utils.f(source, R.id.dbOB, "field 'facb0'", TextView.class);
-    target.mainPanel = Utils.f(source, R.id.dbjh, "", LinearLayout.class);
-    target.lyricView = Utils.f(source, R.id.desI, "", SrtView.class);
-    target.actionButton = Utils.f(source, R.id.dgJd, "", TextView.class);
-    target.offIcon = Utils.f(source, R.id.dDUD, "field 'faksh'", IconView.class);
-    target.firstActionButton = Utils.f(source, R.id.dDXE, "", TextView.class);
-    target.secondPanel = Utils.f(source, R.id.dBsE, "", RelativeLayout.class);
-    target.verticalLayout = Utils.f(source, R.id.dDYx, "", LinearLayout.class);
-    target.titleText = Utils.f(source, R.id.ddTA, "", TextView.class);
-    target.menuButton = Utils.f(source, R.id.dexk, "field 'faxcr'", TextView.class);
-    target.secondActionButton = Utils.f(source, R.id.dFQo, "", TextView.class);
-    target.offIconProxy = Utils.f(source, R.id.ddYM, "", IconView.class);
-    target.sortButton = Utils.f(source, R.id.dBZF, "", TextView.class);
-    target.horizontalLayout = Utils.f(source, R.id.dDsR, "", LinearLayout.class);
-    target.timeHintLayout = Utils.f(source, R.id.dcnd, "", LinearLayout.class);
-    target.backButton = Utils.f(source, R.id.dcrX, "", ImageView.class);
-    target.iconView3 = Utils.f(source, R.id.daUr, "field 'fappx'", IconView.class);
-    target.iconView2 = Utils.f(source, R.id.dheG, "", IconView.class);
-    target.adContainer = Utils.f(source, R.id.dfjs, "", RelativeLayout.class);
-    target.adCloseButton = Utils.f(source, R.id.dfrZ, "field 'fais8'", ImageView.class);
-    target.rightPanel = Utils.f(source, R.id.deaA, "", LinearLayout.class);
+    target.subtitleList = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dgzm, "", TextView.class);
+    target.modeToggle = Utils.findRequiredViewAsType(source, R.id.dHKX, "", IconView.class);
+    target.optionOnePanel = Utils.findRequiredViewAsType(source, R.id.dhGh, "", LinearLayout.class);
+    target.optionTwoText = Utils.findRequiredViewAsType(source, R.id.deus, "", TextView.class);
+    target.optionOneText = Utils.findRequiredViewAsType(source, R.id.deNa, "", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.ddNW, "field 'fb8z4'", IconView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbOB, "field 'facb0'", TextView.class);
+    target.mainPanel = Utils.findRequiredViewAsType(source, R.id.dbjh, "", LinearLayout.class);
+    target.lyricView = Utils.findRequiredViewAsType(source, R.id.desI, "", SrtView.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.dgJd, "", TextView.class);
+    target.offIcon = Utils.findRequiredViewAsType(source, R.id.dDUD, "field 'faksh'", IconView.class);
+    target.firstActionButton = Utils.findRequiredViewAsType(source, R.id.dDXE, "", TextView.class);
+    target.secondPanel = Utils.findRequiredViewAsType(source, R.id.dBsE, "", RelativeLayout.class);
+    target.verticalLayout = Utils.findRequiredViewAsType(source, R.id.dDYx, "", LinearLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.ddTA, "", TextView.class);
+    target.menuButton = Utils.findRequiredViewAsType(source, R.id.dexk, "field 'faxcr'", TextView.class);
+    target.secondActionButton = Utils.findRequiredViewAsType(source, R.id.dFQo, "", TextView.class);
+    target.offIconProxy = Utils.findRequiredViewAsType(source, R.id.ddYM, "", IconView.class);
+    target.sortButton = Utils.findRequiredViewAsType(source, R.id.dBZF, "", TextView.class);
+    target.horizontalLayout = Utils.findRequiredViewAsType(source, R.id.dDsR, "", LinearLayout.class);
+    target.timeHintLayout = Utils.findRequiredViewAsType(source, R.id.dcnd, "", LinearLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.dcrX, "", ImageView.class);
+    target.iconView3 = Utils.findRequiredViewAsType(source, R.id.daUr, "field 'fappx'", IconView.class);
+    target.iconView2 = Utils.findRequiredViewAsType(source, R.id.dheG, "", IconView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dfjs, "", RelativeLayout.class);
+    target.adCloseButton = Utils.findRequiredViewAsType(source, R.id.dfrZ, "field 'fais8'", ImageView.class);
+    target.rightPanel = Utils.findRequiredViewAsType(source, R.id.deaA, "", LinearLayout.class);
   }
 
   @Override

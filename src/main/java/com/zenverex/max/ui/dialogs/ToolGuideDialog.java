@@ -107,7 +107,7 @@ public class ToolGuideDialog extends BaseDialog implements DialogInterface.OnKey
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 gifView.setVisibility(View.GONE);
-                ImageLoader.loadWithPlaceholder(ownerContext, imageView, this.guideData.getImg(), 20, R.drawable.i18insertion_conspired);
+                ImageLoader.loadRoundedImage(ownerContext, imageView, this.guideData.getImg(), 20, R.drawable.i18insertion_conspired);
             }
         }
     }

@@ -36,7 +36,7 @@ public class TruncationDialog extends BaseDialog {
     private final boolean hideExtra;
 
     public interface Listener {
-        void onConfirm();
+        void onCancel();
         void onSelect(DeleteChoice choice);
         void onDelete();
     }
@@ -60,7 +60,7 @@ public class TruncationDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.dGzw: // confirmButton
-                listener.onConfirm();
+                listener.onCancel();
                 dismiss();
                 break;
         }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
@@ -304,7 +304,7 @@ public class CalendarFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadListData(mSelectDate);
     }
 

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,8 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.data.bean.ChannelConfigResponse;
-import com.zenverex.max.data.bean.MovieHomeBean;
-import com.zenverex.max.ui.activity.MovieTabActivity;
+import com.zenverex.max.ui.activity.ChannelDetailActivity;
 import com.zenverex.max.ui.adapter.TabPagerAdapter;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.EventReporter;
@@ -55,7 +55,7 @@ public class ChartTabsFragment extends BaseFragment {
     ArrayList<Fragment> frags = new ArrayList<>();
 
     private boolean load = false;
-    private ArrayList<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> mListData;
+    private ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> mListData;
 
     private ArrayList<ChannelConfigResponse.ConfBean.SubBean> mSubData;
 
@@ -107,7 +107,7 @@ public class ChartTabsFragment extends BaseFragment {
                     if (ChartTabsFragment.this.mSubData != null && ChartTabsFragment.this.mSubData.size() >= position) {
                         ChartTabsFragment.this.currentSubId = ((ChannelConfigResponse.ConfBean.SubBean) ChartTabsFragment.this.mSubData.get(position)).getSid();
                         ChartTabsFragment.this.chartName = ((ChannelConfigResponse.ConfBean.SubBean) ChartTabsFragment.this.mSubData.get(position)).getTitle();
-                        EventReporter.reportSession("2", MovieTabActivity.tabId, MovieTabActivity.tabName, ChartTabsFragment.this.currentSubId, ChartTabsFragment.this.chartName, "");
+                        EventReporter.reportSession("2", ChannelDetailActivity.tabId, ChannelDetailActivity.tabName, ChartTabsFragment.this.currentSubId, ChartTabsFragment.this.chartName, "");
                     }
                 }
             });
@@ -122,7 +122,7 @@ public class ChartTabsFragment extends BaseFragment {
             }
         });
         try {
-            if (TextUtils.equals(((MovieTabActivity) getActivity()).getId1(), this.channelId)) {
+            if (TextUtils.equals(((ChannelDetailActivity) getActivity()).getId1(), this.channelId)) {
                 pointShowSh();
             }
         } catch (Exception e) {
@@ -130,7 +130,7 @@ public class ChartTabsFragment extends BaseFragment {
         }
     }
 
-    public static ChartTabsFragment newInstance(String source, String tabName, String channelId, String currentSubId, boolean forceLoad, ArrayList<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> movie20List, ArrayList<ChannelConfigResponse.ConfBean.SubBean> channelList) {
+    public static ChartTabsFragment newInstance(String source, String tabName, String channelId, String currentSubId, boolean forceLoad, ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> movie20List, ArrayList<ChannelConfigResponse.ConfBean.SubBean> channelList) {
         Bundle arguments = new Bundle();
         arguments.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
         arguments.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), currentSubId);

@@ -18,20 +18,20 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zenverex.max.R;
-import com.zenverex.max.data.bean.PlayHistory;
+import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
-import com.zenverex.max.mvc.fragment.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.ui.adapter.SelectableAdapter;
 import com.zenverex.max.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChooseListFragment extends BaseLazyFragment {
+public class ChooseListFragment extends BaseFragment {
     private int page = 1, pagesize = 30;
     @BindView(R.id.dEBw)
     RecyclerView recyclerView;
-    private List<PlayHistory> dataList;
+    private List<WatchHistory> dataList;
     @BindView(R.id.dDKc)
     TextView selectAllButton;
     @BindView(R.id.dAsi)
@@ -66,12 +66,12 @@ public class ChooseListFragment extends BaseLazyFragment {
             @Override
             public void onSelectionChanged(boolean isSelected) {
                 if (isSelected) {
-                    List<PlayHistory> radioList = ChooseListFragment.this.radioAdapter.getDatas();
+                    List<WatchHistory> radioList = ChooseListFragment.this.radioAdapter.getDatas();
                     if (radioList == null || radioList.size() <= 0) {
                         return;
                     }
                     boolean isHaveNoSelect = false;
-                    for (PlayHistory radioSequence : radioList) {
+                    for (WatchHistory radioSequence : radioList) {
                         if (!radioSequence.isSelect) {
                             isHaveNoSelect = true;
                         }
@@ -86,23 +86,23 @@ public class ChooseListFragment extends BaseLazyFragment {
         });
         this.selectAllButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                List<PlayHistory> radioList = ChooseListFragment.this.radioAdapter.getDatas();
+                List<WatchHistory> radioList = ChooseListFragment.this.radioAdapter.getDatas();
                 if (radioList != null && radioList.size() > 0) {
                     boolean isHaveNoSelect = false;
-                    for (PlayHistory radioSequence : radioList) {
+                    for (WatchHistory radioSequence : radioList) {
                         if (!radioSequence.isSelect) {
                             isHaveNoSelect = true;
                         }
                     }
                     if (isHaveNoSelect) {
-                        for (PlayHistory radioSequence2 : radioList) {
+                        for (WatchHistory radioSequence2 : radioList) {
                             radioSequence2.isSelect = true;
                         }
                         ChooseListFragment.this.radioAdapter.notifyDataSetChanged();
                         ChooseListFragment.this.selectAllButton.setText(StringDecoder.getStrings().get(246));
                         return;
                     }
-                    for (PlayHistory radioSequence3 : radioList) {
+                    for (WatchHistory radioSequence3 : radioList) {
                         radioSequence3.isSelect = false;
                     }
                     ChooseListFragment.this.radioAdapter.notifyDataSetChanged();
@@ -112,10 +112,10 @@ public class ChooseListFragment extends BaseLazyFragment {
         });
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                List<PlayHistory> radioList = ChooseListFragment.this.radioAdapter.getDatas();
+                List<WatchHistory> radioList = ChooseListFragment.this.radioAdapter.getDatas();
                 if (radioList != null && radioList.size() > 0) {
-                    ArrayList<PlayHistory> deleteList = new ArrayList<>();
-                    for (PlayHistory radioSequence : radioList) {
+                    ArrayList<WatchHistory> deleteList = new ArrayList<>();
+                    for (WatchHistory radioSequence : radioList) {
                         if (radioSequence.isSelect) {
                             deleteList.add(radioSequence);
                         }
@@ -133,7 +133,7 @@ public class ChooseListFragment extends BaseLazyFragment {
 
     private void loadData() {
         this.dataList.clear();
-        ArrayList<PlayHistory> list = DownloadManager2.getInstance().getHistory();
+        ArrayList<WatchHistory> list = DownloadManager2.getInstance().getHistory();
         this.dataList.addAll(list);
         setDataNotify();
     }
@@ -182,10 +182,10 @@ public class ChooseListFragment extends BaseLazyFragment {
     }
 
     public void setSelect(boolean isSelect) {
-        List<PlayHistory> radioList = this.radioAdapter.getDatas();
+        List<WatchHistory> radioList = this.radioAdapter.getDatas();
         this.radioAdapter.setSelectType(isSelect);
         if (radioList != null && radioList.size() > 0) {
-            for (PlayHistory radioSequence : radioList) {
+            for (WatchHistory radioSequence : radioList) {
                 radioSequence.isSelect = false;
             }
             this.radioAdapter.notifyDataSetChanged();

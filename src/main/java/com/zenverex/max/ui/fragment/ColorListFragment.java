@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,23 +20,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.FeedResponse;
 import com.zenverex.max.data.bean.PagedResponse;
-import com.zenverex.max.data.bean.QueryParams;
+import com.zenverex.max.data.bean.ParamsBean;
 import com.zenverex.max.data.event.IntEvent;
 import com.zenverex.max.data.event.IntPairEvent;
-import com.zenverex.max.mvc.fragment.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.network.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.ui.adapter.TopicListAdapter;
-import com.zenverex.max.ui.widget.ScrollRecyclerView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 import com.zenverex.max.util.ArrayUtils;
 import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class ColorListFragment extends BaseLazyFragment implements d, b, TopicListAdapter.OnItemActionListener {
+public class ColorListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, TopicListAdapter.OnItemActionListener {
 
     public static final String TAG = "";
     private TopicListAdapter radioAdapter;
@@ -69,7 +70,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.dEBw)
-    ScrollRecyclerView recyclerView;
+    FeedRecyclerView recyclerView;
     @BindView(R.id.dcnd)
     View loadingView;
     @BindView(R.id.dCKp)
@@ -77,10 +78,10 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
     @BindView(R.id.dfGL)
     RelativeLayout rootLayout;
     Unbinder unBind;
-    private ArrayList<QueryParams.Params> mParams;
+    private ArrayList<ParamsBean.Params> mParams;
     private boolean firstTitle = true;
 
-    public static ColorListFragment newInstance(String url, boolean autoLoad, String tabName, ArrayList<QueryParams.Params> params, String bgColor) {
+    public static ColorListFragment newInstance(String url, boolean autoLoad, String tabName, ArrayList<ParamsBean.Params> params, String bgColor) {
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), autoLoad);
         args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tabName);
@@ -110,7 +111,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabUrl = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mBgColor = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<QueryParams.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mParams = (ArrayList<ParamsBean.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad) {
@@ -365,7 +366,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
                     PagedResponse response = JsonParser.parse(data, PagedResponse.class);
                     if (response != null && response.getData() != null) {
                         item.page += 1;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> movies = response.getData().getStars_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> movies = response.getData().getStars_info();
                         if (movies.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -393,7 +394,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
                     PagedResponse response = JsonParser.parse(data, PagedResponse.class);
                     if (response != null && response.getData() != null) {
                         item.page += 1;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getMovies_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getMovies_info();
                         if (bean20.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -421,7 +422,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
                     PagedResponse response = JsonParser.parse(data, PagedResponse.class);
                     if (response != null && response.getData() != null) {
                         item.page += 1;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getMovies_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getMovies_info();
                         if (bean20.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -449,7 +450,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
                     PagedResponse response = JsonParser.parse(data, PagedResponse.class);
                     if (response != null && response.getData() != null) {
                         item.page += 1;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getMovies_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getMovies_info();
                         if (bean20.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -477,7 +478,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
                     PagedResponse response = JsonParser.parse(data, PagedResponse.class);
                     if (response != null && response.getData() != null) {
                         item.page += 1;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getTvshow_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> bean20 = response.getData().getTvshow_info();
                         if (bean20.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -502,8 +503,8 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
     }
 
     public void toSubscribeEvents() {
-        EventBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        EventBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o == null || !getUserVisibleHint()) {
@@ -530,7 +531,7 @@ public class ColorListFragment extends BaseLazyFragment implements d, b, TopicLi
                             }
                         }
                     }
-                }).H4(EventBus.subscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 
 }

@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.widget.ScrollRecyclerView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 
 public class ColorListFragment_ViewBinding implements Unbinder {
     private ColorListFragment target;
@@ -25,7 +25,7 @@ public class ColorListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", ScrollRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", FeedRecyclerView.class);
         target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
         View view;
         view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");

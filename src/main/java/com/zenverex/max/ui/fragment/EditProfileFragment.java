@@ -28,10 +28,10 @@ import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.core.tool.JsonUtil;
-import com.zenverex.max.core.tool.ToastHelper;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.UserResponse;
-import com.zenverex.max.data.bean.ProfileUpdateResult;
+import com.zenverex.max.data.bean.UserUpdateResponse;
 import com.zenverex.max.data.event.ErrorHandlingCallback;
 import com.zenverex.max.data.event.TitleBitmapModelEvent;
 import com.zenverex.max.mvc.model.UserInfoResponse;
@@ -45,12 +45,11 @@ import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StorageUtil;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.EventDispatcher;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.FileUriHelper;
 import com.zenverex.max.util.ImageFileUtil;
 import com.zenverex.max.util.SpUtil;
-import com.zenverex.max.util.ImageLoadUtil;
-import com.zenverex.max.util.ToastUtil;
+import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.view.AvatarImageView;
 
@@ -145,7 +144,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
         this.personInfo = AccountSyncManager.getCurrentAccount();
         if (this.personInfo != null) {
-            ImageLoadUtil.loadImage(getActivity(), avatarView, this.personInfo.user_face, R.drawable.p22content_moments);
+            ImageLoader.loadImage(getActivity(), avatarView, this.personInfo.user_face, R.drawable.p22content_moments);
             nameText.setText(this.personInfo.user_name);
             if (TextUtils.equals(this.personInfo.user_gender, "2")) {
                 genderText.setText(StringDecoder.getInstance().getString(374));
@@ -164,14 +163,14 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void submit(String nickName, String gender, String birthday, String uid, String headImg, int ishaveimage, String phone) {
-        RequestHelper.uploadFile(nickName, gender, birthday, uid, headImg, ishaveimage, phone, new ErrorHandlingCallback<ProfileUpdateResult>() {
+        RequestHelper.uploadFile(nickName, gender, birthday, uid, headImg, ishaveimage, phone, new ErrorHandlingCallback<UserUpdateResponse>() {
             @Override
-            public void onFailure(Call<ProfileUpdateResult> call, Throwable t) {
+            public void onFailure(Call<UserUpdateResponse> call, Throwable t) {
                 ToastUtil.showToast(getActivity(),t.getMessage() );
             }
 
             @Override
-            public void onSuccess(Call<ProfileUpdateResult> call, Response<ProfileUpdateResult> response) {
+            public void onSuccess(Call<UserUpdateResponse> call, Response<UserUpdateResponse> response) {
                 if (response.body() != null && response.body().data != null) {
                     upUserInfo() ;
                 }
@@ -365,7 +364,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                     urlpath = ImageFileUtil.saveBitmap(getActivity(),timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}), bitmap);
                     avatarView.setImageBitmap(bitmap);
                     ishaveimage = 1;
-                    EventDispatcher.getInstance().post(new TitleBitmapModelEvent(ConfigKeys.EVENT_USER_INFO, bitmap));
+                    EventBus.getInstance().post(new TitleBitmapModelEvent(ConfigKeys.EVENT_USER_INFO, bitmap));
                 }
                 break;
             }
@@ -438,7 +437,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         ApiRequests.postKeyword(uid, new StatusListener(){
             @Override
             public void onNotice(int num, String msg) {
-                UserInfo userInfo = JsonUtil.fromJson(msg, UserInfoResponse.class).data ;
+                UserInfo userInfo = JsonParser.fromJson(msg, UserInfoResponse.class).data ;
                 if (userInfo != null) {
                     UserInfo oldUser = AccountSyncManager.getCurrentAccount() ;
                     UserResponse user = new UserResponse() ;
@@ -453,16 +452,16 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                     }
                     AccountSyncManager.saveAccount(user, userInfo) ;
 
-                    EventDispatcher.getInstance().post(new TitleBitmapModelEvent(ConfigKeys.EVENT_USER_INFO, userInfo));
+                    EventBus.getInstance().post(new TitleBitmapModelEvent(ConfigKeys.EVENT_USER_INFO, userInfo));
                 } else {
-                    ToastHelper.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onEvent(int num, String msg) {
                 if (num == -2) {
-                    ToastHelper.show(StringDecoder.getInstance().getString(334));
+                    ToastUtil.show(StringDecoder.getInstance().getString(334));
                 }
             }
         });

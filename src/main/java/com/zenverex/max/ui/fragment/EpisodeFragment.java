@@ -24,17 +24,17 @@ import com.zenverex.max.data.bean.MovieDetailBean2;
 import com.zenverex.max.data.bean.SeasonItem;
 import com.zenverex.max.data.event.TextEvent;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
-import com.zenverex.max.dservice.mservice.DownloadInfo;
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.share.ShareHelper;
 import com.zenverex.max.mvc.model.EpisodeItem;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.VipActivity;
-import com.zenverex.max.ui.adapter.EpisodeAdapter2;
+import com.zenverex.max.ui.adapter.EpisodeAdapter;
 import com.zenverex.max.ui.adapter.SeasonAdapter;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.EventPublisher;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.chromecast.CastManager;
@@ -42,7 +42,6 @@ import com.zenverex.max.util.chromecast.CastManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class EpisodeFragment extends BaseFragment {
@@ -69,7 +68,7 @@ public class EpisodeFragment extends BaseFragment {
     public String seasonname;
     private List<EpisodeBean> mPageDataList;
     List<SeasonItem> numList = new ArrayList<>();
-    private EpisodeAdapter2 madapter;
+    private EpisodeAdapter madapter;
     private SeasonAdapter numAdapter;
     public MovieDetailBean2 ttDetailBean;
     private String season_data;
@@ -116,7 +115,7 @@ public class EpisodeFragment extends BaseFragment {
                 }
                 episodeList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                madapter.setOnMoreClick(new EpisodeAdapter2.OnMoreClickListener() {
+                madapter.setOnMoreClick(new EpisodeAdapter.OnMoreClickListener() {
                     @Override
                     public void onMoreClick(EpisodeBean bean, int position) {
                         goDownload(bean);
@@ -205,7 +204,7 @@ public class EpisodeFragment extends BaseFragment {
             public void onSeasonClick(String season) {
 
                 season_data = season;
-                EventPublisher.getInstance().post(new TextEvent(season_data));
+                EventBus.getInstance().post(new TextEvent(season_data));
                 loadMflxEps(season_data);
             }
         });
@@ -238,34 +237,34 @@ public class EpisodeFragment extends BaseFragment {
         if (msg.arg1 == 1002) {
             switch (msg.what) {
                 case 5:
-                    DownloadInfo dBean = (DownloadInfo) msg.obj;
+                    MovieDownloadItem dBean = (MovieDownloadItem) msg.obj;
                     upDataUi(dBean);
                     break;
                 case 6:
-                    DownloadInfo dBean1 = (DownloadInfo) msg.obj;
+                    MovieDownloadItem dBean1 = (MovieDownloadItem) msg.obj;
                     upDataUi(dBean1);
                     break;
                 case 7:
-                    DownloadInfo dBean2 = (DownloadInfo) msg.obj;
+                    MovieDownloadItem dBean2 = (MovieDownloadItem) msg.obj;
                     upDataUi(dBean2);
                     break;
                 case 17:
-                    DownloadInfo dBean3 = (DownloadInfo) msg.obj;
+                    MovieDownloadItem dBean3 = (MovieDownloadItem) msg.obj;
                     upDataUi(dBean3);
                     break;
                 case 16:
-                    DownloadInfo dBean4 = (DownloadInfo) msg.obj;
+                    MovieDownloadItem dBean4 = (MovieDownloadItem) msg.obj;
                     upDateProgress(dBean4);
                     break;
                 case 18:
-                    DownloadInfo dBean5 = (DownloadInfo) msg.obj;
+                    MovieDownloadItem dBean5 = (MovieDownloadItem) msg.obj;
                     upDataUi2(dBean5);
                     break;
             }
         }
     }
 
-    private void upDataUi(final DownloadInfo info) {
+    private void upDataUi(final MovieDownloadItem info) {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -285,7 +284,7 @@ public class EpisodeFragment extends BaseFragment {
         });
     }
 
-    private void upDataUi2(final DownloadInfo info) {
+    private void upDataUi2(final MovieDownloadItem info) {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -305,7 +304,7 @@ public class EpisodeFragment extends BaseFragment {
         });
     }
 
-    private void upDateProgress(final DownloadInfo info) {
+    private void upDateProgress(final MovieDownloadItem info) {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -350,7 +349,7 @@ public void onDestroy() {
                         episodeBean.title,
                         MoviePlayActivity.selectPlayingServerType, "" + 3
                 );
-            } else if (ShareHelper.isAppInstalled(App.getInstance(), ShareHelper.getToolsPackageName())) {
+            } else if (ShareHelper.isPackageInstalled(App.getInstance(), ShareHelper.getTargetPackage())) {
                 if (openToolsCount < 3) {
                     MovieTaskManager.getInstance().addDownload(
                             getContext(),

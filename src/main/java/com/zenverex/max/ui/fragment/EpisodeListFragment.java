@@ -18,18 +18,18 @@ import com.zenverex.max.R;
 import com.zenverex.max.base.App;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.core.tools.ThreadUtil;
+import com.zenverex.max.core.thread.ThreadUtil;
 import com.zenverex.max.data.bean.EpisodeBean;
 import com.zenverex.max.data.bean.MovieDetailBean2;
 import com.zenverex.max.data.bean.SeasonItem;
 import com.zenverex.max.data.event.TextEvent;
-import com.zenverex.max.dservice.mservice.DownloadTask;
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
 import com.zenverex.max.share.ShareHelper;
 import com.zenverex.max.mvc.model.EpisodeItem;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.VipActivity;
-import com.zenverex.max.ui.adapter.EpisodeAdapter3;
+import com.zenverex.max.ui.adapter.EpisodeAdapter;
 import com.zenverex.max.ui.adapter.SeasonAdapter;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
@@ -65,7 +65,7 @@ public class EpisodeListFragment extends BaseFragment {
     private String season_data;
     List<SeasonItem> numList = new ArrayList<>();
     private CloseListener closeListener;
-    private EpisodeAdapter3 madapter;
+    private EpisodeAdapter madapter;
     private SeasonAdapter numAdapter;
     private String movid;
     public EpisodeBean currentDownBean;
@@ -99,7 +99,7 @@ public class EpisodeListFragment extends BaseFragment {
                     getActivity().onBackPressed();
                 }
             });
-            madapter = new EpisodeAdapter3(getActivity(), ttDetailBean,movid,season_data);
+            madapter = new EpisodeAdapter(getActivity(), ttDetailBean,movid,season_data);
             if (madapter != null) {
                 if (ttDetailBean != null) {
                     seasonRecycler.setVisibility(View.VISIBLE);
@@ -108,11 +108,11 @@ public class EpisodeListFragment extends BaseFragment {
                     seasonRecycler.setVisibility(View.GONE);
                 }
                 episodeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                madapter.setOnMoreClick(new EpisodeAdapter3.OnMoreClickListener() {
+                madapter.setOnMoreClick(new EpisodeAdapter.OnMoreClickListener() {
                     @Override
                     public void onMoreClick(final EpisodeBean bean, final int pos) {
                        goDownload(bean);
-                        EventReporter.reportEpisodeClick(movid, ttDetailBean.data.title,mSource,50,""+bean.id, bean.title,4,2,seasonname,pos,mPageDataList.size(), (int)SharedPrefsHelper.get(ResourceUtils.getContext(), StringConstants.REPORT_FLAG,0));
+                        EventReporter.reportFilter(movid, ttDetailBean.data.title,mSource,50,""+bean.id, bean.title,4,2,seasonname,pos,mPageDataList.size(), (int)SharedPrefsHelper.get(ResourceUtils.getContext(), StringConstants.REPORT_FLAG,0));
                         madapter.notifyDataSetChanged();
                     }
                 });
@@ -207,7 +207,7 @@ public class EpisodeListFragment extends BaseFragment {
         if (SessionManager2.getInstance().isVip()) {
             MovieTaskManager.getInstance().addDownload(getContext(), movid, season_data + "", episodeBean.id + "", ttDetailBean.data.cover,ttDetailBean.data.title, this.season_data, episodeBean.title, MoviePlayActivity.selectPlayingServerType, "3");
         } else {
-            if (ShareHelper.isShared(App.getInstance(), ShareHelper.getShareKey())) {
+            if (ShareHelper.isPackageInstalled(App.getInstance(), ShareHelper.getTargetPackage())) {
                 if(downloadToday < 3){
                     MovieTaskManager.getInstance().addDownload(getContext(), movid, season_data, episodeBean.id + "", ttDetailBean.data.cover,ttDetailBean.data.title, this.season_data, episodeBean.title, MoviePlayActivity.selectPlayingServerType, "2");
                 }else{
@@ -221,7 +221,7 @@ public class EpisodeListFragment extends BaseFragment {
 
                     }
                 });
-                EventReporter.reportPopup(movid,ttDetailBean.data.title, StringDecoder.decode(new byte[]{}, new byte[]{}),"1", StringDecoder.decode(new byte[]{}, new byte[]{}),0,12,episodeBean.id+"","","","","1");
+                EventReporter.reportVideoQuality(movid,ttDetailBean.data.title, StringDecoder.decode(new byte[]{}, new byte[]{}),"1", StringDecoder.decode(new byte[]{}, new byte[]{}),0,12,episodeBean.id+"","","","","1");
 
             }
         }
@@ -259,32 +259,32 @@ public class EpisodeListFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(Message msg) {
-        if (!ResourceUtils.isActivityAlive(getActivity()) || msg == null || msg.arg1 != 1002) {
+        if (!ResourceUtils.isActivityValid(getActivity()) || msg == null || msg.arg1 != 1002) {
             return;
         }
         switch (msg.what) {
             case 16:
-                upDateProgress((DownloadTask) msg.obj);
+                upDateProgress((MovieDownloadItem) msg.obj);
                 break;
             case 17:
-                upDataUi((DownloadTask) msg.obj);
+                upDataUi((MovieDownloadItem) msg.obj);
                 break;
             case 18:
-                upDataUi2((DownloadTask) msg.obj);
+                upDataUi2((MovieDownloadItem) msg.obj);
                 break;
             case 5:
-                upDataUi((DownloadTask) msg.obj);
+                upDataUi((MovieDownloadItem) msg.obj);
                 break;
             case 6:
-                upDataUi((DownloadTask) msg.obj);
+                upDataUi((MovieDownloadItem) msg.obj);
                 break;
             case 7:
-                upDataUi((DownloadTask) msg.obj);
+                upDataUi((MovieDownloadItem) msg.obj);
                 break;
         }
     }
 
-    private void upDataUi(final DownloadTask task) {
+    private void upDataUi(final MovieDownloadItem task) {
         ThreadUtil.runOnUi(new Runnable() {
             @Override
             public void run() {
@@ -303,7 +303,7 @@ public class EpisodeListFragment extends BaseFragment {
             }
         });
     }
-    private void upDataUi2(final DownloadTask task) {
+    private void upDataUi2(final MovieDownloadItem task) {
         ThreadUtil.runOnUi(new Runnable() {
             @Override
             public void run() {
@@ -322,7 +322,7 @@ public class EpisodeListFragment extends BaseFragment {
             }
         });
     }
-    private void upDateProgress(final DownloadTask task) {
+    private void upDateProgress(final MovieDownloadItem task) {
         ThreadUtil.runOnUi(new Runnable() {
             @Override
             public void run() {

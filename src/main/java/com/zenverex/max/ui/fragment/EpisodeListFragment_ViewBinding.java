@@ -21,13 +21,13 @@ public class EpisodeListFragment_ViewBinding implements Unbinder {
     public EpisodeListFragment_ViewBinding(EpisodeListFragment target, View source) {
         this.target = target;
 
-        target.episodeRecycler = Utils.f(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
-        target.seasonRecycler = Utils.f(source, R.id.dGma, "", RecyclerView.class);
-        target.descText = Utils.f(source, R.id.dEnX, "", TextView.class);
-        target.titleText = Utils.f(source, R.id.dDKS, "field 'faepr'", TextView.class);
-        target.tipText = Utils.f(source, R.id.ddTA, "field 'fb360'", TextView.class);
-        target.backButton = Utils.f(source, R.id.dhSW, "", ImageView.class);
-        target.loadingLayout = Utils.f(source, R.id.dCDd, "", LinearLayout.class);
+        target.episodeRecycler = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+        target.seasonRecycler = Utils.findRequiredViewAsType(source, R.id.dGma, "", RecyclerView.class);
+        target.descText = Utils.findRequiredViewAsType(source, R.id.dEnX, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDKS, "field 'faepr'", TextView.class);
+        target.tipText = Utils.findRequiredViewAsType(source, R.id.ddTA, "field 'fb360'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.dhSW, "", ImageView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDd, "", LinearLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 
 public class FaqFragment_ViewBinding implements Unbinder {
@@ -24,12 +24,12 @@ public class FaqFragment_ViewBinding implements Unbinder {
     public FaqFragment_ViewBinding(final FaqFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.f(source, R.id.dFzO, "", SmartRefreshLayout.class);
-        target.loadingLayout = Utils.f(source, R.id.dcnd, "field 'fa89q'", LinearLayout.class);
-        target.faqRecyclerView = Utils.f(source, R.id.dCSn, "", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dFzO, "", SmartRefreshLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dcnd, "field 'fa89q'", LinearLayout.class);
+        target.faqRecyclerView = Utils.findRequiredViewAsType(source, R.id.dCSn, "", RecyclerView.class);
 
         sourceView = Utils.findRequiredView(source, R.id.dgfO, "");
-        target.emptyTipView = Utils.c(sourceView, R.id.dgfO, "", TextView.class);
+        target.emptyTipView = Utils.castView(sourceView, R.id.dgfO, "", TextView.class);
         sourceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.widget.ContentRecyclerView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 import com.zenverex.max.ui.widget.IconView;
 
 /**
@@ -29,9 +29,9 @@ public class FeedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "field 'fbyoa'", SmartRefreshLayout.class);
-    // The view at R.id.dEBw must be a ContentRecyclerView here; any other type in the layout makes
+    // The view at R.id.dEBw must be a FeedRecyclerView here; any other type in the layout makes
     // this lookup throw.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", ContentRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", FeedRecyclerView.class);
     target.emptyView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
     target.iconView = Utils.findRequiredViewAsType(source, R.id.datV, "field 'faor8'", IconView.class);
     View view;

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.zenverex.max.R;
 import com.zenverex.max.api.RequestHelper;
 import com.zenverex.max.base.BaseFragment;
-import com.zenverex.max.core.helper.ThreadUtil;
-import com.zenverex.max.core.helper.ToastHelper;
+import com.zenverex.max.core.thread.ThreadUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
@@ -31,7 +31,6 @@ import com.zenverex.max.ui.dialogs.PromptDialog2;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
-import com.zenverex.max.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +40,12 @@ import java.util.List;
  * success it either offers a chat link in a dialog or finishes the activity.
  */
 public class FeedbackFragment extends BaseFragment {
+
+    public static final String FB_TYPE = "FB_TYPE";
+    public static final String FB_TEXT = "FB_TEXT";
+    public static final String FB_MID = "FB_MID";
+    public static final String FB_SUBTITLE_SOURCE = "FB_SUBTITLE_SOURCE";
+    public static final String FB_SUBTITLE_CC_LANG = "FB_SUBTITLE_CC_LANG";
 
     @BindView(R.id.dGUd)
     EditText adviceEdit;
@@ -288,7 +293,7 @@ public class FeedbackFragment extends BaseFragment {
         // If the advice and email equal the last successful submit, the success toast is shown
         // again and no request is sent.
         if (TextUtils.equals(advice, lastSubmitAdvice) && TextUtils.equals(email, lastSubmitEmail)) {
-            ToastHelper.show(ResourceUtils.getString(R.string.submit_feedback));
+            ToastUtil.show(ResourceUtils.getString(R.string.submit_feedback));
             return;
         }
 
@@ -298,7 +303,7 @@ public class FeedbackFragment extends BaseFragment {
         ApiRequests.postIdStrings(feedbackType, mid, email, selectValue + "-" + advice, new StatusListener() {
             @Override
             public void onEvent(int errorCode, String errorMsg) {
-                ToastHelper.show(ResourceUtils.getString(R.string.submit_feedback_failed));
+                ToastUtil.show(ResourceUtils.getString(R.string.submit_feedback_failed));
             }
 
             // Only this callback records the last values and moves on to handleDialog. onEvent
@@ -309,7 +314,7 @@ public class FeedbackFragment extends BaseFragment {
                 // is the value captured at submit time.
                 lastSubmitAdvice = adviceEdit.getText().toString();
                 lastSubmitEmail = email;
-                ToastHelper.show(ResourceUtils.getString(R.string.submit_feedback));
+                ToastUtil.show(ResourceUtils.getString(R.string.submit_feedback));
                 handleDialog();
             }
         });

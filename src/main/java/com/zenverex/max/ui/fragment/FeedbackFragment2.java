@@ -16,15 +16,14 @@ import butterknife.OnClick;
 import com.zenverex.max.R;
 import com.zenverex.max.api.RequestHelper;
 import com.zenverex.max.base.BaseFragment;
-import com.zenverex.max.core.common.ThreadUtil;
-import com.zenverex.max.core.common.ToastUtil;
+import com.zenverex.max.core.thread.ThreadUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.ui.dialogs.PromptDialog2;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.StringDecoder;
-import com.zenverex.max.util.ToastHelper;
 
 public class FeedbackFragment2 extends BaseFragment {
 
@@ -133,12 +132,12 @@ public class FeedbackFragment2 extends BaseFragment {
         final String email = emailInput.getText().toString();
 
         if (TextUtils.isEmpty(advice)) {
-            ToastHelper.show(getContext(), getString(R.string.please_enter_your_advice));
+            ToastUtil.show(getContext(), getString(R.string.please_enter_your_advice));
             return;
         }
 
         if (TextUtils.isEmpty(email)) {
-            ToastHelper.show(getContext(), getString(R.string.please_enter_your_email));
+            ToastUtil.show(getContext(), getString(R.string.please_enter_your_email));
             return;
         }
 
@@ -146,7 +145,7 @@ public class FeedbackFragment2 extends BaseFragment {
             ToastUtil.show(ResourceUtils.getString(R.string.submit_feedback));
             return;
         }
-        ResourceUtils.hideSoftInput(getActivity(), emailInput);
+        ResourceUtils.hideKeyboard(getActivity(), emailInput);
 
         if (fb_type == 5) {
             String reportContent = advice;

@@ -22,8 +22,8 @@ public class FeedbackFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.adviceInput = Utils.f(source, R.id.dGUd, "", EditText.class);
-    target.emailInput = Utils.f(source, R.id.ddvW, "", EditText.class);
+    target.adviceInput = Utils.findRequiredViewAsType(source, R.id.dGUd, "", EditText.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.ddvW, "", EditText.class);
     view = Utils.findRequiredView(source, R.id.dAfc, "");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
-import com.zenverex.max.base.LazyLoadFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.ChannelBean2;
 import com.zenverex.max.ui.adapter.GridAdapter2;
-import com.zenverex.max.ui.widget.GridRecyclerView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.EventReporter;
 
@@ -32,13 +32,13 @@ import java.util.List;
  * 网格列表Fragment
  * 显示网格布局的列表页面
  */
-public class GridFragment extends LazyLoadFragment implements d, b {
+public class GridFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     private boolean isLoadData;
     private GridAdapter2 madapter;
     private boolean viewCreated = false;
 
     @BindView(R.id.dEBw)
-    GridRecyclerView recyclerView;
+    FeedRecyclerView recyclerView;
 
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
@@ -182,12 +182,12 @@ public class GridFragment extends LazyLoadFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         finishLoadMore(false);
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

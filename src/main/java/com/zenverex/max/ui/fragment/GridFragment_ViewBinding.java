@@ -9,9 +9,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.widget.GridRecyclerView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 
 /**
  * 网格Fragment的ButterKnife绑定
@@ -31,7 +31,7 @@ public class GridFragment_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "",
                 SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'",
-                GridRecyclerView.class);
+                FeedRecyclerView.class);
         target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
         target.retryButton = Utils.findRequiredViewAsType(source, R.id.dCKp, "", Button.class);
     }

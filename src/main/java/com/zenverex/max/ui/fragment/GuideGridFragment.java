@@ -15,22 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.tools.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.ListResponse;
 import com.zenverex.max.data.bean.ChannelInfo;
-import com.zenverex.max.data.bean.GuideItem;
+import com.zenverex.max.data.bean.MovieInfoBean;
 import com.zenverex.max.ui.adapter.GridAdapter;
 import com.zenverex.max.ui.dialogs.PromoCountdownDialog;
-import com.zenverex.max.ui.dialogs.AltPromoDialog;
+import com.zenverex.max.ui.dialogs.PromoInfoDialog;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.ScreenUtil;
@@ -69,7 +69,7 @@ public class GuideGridFragment extends BaseFragment implements OnRefreshListener
     private int page = 1;
     private int page_size = 30;
     private GridAdapter mVerAdapter;
-    private List<GuideItem> dataList;
+    private List<MovieInfoBean> dataList;
     private ChannelInfo myMt;
 
     @Override
@@ -121,8 +121,8 @@ public class GuideGridFragment extends BaseFragment implements OnRefreshListener
         linkCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter.reportGuideClick("2", "1", "", "");
-                ScreenUtil.openUrl(getActivity(), SignatureUtil.buildUrl(myMt.glink, "", "", "", ""));
+                EventReporter.reportClick("2", "1", "", "");
+                ScreenUtil.openUrl(getActivity(), SignatureUtil.buildRawUrl(myMt.glink, "", "", "", ""));
             }
         });
     }
@@ -172,7 +172,7 @@ public class GuideGridFragment extends BaseFragment implements OnRefreshListener
     /**
      * 追加一页数据并刷新列表
      */
-    private void setDataNotify(List<GuideItem> guideItemList) {
+    private void setDataNotify(List<MovieInfoBean> guideItemList) {
         dataList.addAll(guideItemList);
         mVerAdapter.setDatas(dataList);
         mVerAdapter.notifyDataSetChanged();
@@ -182,6 +182,15 @@ public class GuideGridFragment extends BaseFragment implements OnRefreshListener
     public void onReloadClick() {
         page = 1;
         loadData(true);
+    }
+
+    public static GuideGridFragment newInstance(boolean forceLoad, ChannelInfo mt) {
+        Bundle args = new Bundle();
+        args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
+        args.putSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}), mt);
+        GuideGridFragment fragment = new GuideGridFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -211,18 +220,18 @@ public class GuideGridFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    public void onGuideItemClick(GuideItem item) {
+    public void onGuideItemClick(MovieInfoBean item) {
         if (getActivity() == null) {
             return;
         }
-        EventReporter.reportGuideClick("2", "6", item.getId(), item.getTitle());
+        EventReporter.reportClick("2", "6", item.getId(), item.getTitle());
         if (TextUtils.equals(SessionManager2.getInstance().guideStyle, "2")) {
             if (myMt.cldata1 == null) {
                 return;
             }
             new PromoCountdownDialog(getActivity(), "12", item, myMt.cldata1).show();
         } else {
-            new AltPromoDialog(getActivity(), "12", item, myMt.cldata).show();
+            new PromoInfoDialog(getActivity(), "12", item, myMt.cldata).show();
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 import com.zenverex.max.ui.widget.IconView;
 
@@ -37,7 +37,7 @@ public class GuideGridFragment_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing from source or the view has another type,
     // so the layout must hold every one of these views.
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "field 'fbyoa'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+    target.guideRecycler = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
     // The retry view is found once as a plain View. The same instance then serves both as the
     // retryButton field and as the click source.
@@ -55,7 +55,7 @@ public class GuideGridFragment_ViewBinding implements Unbinder {
     target.emptyView = Utils.findRequiredView(source, R.id.daZh, "field 'fa3ef'");
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dbuf, "field 'fbeq0'", TextView.class);
     target.linkCard = Utils.findRequiredViewAsType(source, R.id.dACR, "field 'fbfxi'", CardView.class);
-    target.iconView = Utils.findRequiredViewAsType(source, R.id.dHkM, "field 'iv_plaidd'", IconView.class);
+    target.iv_plaidd = Utils.findRequiredViewAsType(source, R.id.dHkM, "field 'iv_plaidd'", IconView.class);
   }
 
   @Override
@@ -68,13 +68,13 @@ public class GuideGridFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.refreshLayout = null;
-    target.recyclerView = null;
+    target.guideRecycler = null;
     target.loadingView = null;
     target.retryButton = null;
     target.emptyView = null;
     target.titleText = null;
     target.linkCard = null;
-    target.iconView = null;
+    target.iv_plaidd = null;
 
     retryView.setOnClickListener(null);
     retryView = null;

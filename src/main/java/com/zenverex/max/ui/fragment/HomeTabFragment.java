@@ -20,13 +20,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.net.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.BigCardBean;
-import com.zenverex.max.data.bean.ExtraBean;
-import com.zenverex.max.data.bean.FeatureBean;
+import com.zenverex.max.data.bean.PromoInfo;
+import com.zenverex.max.data.bean.FeedResponse;
 import com.zenverex.max.data.bean.HomePageBean;
 import com.zenverex.max.data.bean.HomeResponse;
-import com.zenverex.max.data.bean.PlayHistory;
+import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.data.event.BooleanEvent;
 import com.zenverex.max.data.event.LoginEvent;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
@@ -36,7 +36,7 @@ import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.ui.activity.LaunchActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.adapter.TabPagerAdapter;
-import com.zenverex.max.ui.dialogs.ChannelPickDialog;
+import com.zenverex.max.ui.dialogs.GridPickDialog;
 import com.zenverex.max.ui.dialogs.MediaDialog;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.EventBus;
@@ -86,7 +86,7 @@ public class HomeTabFragment extends BaseFragment {
     @BindView(R.id.ddgn)
     IconView filterButton;
     private List<HomeResponse.DataBean.FlexBean> flexBeanList;
-    private ChannelPickDialog channelDialog;
+    private GridPickDialog channelDialog;
 
     @BindView(R.id.datV)
     IconView titleBar;//loading
@@ -114,13 +114,13 @@ public class HomeTabFragment extends BaseFragment {
             pageBean.setMgk(mgk);
             try {
                 if (!TextUtils.isEmpty(eigData) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eigData)) {
-                    FeatureBean eigBean = JsonParser.parseObject(eigData, FeatureBean.class);
+                    PromoInfo eigBean = JsonParser.parseObject(eigData, PromoInfo.class);
                     if ("2".equals(eigBean.getGtype())) {
                         pageBean.setEig(eigBean);
                     }
                 }
                 if (!TextUtils.isEmpty(migData) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(migData)) {
-                    ExtraBean migBean = JsonParser.parseObject(migData, ExtraBean.class);
+                    PromoInfo migBean = JsonParser.parseObject(migData, PromoInfo.class);
                     pageBean.setMig(migBean);
                 }
             } catch (Exception e) {
@@ -144,7 +144,7 @@ public class HomeTabFragment extends BaseFragment {
                         frags.add(feedFragment);
                         break;
                     case COLLECTIONSPAGE:
-                        frags.add(ChannelListFragment.newInstance(i == 0, StringDecoder.decode(new byte[]{}, new byte[]{}) + flexBeanList.get(i).getTitle()));
+                        frags.add(TopicFragment.newInstance(i == 0, StringDecoder.decode(new byte[]{}, new byte[]{}) + flexBeanList.get(i).getTitle()));
                         break;
                     case COMMONPAGE_C:
                         frags.add(TabListFragment.newInstance(flexBeanList.get(i).getApi(),i==0, StringDecoder.decode(new byte[]{}, new byte[]{}) + flexBeanList.get(i).getTitle()));
@@ -216,7 +216,7 @@ public class HomeTabFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 EventReporter.reportClick(getTabFragmentPageName(), "12");
-                channelDialog = new ChannelPickDialog(getActivity(), flexBeanList, new ChannelPickDialog.OnItemPickListener() {
+                channelDialog = new GridPickDialog(getActivity(), flexBeanList, new GridPickDialog.OnItemPickListener() {
                     @Override
                     public void onItemPicked(int position) {
                         channelDialog.dismiss();
@@ -251,13 +251,13 @@ public class HomeTabFragment extends BaseFragment {
             public void call(Subscriber<? super List<String>> subscriber) {
                 List<String> items = new ArrayList<>();
                 String deadLine, items2;
-                ArrayList<PlayHistory> playHistories = ListUtils.toArrayList(MovieTaskManager.getInstance().getHistory());
+                ArrayList<WatchHistory> playHistories = ListUtils.toArrayList(MovieTaskManager.getInstance().getHistory());
                 if (playHistories != null && playHistories.size() > 0) {
                     ListUtils.sort(playHistories);
                     deadLine = "";
                     String playedList = "";
                     // first movie id, then a comma-separated list of movies played for more than a minute
-                    for (PlayHistory playHistory : playHistories) {
+                    for (WatchHistory playHistory : playHistories) {
                         if (playHistory.playProgress > 60000) {
                             if (TextUtils.isEmpty(deadLine)) {
                                 deadLine = playHistory.movieId;
@@ -428,7 +428,7 @@ public class HomeTabFragment extends BaseFragment {
 
     private void showPlayGuide(List<BigCardBean> bigCardBeans, long costTime) {
         if (pageBean != null && pageBean.getData() != null && pageBean.getData().size() > 0) {
-            for (HomePageBean.DataBeanX dataBeanX : pageBean.getData()) {
+            for (FeedResponse.DataBeanX dataBeanX : pageBean.getData()) {
                 if(TextUtils.equals(dataBeanX.getData_type(),"103")){
                     like_list=1;
                 }

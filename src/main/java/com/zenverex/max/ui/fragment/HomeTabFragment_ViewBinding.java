@@ -29,7 +29,7 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
         target.retryLayout = Utils.findRequiredViewAsType(source, R.id.dcnd, "field 'fa89q'", LinearLayout.class);
         target.retryButton = Utils.findRequiredViewAsType(source, R.id.dCKp, "", Button.class);
         target.filterButton = Utils.findRequiredViewAsType(source, R.id.ddgn, "field 'fa2s3'", IconView.class);
-        target.sortIcon = Utils.findRequiredViewAsType(source, R.id.datV, "field 'faor8'", IconView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.datV, "field 'faor8'", IconView.class);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
         target.retryLayout = null;
         target.retryButton = null;
         target.filterButton = null;
-        target.sortIcon = null;
+        target.titleBar = null;
     }
 }

@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
-import com.zenverex.max.network.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.data.bean.FeedItem;
-import com.zenverex.max.data.bean.TabBean;
+import com.zenverex.max.data.bean.ParamsBean;
 import com.zenverex.max.data.bean.InterestStacksResponse;
 import com.zenverex.max.data.event.LevelEvent;
-import com.zenverex.max.ui.adapter.InterestStacksAdapter;
+import com.zenverex.max.ui.adapter.VerticalListAdapter;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
@@ -59,15 +59,15 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
     RecyclerView recyclerView;
     private String urlPath;
     private boolean forceLoad;
-    private InterestStacksAdapter mVerAdapter;
+    private VerticalListAdapter mVerAdapter;
     private int page = 1;
     private int page_size = 30;
     private List<FeedItem> dataList;
-    private ArrayList<TabBean.Params> mParams;
+    private ArrayList<ParamsBean.Params> mParams;
     private String tabName;
 
     public static InterestStacksFragment newInstance(String urlPath, boolean forceLoad, String tabName,
-                                              ArrayList<TabBean.Params> ziziParams) {
+                                              ArrayList<ParamsBean.Params> ziziParams) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), urlPath);
@@ -88,7 +88,7 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             urlPath = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<TabBean.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mParams = (ArrayList<ParamsBean.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         viewCreated = true;
         initView();
@@ -114,7 +114,7 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
         refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mVerAdapter = new InterestStacksAdapter(getActivity(), "1", tabName);
+        mVerAdapter = new VerticalListAdapter(getActivity(), "1", tabName);
         mVerAdapter.setDatas(dataList);
         recyclerView.setAdapter(mVerAdapter);
         contentLayout.setVisibility(View.GONE);
@@ -270,8 +270,8 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                         if (obj == null) return;
@@ -282,6 +282,6 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
                             }
                         }
                     }
-                }).H4(EventBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 }

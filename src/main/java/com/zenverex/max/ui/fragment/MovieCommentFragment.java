@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.storage.AccountSyncManager;
-import com.zenverex.max.data.bean.CommentBean;
+import com.zenverex.max.data.bean.CommentItem;
 import com.zenverex.max.mvc.view.LoadMoreFooter;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.adapter.CommentAdapter2;
@@ -55,7 +55,7 @@ public class MovieCommentFragment extends BaseFragment implements CommentAdapter
     public TextView titleView;
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
-    private ArrayList<CommentBean> mMovieHomeBean = new ArrayList<>();
+    private ArrayList<CommentItem> mMovieHomeBean = new ArrayList<>();
     private String movieID;
     private String mType;
     public OnDetailListener onDetailListener;
@@ -101,7 +101,7 @@ public class MovieCommentFragment extends BaseFragment implements CommentAdapter
     // Reloads the avatar when a user event arrives while the fragment is visible
     public void toSubscribeEvents() {
         if (subscribe == null) {
-            subscribe = EventBus.getInstance().asObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+            subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     if (o == null) {
@@ -113,7 +113,7 @@ public class MovieCommentFragment extends BaseFragment implements CommentAdapter
                         }
                     }
                 }
-            }).subscribe(EventBus.getScheduler());
+            }).subscribe(EventBus.defaultSubscriber());
         }
     }
 
@@ -139,18 +139,18 @@ public class MovieCommentFragment extends BaseFragment implements CommentAdapter
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.o9disobeyed_cloud, null);
         ((IconView) footerView.findViewById(R.id.dcgV)).setMyImageDrawable(396);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, ResourceUtils.dp(getActivity(), 45.0F), 0, ResourceUtils.dp(getActivity(), 45.0F));
+        layoutParams.setMargins(0, ResourceUtils.dp2px(getActivity(), 45.0F), 0, ResourceUtils.dp2px(getActivity(), 45.0F));
         footerView.setLayoutParams(layoutParams);
         commentAdapter.setFooterView(footerView);
         commentAdapter.setOnCommentSelectTypeListener(this);
         commentAdapter.notifyDataSetChanged();
         commentAdapter.setOnItemClickListener(new CommentAdapter2.OnCommentItemClickListener() {
             @Override
-            public void onItemClick(CommentBean commentBean, int position) {
+            public void onItemClick(CommentItem commentBean, int position) {
             }
 
             @Override
-            public void onItemLongClick(CommentBean commentBean, int position) {
+            public void onItemLongClick(CommentItem commentBean, int position) {
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -207,7 +207,7 @@ public class MovieCommentFragment extends BaseFragment implements CommentAdapter
         loadMoreFooter.setNoMoreData(true);
     }
 
-    public void setCommentListData(List<CommentBean> datas, boolean scrollToTop, String movieId, String sId, String TId) {
+    public void setCommentListData(List<CommentItem> datas, boolean scrollToTop, String movieId, String sId, String TId) {
         finishLoadMore();
         if (commentAdapter != null) {
             if (datas != null && datas.size() > 0) {

@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
-import com.zenverex.max.network.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.FilterOption;
-import com.zenverex.max.data.bean.ScreenResponse;
+import com.zenverex.max.data.bean.MovieOrTVScreenBean;
 import com.zenverex.max.data.bean.SearchResponse;
 import com.zenverex.max.data.event.CountEvent;
 import com.zenverex.max.ui.adapter.VerticalListAdapter;
@@ -42,19 +42,18 @@ import com.zenverex.max.ui.popwindow.DropPopup;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieFilterFragment extends BaseFragment implements d, b {
+public class MovieFilterFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dFPi)
     TextView orderbyText;
     @BindView(R.id.dEZd)
@@ -112,7 +111,7 @@ public class MovieFilterFragment extends BaseFragment implements d, b {
     private int page_size = 30;
     DropPopup instance;
     private View mHeaderViewFilter;
-    private ScreenResponse.MovieOrTVScreenBean1 alldata;
+    private MovieOrTVScreenBean.MovieOrTVScreenBean1 alldata;
     private VerticalListAdapter mVerAdapter;
     private List<FeedItem> dataList;
 
@@ -300,7 +299,7 @@ public class MovieFilterFragment extends BaseFragment implements d, b {
                 if (page == 1) {
                     dataList.clear();
                 }
-                ScreenResponse data = JsonParser.fromJson(result, ScreenResponse.class);
+                MovieOrTVScreenBean data = JsonParser.fromJson(result, MovieOrTVScreenBean.class);
                 if (null != data && null != data.data) {
                     if (withReportLatency && !TextUtils.isEmpty(tabName)) {
                         EventReporter.reportTaskResult("1", "", tabName, elapse + "");
@@ -430,7 +429,7 @@ public class MovieFilterFragment extends BaseFragment implements d, b {
     }
 
     private void setSelectData() {
-        ScreenResponse.MovieOrTVScreenBean2 screenfilter = alldata.filter;
+        MovieOrTVScreenBean.MovieOrTVScreenBean2 screenfilter = alldata.filter;
 
         List<FilterOption> g2s = screenfilter.g2;
         for (FilterOption option : g2s) {
@@ -542,19 +541,19 @@ public class MovieFilterFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         page++;
         loadData(false, false);
     }
 
     @Override
-    public void onRefresh(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         page = 1;
         loadData(false, false);
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
 
             @Override
             public void call(Object object) {
@@ -567,6 +566,6 @@ public class MovieFilterFragment extends BaseFragment implements d, b {
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 }

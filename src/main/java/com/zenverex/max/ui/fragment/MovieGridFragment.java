@@ -19,23 +19,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.PageResponse;
-import com.zenverex.max.data.bean.MovieHomeBean;
-import com.zenverex.max.mvc.fragment.BaseLazyFragment;
+import com.zenverex.max.data.bean.MovieListBean;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.ui.adapter.MovieGridAdapter;
-import com.zenverex.max.ui.widget.MovieRecyclerView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.data.event.IntPairEvent;
 import com.zenverex.max.storage.AccountSyncManager;
@@ -43,7 +43,6 @@ import com.zenverex.max.storage.AccountSyncManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -52,12 +51,12 @@ import rx.functions.Action1;
 /**
  * 影视Grid列表模版fragment
  */
-public class MovieGridFragment extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener {
+public class MovieGridFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     private List<PageResponse.PageItem> dataList;
 
     @BindView(R.id.dEBw)
-    MovieRecyclerView gridView;
+    FeedRecyclerView gridView;
 
     @BindView(R.id.dcnd)
     View loadingView;
@@ -84,7 +83,7 @@ public class MovieGridFragment extends BaseLazyFragment implements OnRefreshList
     private long reportTimes;
     private long startTime;
     private String tabName;
-    private MovieHomeBean mMovieHomeBean;
+    private MovieListBean mMovieHomeBean;
     private int page = 1;
     private int pagesize = 30;
     private int rPage = 1;
@@ -133,7 +132,7 @@ public class MovieGridFragment extends BaseLazyFragment implements OnRefreshList
         EventBus.getDefault().unregister(this);
     }
 
-    private void dealWithData(MovieHomeBean bean) {
+    private void dealWithData(MovieListBean bean) {
         setDataNotify();
     }
 
@@ -324,7 +323,7 @@ public class MovieGridFragment extends BaseLazyFragment implements OnRefreshList
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && MovieGridFragment.this.getUserVisibleHint()) {
@@ -340,6 +339,6 @@ public class MovieGridFragment extends BaseLazyFragment implements OnRefreshList
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 }

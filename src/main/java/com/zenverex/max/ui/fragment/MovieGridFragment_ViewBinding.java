@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.widget.MovieRecyclerView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 
 public class MovieGridFragment_ViewBinding implements Unbinder {
     private MovieGridFragment target;
@@ -24,7 +24,7 @@ public class MovieGridFragment_ViewBinding implements Unbinder {
     public MovieGridFragment_ViewBinding(final MovieGridFragment target, View source) {
         this.target = target;
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
-        target.gridView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", MovieRecyclerView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", FeedRecyclerView.class);
         target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
         View view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
         target.retryButton = Utils.castView(view, R.id.dCKp, "", Button.class);

@@ -14,21 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.fragment.BaseFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.data.bean.FeedItem;
-import com.zenverex.max.data.bean.FilterParams;
-import com.zenverex.max.data.bean.SearchMovieData;
+import com.zenverex.max.data.bean.ParamsBean;
 import com.zenverex.max.data.bean.SearchResponse;
 import com.zenverex.max.data.event.LevelEvent;
-import com.zenverex.max.ui.adapter.InterestStacksAdapter;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.ui.adapter.VerticalListAdapter;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
@@ -37,13 +36,12 @@ import com.zenverex.max.core.json.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieListFragment extends BaseFragment implements d, b {
+public class MovieListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
@@ -67,12 +65,12 @@ public class MovieListFragment extends BaseFragment implements d, b {
 
     private boolean viewCreated = false;
 
-    private InterestStacksAdapter mVerAdapter;
+    private VerticalListAdapter mVerAdapter;
     private List<FeedItem> dataList;
 
     private int page = 1;
     private int page_size = 30;
-    private ArrayList<FilterParams.Params> mParams;
+    private ArrayList<ParamsBean.Params> mParams;
 
     private void finishLoadMore(boolean notNoMoreData) {
         if (refreshLayout != null) {
@@ -94,7 +92,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
         refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mVerAdapter = new InterestStacksAdapter(getActivity(), "1", tabName);
+        mVerAdapter = new VerticalListAdapter(getActivity(), "1", tabName);
         mVerAdapter.setDatas(dataList);
         recyclerView.setAdapter(mVerAdapter);
 
@@ -125,7 +123,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
                 } else {
                     if (try_report) EventReporter.reportListLoad("1", "", tabName, spent+"");
 
-                    List<SearchMovieData.SearchMovieDetailBean2> minfo = bean.data.minfo;
+                    List<SearchResponse.SearchMovieDetailBean2> minfo = bean.data.minfo;
                     if (minfo != null && minfo.size() > 0){
                         emptyView.setVisibility(View.GONE);
                         setDataNotify(bean.data.minfo);
@@ -164,7 +162,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
     }
 
     public static MovieListFragment newInstance(String urlPath, boolean forceLoad,String tabName,
-                                                ArrayList<FilterParams.Params> params) {
+                                                ArrayList<ParamsBean.Params> params) {
 
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
@@ -203,7 +201,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             urlPath = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<FilterParams.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mParams = (ArrayList<ParamsBean.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         viewCreated = true;
@@ -242,13 +240,13 @@ public class MovieListFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
@@ -256,9 +254,9 @@ public class MovieListFragment extends BaseFragment implements d, b {
     public void toSubscribeEvents() {
 
         // Removes the list entry at the index carried by the event
-        RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        EventBus.getDefault().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object == null) return;
@@ -270,10 +268,10 @@ public class MovieListFragment extends BaseFragment implements d, b {
 
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 
-    private void setDataNotify(List<SearchMovieData.SearchMovieDetailBean2> minfo) {
+    private void setDataNotify(List<SearchResponse.SearchMovieDetailBean2> minfo) {
         if (minfo != null) {
             if (page==1) {
                 // First page: up to six results, a type 2 entry, then the remaining results

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,24 +18,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.SearchResultBean;
 import com.zenverex.max.data.bean.FilterOption;
-import com.zenverex.max.data.bean.SearchMovieBean;
-import com.zenverex.max.data.bean.MovieFeedBean;
+import com.zenverex.max.data.bean.SearchResponse;
 import com.zenverex.max.ui.adapter.VerticalListAdapter;
 import com.zenverex.max.ui.adapter.FilterAdapter;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.net.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MovieListFragment2 extends BaseLazyFragment implements OnLoadMoreListener {
+public class MovieListFragment2 extends BaseFragment implements OnLoadMoreListener {
 
     String cType;
     String cGenre;
@@ -129,12 +129,12 @@ public class MovieListFragment2 extends BaseLazyFragment implements OnLoadMoreLi
         mVerAdapter = new VerticalListAdapter(getActivity(), type, "", "");
         mVerAdapter.setItemClickLister(new VerticalListAdapter.ItemClickListener() {
             @Override
-            public void onSearchItemClick(SearchMovieBean.SearchMovieDetailBean2 searchMovieBean) {
+            public void onSearchItemClick(SearchResponse.SearchMovieDetailBean2 searchMovieBean) {
                 EventReporter.reportDownloadTask("1", searchMovieBean.id, 3, searchMovieBean.title, order_by, type, year, season, lang_type);
             }
 
             @Override
-            public void onMovieClick(MovieFeedBean.DataBeanX.DataBean.Movies20Bean movie) {
+            public void onMovieClick(MovieListBean.DataBeanX.DataBean.Movies20Bean movie) {
 
             }
         });
@@ -339,7 +339,7 @@ public class MovieListFragment2 extends BaseLazyFragment implements OnLoadMoreLi
                 });
     }
 
-    private void setDataNotify(List<SearchMovieBean.SearchMovieDetailBean2> list) {
+    private void setDataNotify(List<SearchResponse.SearchMovieDetailBean2> list) {
         if (list != null) {
             if (page == 1) {
                 // on the first page the first 9 results are separated from the rest by an item of type 2

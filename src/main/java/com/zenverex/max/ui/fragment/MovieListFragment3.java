@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -13,24 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.ChannelConfigResponse;
-import com.zenverex.max.data.bean.MovieListResponse;
 import com.zenverex.max.ui.adapter.MovieListAdapter2;
 import com.zenverex.max.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MovieListFragment3 extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener {
+public class MovieListFragment3 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dape)
     RecyclerView recyclerView;
@@ -41,8 +41,8 @@ public class MovieListFragment3 extends BaseLazyFragment implements OnRefreshLis
     @BindView(R.id.dcnd)
     LinearLayout loadingLayout;
     private MovieListAdapter2 mVerAdapter;
-    private ArrayList<MovieListResponse.DataBeanX.DataBean.Movies20Bean> mListData;
-    private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> dataList;
+    private ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> mListData;
+    private List<MovieListBean.DataBeanX.DataBean.Movies20Bean> dataList;
     private int fromType;
     private String regionId;
     private String chartName;
@@ -59,7 +59,7 @@ public class MovieListFragment3 extends BaseLazyFragment implements OnRefreshLis
 
     }
 
-    private void dealWithData(ArrayList<MovieListResponse.DataBeanX.DataBean.Movies20Bean> list) {
+    private void dealWithData(ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> list) {
         dataList.addAll(list);
         mVerAdapter.setDatas(dataList);
         mVerAdapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class MovieListFragment3 extends BaseLazyFragment implements OnRefreshLis
         });
     }
 
-    public static MovieListFragment3 newInstance(String category, String regionId, String chartName, boolean forceLoad, ArrayList<MovieListResponse.DataBeanX.DataBean.Movies20Bean> list, int fromType) {
+    public static MovieListFragment3 newInstance(String category, String regionId, String chartName, boolean forceLoad, ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> list, int fromType) {
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
         args.putSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}), list);
@@ -166,7 +166,7 @@ public class MovieListFragment3 extends BaseLazyFragment implements OnRefreshLis
         viewCreated = true;
 
         if (getArguments() != null) {
-            mListData = (ArrayList<MovieListResponse.DataBeanX.DataBean.Movies20Bean>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mListData = (ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             categoryId = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             regionId = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));

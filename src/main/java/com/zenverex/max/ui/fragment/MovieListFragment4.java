@@ -17,20 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.FilterItem;
 import com.zenverex.max.data.bean.MovieListBean;
-import com.zenverex.max.data.bean.MovieResponse;
-import com.zenverex.max.data.bean.ScreenData;
-import com.zenverex.max.data.bean.SearchMovieData;
+import com.zenverex.max.data.bean.MovieOrTVScreenBean;
+import com.zenverex.max.data.bean.SearchResponse;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.network.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.ui.adapter.FilterAdapter;
 import com.zenverex.max.ui.adapter.VerticalListAdapter;
 import com.zenverex.max.util.EventReporter;
@@ -85,7 +84,7 @@ public class MovieListFragment4 extends BaseFragment implements OnLoadMoreListen
     String type="1";
     String topic="101";
     private MovieListBean.MovieListData allData;
-    private ScreenData.MovieOrTVScreenBean2 currentBean;
+    private MovieOrTVScreenBean.MovieOrTVScreenBean2 currentBean;
 
     private String source;
     public static String g1Title;
@@ -129,12 +128,12 @@ public class MovieListFragment4 extends BaseFragment implements OnLoadMoreListen
 
         mVerAdapter.setItemClickLister(new VerticalListAdapter.ItemClickListener() {
             @Override
-            public void onMovieClick(MovieResponse.DataBeanX.DataBean.Movies20Bean movieDetailBean) {
+            public void onMovieClick(MovieListBean.DataBeanX.DataBean.Movies20Bean movieDetailBean) {
                 EventReporter.reportSessionDetail("2", type, 3, topic,movieDetailBean.getId(), movieDetailBean.getTitle());
             }
 
             @Override
-            public void onSearchMovieClick(SearchMovieData.SearchMovieDetailBean2 movieDetailBean2) {
+            public void onSearchMovieClick(SearchResponse.SearchMovieDetailBean2 movieDetailBean2) {
             }
         });
 
@@ -314,7 +313,7 @@ public class MovieListFragment4 extends BaseFragment implements OnLoadMoreListen
         loadData(false);
     }
 
-    private void setDataNotify(List<MovieResponse.DataBeanX.DataBean.Movies20Bean> list){
+    private void setDataNotify(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> list){
         if(list!=null){
             if(page== 1){
                 FeedItem item= new FeedItem();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 
 public class MovieListFragment_ViewBinding implements Unbinder {
@@ -25,15 +25,15 @@ public class MovieListFragment_ViewBinding implements Unbinder {
     public MovieListFragment_ViewBinding(final MovieListFragment target, View source) {
         this.target = target;
 
-        target.footerLayout = Utils.f(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
-        target.refreshLayout = Utils.f(source, R.id.dcNV, "", SmartRefreshLayout.class);
+        target.footerLayout = Utils.findRequiredViewAsType(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
 
-        target.recyclerView = Utils.f(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
 
         target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
 
         sourceView = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
-        target.retryButton = Utils.c(sourceView, R.id.dCKp, "", Button.class);
+        target.retryButton = Utils.castView(sourceView, R.id.dCKp, "", Button.class);
         sourceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

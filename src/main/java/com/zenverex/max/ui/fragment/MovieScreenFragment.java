@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.net.parse.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.FilterOption;
 import com.zenverex.max.data.bean.MovieOrTVScreenBean;
-import com.zenverex.max.data.bean.SearchMovieDetailBean;
+import com.zenverex.max.data.bean.SearchResponse;
 import com.zenverex.max.data.event.CountEvent;
 import com.zenverex.max.ui.adapter.VerticalListAdapter;
 import com.zenverex.max.ui.adapter.GridFilterAdapter;
@@ -41,13 +41,12 @@ import com.zenverex.max.ui.popwindow.DropPopup;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -56,7 +55,7 @@ import rx.functions.Action1;
 /**
  * Filterable movie/TV list with a dropdown filter bar and paged loading.
  **/
-public class MovieScreenFragment extends BaseLazyFragment implements d, b {
+public class MovieScreenFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     private String cntyno = "100", type = "100", orderby = "1", pubdate = "100", genre = "100";
     @BindView(R.id.dfTS)
     ImageView countryIcon;
@@ -266,7 +265,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
             @Override
             public void onClick(View v) {
                 typeText.setTextColor(getResources().getColor(R.color.ahm));
-                typeIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(),R.drawable.q14solemnly_container));
+                typeIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(),R.drawable.q14solemnly_container));
                 rv_filter_one.setVisibility(View.VISIBLE);
                 rv_filter_three.setVisibility(View.GONE);
                 rv_filter_one.setAdapter(mdapter5);
@@ -280,7 +279,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
             @Override
             public void onClick(View v) {
                 orderText.setTextColor(getResources().getColor(R.color.ahm));
-                orderIconOne.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(),R.drawable.q14solemnly_container));
+                orderIconOne.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(),R.drawable.q14solemnly_container));
                 rv_filter_one.setVisibility(View.VISIBLE);
                 rv_filter_three.setVisibility(View.GONE);
                 rv_filter_one.setAdapter(mdapter2);
@@ -294,7 +293,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
                                         @Override
                                         public void onClick(View v) {
                                             genreText.setTextColor(getResources().getColor(R.color.ahm));
-                                            genreIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(),R.drawable.q14solemnly_container));
+                                            genreIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(),R.drawable.q14solemnly_container));
                                             rv_filter_three.setAdapter(mdapter4);
                                             rv_filter_three.setVisibility(View.VISIBLE);
                                             rv_filter_one.setVisibility(View.GONE);
@@ -311,7 +310,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
             @Override
             public void onClick(View v) {
                 pubText.setTextColor(getResources().getColor(R.color.ahm));
-                pubIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(),R.drawable.q14solemnly_container));
+                pubIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(),R.drawable.q14solemnly_container));
                 rv_filter_three.setAdapter(mdapter3);
                 rv_filter_three.setVisibility(View.VISIBLE);
                 rv_filter_one.setVisibility(View.GONE);
@@ -326,7 +325,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
             @Override
             public void onClick(View v) {
                 countryText.setTextColor(getResources().getColor(R.color.ahm));
-                countryIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(), R.drawable.q14solemnly_container));
+                countryIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.q14solemnly_container));
                 rv_filter_three.setAdapter(mAdapterCountry);
                 rv_filter_three.setVisibility(View.VISIBLE);
                 rv_filter_one.setVisibility(View.GONE);
@@ -394,11 +393,11 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
     }
 
     private void resetTvIv() {
-        orderIconOne.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(), R.drawable.p2collection_link));
-        genreIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(), R.drawable.p2collection_link));
-        pubIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(), R.drawable.p2collection_link));
-        countryIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(), R.drawable.p2collection_link));
-        typeIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getAppContext(), R.drawable.p2collection_link));
+        orderIconOne.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.p2collection_link));
+        genreIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.p2collection_link));
+        pubIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.p2collection_link));
+        countryIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.p2collection_link));
+        typeIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.p2collection_link));
 
         orderText.setTextColor(getResources().getColor(R.color.aIr));
         genreText.setTextColor(getResources().getColor(R.color.aIr));
@@ -433,7 +432,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
         ApiRequests.requestScreenData(orderby, type, genre, pubdate, page, page_size,
                 cntyno, 0, new StatusListener() {
                     @Override
-                    public void onSuccess(int statusCode, String responseString) {
+                    public void onNotice(int statusCode, String responseString) {
                         long endTime = System.currentTimeMillis();
                         final long cost = endTime - startTime;
 
@@ -453,7 +452,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
 
                             alldata = mData.data;
                             setSelectData();
-                            List<SearchMovieDetailBean.SearchMovieDetailBean2> vodInfos = mData.data.minfo;
+                            List<SearchResponse.SearchMovieDetailBean2> vodInfos = mData.data.minfo;
 
                             if (vodInfos != null && vodInfos.size() > 0) {
                                 emptyView.setVisibility(View.GONE);
@@ -480,7 +479,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onEvent(int code, String msg) {
                         if (reportEvent && !TextUtils.isEmpty(tabName)) {
                             long endTime = System.currentTimeMillis();
                             final long cost = endTime - startTime;
@@ -502,7 +501,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
     }
 
     // On the first page a type-2 item is inserted after the first nine results.
-    private void setDataNotify(List<SearchMovieDetailBean.SearchMovieDetailBean2> vodInfos) {
+    private void setDataNotify(List<SearchResponse.SearchMovieDetailBean2> vodInfos) {
         if (null != vodInfos) {
 
             if (page == 1) {
@@ -616,13 +615,13 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadData(false, false);
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = page + 1;
         loadData(false, false);
     }
@@ -657,7 +656,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
 
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && event instanceof CountEvent) {
@@ -668,7 +667,7 @@ public class MovieScreenFragment extends BaseLazyFragment implements d, b {
                 }
             }
         })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(EventBus.defaultSubscriber());
     }
 
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 
 /**
@@ -30,7 +30,7 @@ public class MovieScreenFragment_ViewBinding implements Unbinder {
   public MovieScreenFragment_ViewBinding(final MovieScreenFragment target, View source) {
     this.target = target;
 
-    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
+    target.filterBar = Utils.findRequiredViewAsType(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "field 'fbyoa'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
     target.emptyView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
@@ -38,32 +38,32 @@ public class MovieScreenFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click handler; the view is also kept so unbind()
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
-    target.actionButton = Utils.castView(view, R.id.dCKp, "field 'fbvni'", Button.class);
+    target.retryButton = Utils.castView(view, R.id.dCKp, "field 'fbvni'", Button.class);
     actionButtonView = view;
     // The debouncing listener ignores further clicks until its posted re-enable runs, so a rapid
-    // double tap calls onActionButtonClick() once.
+    // double tap calls onRetryClick() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onActionButtonClick();
+        target.onRetryClick();
       }
     });
-    target.dividerView = Utils.findRequiredView(source, R.id.daZh, "field 'fa3ef'");
-    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.dbxT, "field 'fak6z'", LinearLayout.class);
-    target.sortLayout = Utils.findRequiredViewAsType(source, R.id.daeH, "field 'faek8'", LinearLayout.class);
-    target.priceLayout = Utils.findRequiredViewAsType(source, R.id.dbZi, "field 'fbcfs'", LinearLayout.class);
-    target.ratingLayout = Utils.findRequiredViewAsType(source, R.id.dHJV, "field 'fchfq'", LinearLayout.class);
-    target.yearLayout = Utils.findRequiredViewAsType(source, R.id.dgxa, "field 'fac3s'", LinearLayout.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dFPi, "field 'fa1je'", TextView.class);
-    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dEZd, "field 'faxia'", TextView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.daZh, "field 'fa3ef'");
+    target.orderTab = Utils.findRequiredViewAsType(source, R.id.dbxT, "field 'fak6z'", LinearLayout.class);
+    target.genreTab = Utils.findRequiredViewAsType(source, R.id.daeH, "field 'faek8'", LinearLayout.class);
+    target.pubTab = Utils.findRequiredViewAsType(source, R.id.dbZi, "field 'fbcfs'", LinearLayout.class);
+    target.countryTab = Utils.findRequiredViewAsType(source, R.id.dHJV, "field 'fchfq'", LinearLayout.class);
+    target.typeTab = Utils.findRequiredViewAsType(source, R.id.dgxa, "field 'fac3s'", LinearLayout.class);
+    target.orderText = Utils.findRequiredViewAsType(source, R.id.dFPi, "field 'fa1je'", TextView.class);
+    target.genreText = Utils.findRequiredViewAsType(source, R.id.dEZd, "field 'faxia'", TextView.class);
     target.genreText = Utils.findRequiredViewAsType(source, R.id.ddCr, "field 'fbzao'", TextView.class);
-    target.durationText = Utils.findRequiredViewAsType(source, R.id.dHLo, "field 'fbc64'", TextView.class);
-    target.ratingText = Utils.findRequiredViewAsType(source, R.id.dCdV, "field 'fboip'", TextView.class);
-    target.posterImage = Utils.findRequiredViewAsType(source, R.id.dhEv, "field 'fa1br'", ImageView.class);
-    target.backImage = Utils.findRequiredViewAsType(source, R.id.dgPM, "field 'fa80a'", ImageView.class);
-    target.shareImage = Utils.findRequiredViewAsType(source, R.id.dGYq, "field 'fa1zk'", ImageView.class);
-    target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.dfTS, "field 'fa4zh'", ImageView.class);
-    target.playImage = Utils.findRequiredViewAsType(source, R.id.dEEU, "field 'fb3qp'", ImageView.class);
+    target.countryText = Utils.findRequiredViewAsType(source, R.id.dHLo, "field 'fbc64'", TextView.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.dCdV, "field 'fboip'", TextView.class);
+    target.orderIconOne = Utils.findRequiredViewAsType(source, R.id.dhEv, "field 'fa1br'", ImageView.class);
+    target.genreIcon = Utils.findRequiredViewAsType(source, R.id.dgPM, "field 'fa80a'", ImageView.class);
+    target.pubIcon = Utils.findRequiredViewAsType(source, R.id.dGYq, "field 'fa1zk'", ImageView.class);
+    target.countryIcon = Utils.findRequiredViewAsType(source, R.id.dfTS, "field 'fa4zh'", ImageView.class);
+    target.typeIcon = Utils.findRequiredViewAsType(source, R.id.dEEU, "field 'fb3qp'", ImageView.class);
   }
 
   @Override
@@ -75,27 +75,27 @@ public class MovieScreenFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.headerLayout = null;
+    target.filterBar = null;
     target.refreshLayout = null;
     target.recyclerView = null;
     target.emptyView = null;
-    target.actionButton = null;
-    target.dividerView = null;
-    target.filterLayout = null;
-    target.sortLayout = null;
-    target.priceLayout = null;
-    target.ratingLayout = null;
-    target.yearLayout = null;
-    target.titleText = null;
-    target.subtitleText = null;
+    target.retryButton = null;
+    target.emptyView = null;
+    target.orderTab = null;
+    target.genreTab = null;
+    target.pubTab = null;
+    target.countryTab = null;
+    target.typeTab = null;
+    target.orderText = null;
     target.genreText = null;
-    target.durationText = null;
-    target.ratingText = null;
-    target.posterImage = null;
-    target.backImage = null;
-    target.shareImage = null;
-    target.favoriteImage = null;
-    target.playImage = null;
+    target.genreText = null;
+    target.countryText = null;
+    target.typeText = null;
+    target.orderIconOne = null;
+    target.genreIcon = null;
+    target.pubIcon = null;
+    target.countryIcon = null;
+    target.typeIcon = null;
 
     // The anonymous listener captures the fragment; detaching it keeps the button from holding the
     // fragment after unbinding.

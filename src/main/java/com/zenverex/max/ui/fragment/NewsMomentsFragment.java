@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,21 +33,21 @@ import com.zenverex.max.ui.activity.SinglePageActivity;
 import com.zenverex.max.ui.activity.PageType;
 import com.zenverex.max.ui.activity.ThemeSelectActivity;
 import com.zenverex.max.ui.activity.FamilyMembersActivity;
-import com.zenverex.max.ui.activity.HostActivity;
+import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.adapter.TabPagerAdapter;
-import com.zenverex.max.ui.widget.CustomItemView;
+import com.zenverex.max.view.CustomViewPager;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.SpUtil;
-import com.zenverex.max.util.ImageLoadHelper;
+import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.ResourceUtils;
-import com.zenverex.max.view.AvatarView;
+import com.zenverex.max.view.AvatarImageView;
 
 import io.github.leonhover.theme.ThemeViewEntities;
 
@@ -92,11 +93,11 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
     @BindView(R.id.dEvg)
     TextView tvUserName;
     @BindView(R.id.dfbG)
-    CustomItemView viewPager;
+    CustomViewPager viewPager;
     @BindView(R.id.ddKT)
     TextView btnLogin;
     @BindView(R.id.dfYV)
-    AvatarView imgAvatar;
+    AvatarImageView imgAvatar;
     @BindView(R.id.dAzY)
     TextView tvBadgeCount;
     @BindView(R.id.dCXy)
@@ -104,7 +105,7 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
     @BindView(R.id.dHhu)
     TextView tvTitleFour;
     @BindView(R.id.dEPI)
-    AvatarView imgAvatarSmall;
+    AvatarImageView imgAvatarSmall;
     @BindView(R.id.dfeC)
     LinearLayout layoutLoggedIn;
     @BindView(R.id.dDpo)
@@ -133,8 +134,8 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
                 if (layoutLoggedIn != null) layoutLoggedIn.setVisibility(View.VISIBLE);
                 if (imgAvatarSmall != null) imgAvatarSmall.setVisibility(View.VISIBLE);
                 if (tvUserName != null) tvUserName.setText(userInfo.user_name);
-                ImageLoadHelper.load(getActivity(), imgAvatar, userInfo.user_face, R.drawable.p22content_moments);
-                ImageLoadHelper.load(getActivity(), imgAvatarSmall, userInfo.user_face, R.drawable.p22content_moments);
+                ImageLoader.load(getActivity(), imgAvatar, userInfo.user_face, R.drawable.p22content_moments);
+                ImageLoader.load(getActivity(), imgAvatarSmall, userInfo.user_face, R.drawable.p22content_moments);
             } else {
                 layoutLoggedOut.setVisibility(View.VISIBLE);
                 if (layoutLoggedIn != null) layoutLoggedIn.setVisibility(View.GONE);
@@ -219,7 +220,7 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void showStripFunction() {
-        boolean hiddenNewsMoments = (boolean) SharedPrefsHelper.getPreference(ResourceUtils.getAppContext(), StringConstants.HIDDEN_NEWS_MOMENTS, false);
+        boolean hiddenNewsMoments = (boolean) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.HIDDEN_NEWS_MOMENTS, false);
         if (hiddenNewsMoments){
             tvNewsEntry.setVisibility(View.GONE);
         }
@@ -308,7 +309,7 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
         initview();
         if (SpUtil.getBoolean(getContext(), StringConstants.SDCARD_IS_IN_USE, true)) {
-            RxBus.getInstance().post(new SizeEvent(201));
+            EventBus.getInstance().post(new SizeEvent(201));
         }
     }
 
@@ -397,8 +398,8 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void setViewText() {
-        if (getActivity() instanceof HostActivity) {
-            ThemeViewEntities themeViewEntities = ((HostActivity) getActivity()).getThemeViewEntities();
+        if (getActivity() instanceof MainActivity) {
+            ThemeViewEntities themeViewEntities = ((MainActivity) getActivity()).getThemeViewEntities();
             themeViewEntities.add(iconShortcutThree);
             themeViewEntities.add(iconShortcutTwo);
             themeViewEntities.add(iconShortcutOne);
@@ -425,8 +426,8 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().getObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof TitleBitmapModelEvent) {
@@ -438,7 +439,7 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
                             }
                         }
                     }
-                }).H4(RxBus.getScheduler());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 
 }

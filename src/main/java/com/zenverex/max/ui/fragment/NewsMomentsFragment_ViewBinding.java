@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.widget.CustomItemView;
+import com.zenverex.max.view.CustomViewPager;
 import com.zenverex.max.ui.widget.IconView;
-import com.zenverex.max.view.AvatarView;
+import com.zenverex.max.view.AvatarImageView;
 
 /**
  * Provides unbinding capabilities.
@@ -30,42 +30,42 @@ public class NewsMomentsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.dCMT, "", TabLayout.class);
-    target.viewPager = Utils.f(source, R.id.dfbG, "", CustomItemView.class);
-    target.iconShortcutThree = Utils.f(source, R.id.dDSl, "", IconView.class);
-    target.iconShortcutTwo = Utils.f(source, R.id.dfap, "", IconView.class);
-    target.iconShortcutOne = Utils.f(source, R.id.dfli, "", IconView.class);
-    target.iconShortcutFour = Utils.f(source, R.id.dfEw, "", IconView.class);
-    target.badgeDot = Utils.f(source, R.id.dhlD, "", TextView.class);
-    target.tvBadgeCount = Utils.f(source, R.id.dAzY, "", TextView.class);
-    target.layoutMoments = Utils.f(source, R.id.dcGY, "field 'farac'",
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dCMT, "", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dfbG, "", CustomViewPager.class);
+    target.iconShortcutThree = Utils.findRequiredViewAsType(source, R.id.dDSl, "", IconView.class);
+    target.iconShortcutTwo = Utils.findRequiredViewAsType(source, R.id.dfap, "", IconView.class);
+    target.iconShortcutOne = Utils.findRequiredViewAsType(source, R.id.dfli, "", IconView.class);
+    target.iconShortcutFour = Utils.findRequiredViewAsType(source, R.id.dfEw, "", IconView.class);
+    target.badgeDot = Utils.findRequiredViewAsType(source, R.id.dhlD, "", TextView.class);
+    target.tvBadgeCount = Utils.findRequiredViewAsType(source, R.id.dAzY, "", TextView.class);
+    target.layoutMoments = Utils.findRequiredViewAsType(source, R.id.dcGY, "field 'farac'",
         LinearLayout.class);
-    target.layoutLoggedOut = Utils.f(source, R.id.dDVD, "",
+    target.layoutLoggedOut = Utils.findRequiredViewAsType(source, R.id.dDVD, "",
         LinearLayout.class);
-    target.btnLogin = Utils.f(source, R.id.ddKT, "", TextView.class);
-    target.layoutLoggedIn = Utils.f(source, R.id.dfeC, "field 'fbayp'",
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.ddKT, "", TextView.class);
+    target.layoutLoggedIn = Utils.findRequiredViewAsType(source, R.id.dfeC, "field 'fbayp'",
         LinearLayout.class);
-    target.imgAvatar = Utils.f(source, R.id.dfYV, "field 'fayni'",
-        AvatarView.class);
-    target.imgAvatarSmall = Utils.f(source, R.id.dEPI, "field 'fb5a4'",
-        AvatarView.class);
-    target.tvUserName = Utils.f(source, R.id.dEvg, "", TextView.class);
-    target.appBarLayout = Utils.f(source, R.id.dDpo, "", AppBarLayout.class);
-    target.tvSpaceUsed = Utils.f(source, R.id.dePb, "", TextView.class);
-    target.tvSpaceAvailable = Utils.f(source, R.id.dFaK, "field 'fa50g'", TextView.class);
-    target.progressStorage = Utils.f(source, R.id.dCXy, "", ProgressBar.class);
-    target.tvTitleSix = Utils.f(source, R.id.dBrV, "", TextView.class);
-    target.tvTitleSeven = Utils.f(source, R.id.dCiY, "", TextView.class);
-    target.tvNewsEntry = Utils.f(source, R.id.dFnY, "", TextView.class);
-    target.frameReport = Utils.f(source, R.id.dhmo, "", FrameLayout.class);
-    target.layoutRecord = Utils.f(source, R.id.dfgR, "", LinearLayout.class);
-    target.tvTitleFive = Utils.f(source, R.id.dDSj, "", TextView.class);
-    target.tvTitleOne = Utils.f(source, R.id.dfVw, "", TextView.class);
-    target.tvTitleTwo = Utils.f(source, R.id.dfwg, "", TextView.class);
-    target.tvTitleThree = Utils.f(source, R.id.dfwy, "field 'fachx'",
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.dfYV, "field 'fayni'",
+        AvatarImageView.class);
+    target.imgAvatarSmall = Utils.findRequiredViewAsType(source, R.id.dEPI, "field 'fb5a4'",
+        AvatarImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.dEvg, "", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.dDpo, "", AppBarLayout.class);
+    target.tvSpaceUsed = Utils.findRequiredViewAsType(source, R.id.dePb, "", TextView.class);
+    target.tvSpaceAvailable = Utils.findRequiredViewAsType(source, R.id.dFaK, "field 'fa50g'", TextView.class);
+    target.progressStorage = Utils.findRequiredViewAsType(source, R.id.dCXy, "", ProgressBar.class);
+    target.tvTitleSix = Utils.findRequiredViewAsType(source, R.id.dBrV, "", TextView.class);
+    target.tvTitleSeven = Utils.findRequiredViewAsType(source, R.id.dCiY, "", TextView.class);
+    target.tvNewsEntry = Utils.findRequiredViewAsType(source, R.id.dFnY, "", TextView.class);
+    target.frameReport = Utils.findRequiredViewAsType(source, R.id.dhmo, "", FrameLayout.class);
+    target.layoutRecord = Utils.findRequiredViewAsType(source, R.id.dfgR, "", LinearLayout.class);
+    target.tvTitleFive = Utils.findRequiredViewAsType(source, R.id.dDSj, "", TextView.class);
+    target.tvTitleOne = Utils.findRequiredViewAsType(source, R.id.dfVw, "", TextView.class);
+    target.tvTitleTwo = Utils.findRequiredViewAsType(source, R.id.dfwg, "", TextView.class);
+    target.tvTitleThree = Utils.findRequiredViewAsType(source, R.id.dfwy, "field 'fachx'",
         TextView.class);
-    target.tvTitleFour = Utils.f(source, R.id.dHhu, "", TextView.class);
-    target.tvRedDot = Utils.f(source, R.id.dDse, "field 'faief'",
+    target.tvTitleFour = Utils.findRequiredViewAsType(source, R.id.dHhu, "", TextView.class);
+    target.tvRedDot = Utils.findRequiredViewAsType(source, R.id.dDse, "field 'faief'",
         TextView.class);
   }
 

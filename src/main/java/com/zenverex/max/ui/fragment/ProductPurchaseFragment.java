@@ -14,7 +14,7 @@ import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ads.callback.BillingManager3;
 import com.zenverex.max.ads.callback.PayCallback;
-import com.zenverex.max.core.ui.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.PriceResponse;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ImageLoader;

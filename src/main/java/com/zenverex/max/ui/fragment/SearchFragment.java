@@ -19,15 +19,15 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.base.LazyBaseFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.data.bean.SearchHistoryItem;
 import com.zenverex.max.data.bean.SearchHotResponse;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.network.json.JsonParser;
-import com.zenverex.max.ui.adapter.CollectionPagerAdapter;
-import com.zenverex.max.ui.adapter.HistoryAdapter2;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.ui.adapter.TabPagerAdapter;
+import com.zenverex.max.ui.adapter.TagAdapter;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.StringDecoder;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SearchFragment extends LazyBaseFragment {
+public class SearchFragment extends BaseFragment {
     @BindView(R.id.dczB)
     TagFlowLayout historyTagLayout;
     @BindView(R.id.dAHl)
@@ -64,11 +64,11 @@ public class SearchFragment extends LazyBaseFragment {
     CustomViewPager viewPager;
 
     private int mSource;
-    private SearchResultFragment resultFragment;
+    private HotwordFragment resultFragment;
     ArrayList<Fragment> frags = new ArrayList<>();
     private String[] titles;
     private TagClickListener listener;
-    HistoryAdapter2 historyAdapter;
+    TagAdapter historyAdapter;
     List<SearchHistoryItem> historyLists;
 
     @Override
@@ -236,11 +236,11 @@ public class SearchFragment extends LazyBaseFragment {
             String xx = StringDecoder.decode(new byte[]{}, new byte[]{});
             String xx1 = StringDecoder.decode(new byte[]{}, new byte[]{});
             String xx2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            resultFragment = new SearchResultFragment(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            resultFragment = new HotwordFragment(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
             titles = new String[]{xx, xx1, xx2};
             frags.add(resultFragment);
         }
-        CollectionPagerAdapter mAdapter = new CollectionPagerAdapter(getChildFragmentManager(), frags, titles);
+        TabPagerAdapter mAdapter = new TabPagerAdapter(getChildFragmentManager(), frags, titles);
         resultFragment.setshowData();
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,7 @@ public class SearchFragment2 extends BaseFragment implements TextView.OnEditorAc
     TextView mTvSearch;
     TextView mTvCancel;
     private String default_search_text;
-    private HotWordFragment hotWordFragment;
+    private HotwordFragment hotWordFragment;
 
     private LinearLayout ll_adcontainer;
 
@@ -69,15 +70,15 @@ public class SearchFragment2 extends BaseFragment implements TextView.OnEditorAc
     protected Subscription subscribeEvents() {
         return EventBus.getDefault()
                 .toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event.equals(Constants.keyOne)) {
                             changeToshowEdit();
                         }
                     }
-                }).H4(EventBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -13,12 +14,11 @@ import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.TagListResponse;
-import com.zenverex.max.ui.adapter.HistoryAdapter;
 import com.zenverex.max.ui.adapter.TagAdapter;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.ToastUtil;
-import com.zenverex.max.view.flowlayout.TagFlowLayout;
+import com.zenverex.max.view.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SearchHistoryFragment extends BaseFragment
     @BindView(R.id.dBku)
     TextView subtitleText;
 
-    private HistoryAdapter historyAdapter;
+    private TagAdapter historyAdapter;
     ArrayList<String> historyLists;
     private TagAdapter.OnTagClickListener tagClickListener;
 

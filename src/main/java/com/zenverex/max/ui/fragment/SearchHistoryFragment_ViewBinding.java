@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenverex.max.R;
-import com.zenverex.max.view.flowlayout.TagFlowLayout;
+import com.zenverex.max.view.TagFlowLayout;
 
 /**
  * SearchHistoryFragment的ViewBinding

@@ -14,36 +14,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseLayoutFragment;
-import com.zenverex.max.data.bean.FilterConfig;
-import com.zenverex.max.data.bean.SearchListItem;
-import com.zenverex.max.data.bean.SearchMovieBean;
-import com.zenverex.max.data.bean.SearchResult;
+import com.zenverex.max.base.BaseFragment;
+import com.zenverex.max.data.bean.ParamsBean;
+import com.zenverex.max.data.bean.FeedItem;
+import com.zenverex.max.data.bean.SearchResponse;
+import com.zenverex.max.data.bean.MovieOrTVScreenBean;
 import com.zenverex.max.data.event.RemoveItemEvent;
 import com.zenverex.max.net.api.ApiCallback;
 import com.zenverex.max.net.api.ApiService;
-import com.zenverex.max.net.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.ui.adapter.VerticalListAdapter;
-import com.zenverex.max.util.Constants;
-import com.zenverex.max.util.ReportUtil;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.util.StringConstants;
+import com.zenverex.max.util.EventReporter;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class SearchListFragment extends BaseLayoutFragment implements OnRefreshListener, OnLoadMoreListener {
+public class SearchListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
@@ -63,8 +62,8 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
     @BindView(R.id.dBQn)
     LinearLayout filterBar;
 
-    private ArrayList<FilterConfig.Params> mParams;
-    private List<SearchListItem> dataList;
+    private ArrayList<ParamsBean.Params> mParams;
+    private List<FeedItem> dataList;
     private VerticalListAdapter mVerAdapter;
     private String urlPath;
     private boolean forceLoad;
@@ -121,17 +120,17 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
                     dataList.clear();
                 }
 
-                SearchResult result = JsonParser.fromJson(data, SearchResult.class);
+                MovieOrTVScreenBean result = JsonParser.fromJson(data, MovieOrTVScreenBean.class);
                 if (result == null || result.data == null) {
                     if (isMainView) {
-                        ReportUtil.reportListLoad("3", "", tabName, elapsed + "");
+                        EventReporter.reportListLoad("3", "", tabName, elapsed + "");
                     }
                 } else {
                     if (isMainView) {
-                        ReportUtil.reportListLoad("1", "", tabName, elapsed + "");
+                        EventReporter.reportListLoad("1", "", tabName, elapsed + "");
                     }
 
-                    List<SearchMovieBean.SearchMovieDetailBean2> banners = result.data.ainfo;
+                    List<SearchResponse.SearchMovieDetailBean2> banners = result.data.ainfo;
                     if (banners != null && banners.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         setDataNotify(result.data.ainfo);
@@ -146,9 +145,9 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
                 if (isMainView) {
                     final long elapsed = System.currentTimeMillis() - startTime;
                     if (errCode == -2) {
-                        ReportUtil.reportListLoad("2", "", tabName, elapsed + "");
+                        EventReporter.reportListLoad("2", "", tabName, elapsed + "");
                     } else {
-                        ReportUtil.reportListLoad("4", errMsg, tabName, elapsed + "");
+                        EventReporter.reportListLoad("4", errMsg, tabName, elapsed + "");
                     }
                 }
                 if (retryButton != null) {
@@ -163,7 +162,7 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
         });
     }
 
-    public static SearchListFragment newInstance(String urlPath, boolean forceLoad,String tabName, ArrayList<FilterConfig.Params> param) {
+    public static SearchListFragment newInstance(String urlPath, boolean forceLoad,String tabName, ArrayList<ParamsBean.Params> param) {
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), forceLoad);
         args.putString(StringDecoder.decode(new byte[]{},new byte[]{}), urlPath);
@@ -174,34 +173,34 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
         return fragment;
     }
 
-    private void setDataNotify(List<SearchMovieBean.SearchMovieDetailBean2> list) {
+    private void setDataNotify(List<SearchResponse.SearchMovieDetailBean2> list) {
 
         if (list != null) {
             if (page == 1) {
                 if (list.size() >= 6) {
                     //普通列表
-                    SearchListItem data = new SearchListItem();
+                    FeedItem data = new FeedItem();
                     data.type = 7;
                     data.SearchData = new ArrayList<>();
                     data.SearchData.addAll(list.subList(0, 6));
                     dataList.add(data);
-                    SearchListItem data2 = new SearchListItem();
+                    FeedItem data2 = new FeedItem();
                     data2.type = 2;
                     dataList.add(data2);
                     //列表
-                    SearchListItem data3 = new SearchListItem();
+                    FeedItem data3 = new FeedItem();
                     data3.type = 7;
                     data3.SearchData = new ArrayList<>();
                     data3.SearchData.addAll(list.subList(6, list.size()));
                     dataList.add(data3);
                 } else {
                     //普通列表
-                    SearchListItem data = new SearchListItem();
+                    FeedItem data = new FeedItem();
                     data.type = 7;
                     data.SearchData = new ArrayList<>();
                     data.SearchData.addAll(list);
                     dataList.add(data);
-                    SearchListItem data2 = new SearchListItem();
+                    FeedItem data2 = new FeedItem();
                     data2.type = 2;
                     dataList.add(data2);
                 }
@@ -210,7 +209,7 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
                 if (dataList.size() == 3) {
                     dataList.get(2).SearchData.addAll(list);
                 } else {
-                    SearchListItem data3 = new SearchListItem();
+                    FeedItem data3 = new FeedItem();
                     data3.type = 7;
                     data3.SearchData = new ArrayList<>();
                     data3.SearchData.addAll(list);
@@ -246,7 +245,7 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{},new byte[]{}));
             urlPath = getArguments().getString(StringDecoder.decode(new byte[]{},new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{},new byte[]{}));
-            mParams = (ArrayList<FilterConfig.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{},new byte[]{}));
+            mParams = (ArrayList<ParamsBean.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         viewCreated = true;
@@ -271,7 +270,7 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
 
     @Subscribe
     public void onEvent(String event) {
-        if (getParentFragment().getUserVisibleHint() && getUserVisibleHint() && TextUtils.equals(event, Constants.EVENT_SCROLL_TOP)) {
+        if (getParentFragment().getUserVisibleHint() && getUserVisibleHint() && TextUtils.equals(event, StringConstants.EVENT_SCROLL_TOP)) {
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);
                 refreshLayout.autoRefresh();
@@ -300,8 +299,8 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
 
     /**收到事件时按位置移除列表项*/
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event != null && event instanceof RemoveItemEvent){
@@ -312,7 +311,7 @@ public class SearchListFragment extends BaseLayoutFragment implements OnRefreshL
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(EventBus.defaultSubscriber());
     }
 
     @Override

@@ -25,25 +25,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.callback.TopicClickListener;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.util.JsonParser;
-import com.zenverex.max.core.util.ToastUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.MovieDetailWrapper;
 import com.zenverex.max.data.bean.SearchResponse;
 import com.zenverex.max.data.bean.ListItem2;
-import com.zenverex.max.data.bean.SearchDetailBean;
-import com.zenverex.max.mvc.fragment.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.ui.activity.SinglePageActivity;
 import com.zenverex.max.ui.activity.PageType;
 import com.zenverex.max.ui.adapter.SearchAdapter;
-import com.zenverex.max.ui.adapter.ItemAdapter;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
 import com.zenverex.max.util.EventReporter;
@@ -53,8 +51,8 @@ import com.zenverex.max.util.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultFragment extends BaseLazyFragment implements d,b,
-        CompoundButton.OnCheckedChangeListener, ItemAdapter.ItemClickListener,TopicClickListener{
+public class SearchResultFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener,
+        CompoundButton.OnCheckedChangeListener, SearchAdapter.ItemClickListener,TopicClickListener{
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.dEBw)
@@ -103,7 +101,7 @@ public class SearchResultFragment extends BaseLazyFragment implements d,b,
     private int if_bestmatch=2;
     private String source;
     private int charts_no=0;
-    List<SearchDetailBean.SearchMovieDetailBean2 > typ4=new ArrayList<>();
+    List<SearchResponse.SearchMovieDetailBean2 > typ4=new ArrayList<>();
     private int secname=0;
     private String secid="";
     private SearchResponse.TopicData topicData;
@@ -361,14 +359,14 @@ public class SearchResultFragment extends BaseLazyFragment implements d,b,
         }
     }
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData=false;
         page=1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page+=1;
         loadData();
     }

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.adapter.CollectionPagerAdapter;
+import com.zenverex.max.ui.adapter.TabPagerAdapter;
 import com.zenverex.max.ui.widget.SearchEditText;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringFormatter;
@@ -62,7 +63,7 @@ public class SearchResultFragment2 extends BaseFragment {
         titles = new String[]{part1};
         frags.add(searchMovieDetailFragment);
         searchMovieDetailFragment.setFragment(searchMovieFragment);
-        CollectionPagerAdapter tabPagerAdapter = new CollectionPagerAdapter(getChildFragmentManager(), frags, titles);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), frags, titles);
         for (int i = 0; i < titles.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
         }

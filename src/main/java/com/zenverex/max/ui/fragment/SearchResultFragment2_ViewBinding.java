@@ -21,10 +21,10 @@ public class SearchResultFragment2_ViewBinding implements Unbinder {
   public SearchResultFragment2_ViewBinding(SearchResultFragment2 target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.dCMT, "", TabLayout.class);
-    target.viewPager = Utils.f(source, R.id.dfbG, "", ViewPager.class);
-    target.layoutSearch = Utils.f(source, R.id.dCsw, "", LinearLayout.class);
-    target.titleText = Utils.f(source, R.id.dFjJ, "field 'fbays'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dCMT, "", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dfbG, "", ViewPager.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.dCsw, "", LinearLayout.class);
+    target.tvSearchHint = Utils.findRequiredViewAsType(source, R.id.dFjJ, "field 'fbays'", TextView.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class SearchResultFragment2_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.viewPager = null;
     target.layoutSearch = null;
-    target.titleText = null;
+    target.tvSearchHint = null;
   }
 }

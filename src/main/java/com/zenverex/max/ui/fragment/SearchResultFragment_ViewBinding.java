@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 
 public class SearchResultFragment_ViewBinding implements Unbinder {
@@ -28,10 +28,10 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.f(source, R.id.dcNV, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
-    target.progressView = Utils.e(source, R.id.dcnd, "field 'fa89q'");
-    view = Utils.e(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
+    target.progressView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
+    view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
     target.retryButton = Utils.castView(view, R.id.dCKp, "", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,18 +40,18 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
         target.onRetryClick();
       }
     });
-    target.loadingView = Utils.e(source, R.id.daZh, "");
-    target.hintLayout = Utils.f(source, R.id.dCly, "field 'fbi44'", LinearLayout.class);
-    target.hintText = Utils.f(source, R.id.dcWK, "field 'fb30h'", TextView.class);
-    target.feedbackView = Utils.f(source, R.id.dgdt, "", TextView.class);
-    target.loadingText = Utils.f(source, R.id.dbOB, "field 'facb0'", TextView.class);
-    target.closeButton = Utils.f(source, R.id.dhSW, "", ImageView.class);
-    target.radioTabOne = Utils.f(source, R.id.daPl, "", RadioButton.class);
-    target.radioTabThree = Utils.f(source, R.id.dbOw, "", RadioButton.class);
-    target.radioTabTwo = Utils.f(source, R.id.daiy, "", RadioButton.class);
-    target.radioTabFour = Utils.f(source, R.id.dfPy, "", RadioButton.class);
-    target.radioTabFive = Utils.f(source, R.id.dCKt, "", RadioButton.class);
-    target.bottomHintView = Utils.e(source, R.id.deTI, "");
+    target.loadingView = Utils.findRequiredView(source, R.id.daZh, "");
+    target.hintLayout = Utils.findRequiredViewAsType(source, R.id.dCly, "field 'fbi44'", LinearLayout.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.dcWK, "field 'fb30h'", TextView.class);
+    target.feedbackView = Utils.findRequiredViewAsType(source, R.id.dgdt, "", TextView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbOB, "field 'facb0'", TextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dhSW, "", ImageView.class);
+    target.radioTabOne = Utils.findRequiredViewAsType(source, R.id.daPl, "", RadioButton.class);
+    target.radioTabThree = Utils.findRequiredViewAsType(source, R.id.dbOw, "", RadioButton.class);
+    target.radioTabTwo = Utils.findRequiredViewAsType(source, R.id.daiy, "", RadioButton.class);
+    target.radioTabFour = Utils.findRequiredViewAsType(source, R.id.dfPy, "", RadioButton.class);
+    target.radioTabFive = Utils.findRequiredViewAsType(source, R.id.dCKt, "", RadioButton.class);
+    target.bottomHintView = Utils.findRequiredView(source, R.id.deTI, "");
   }
 
   @Override

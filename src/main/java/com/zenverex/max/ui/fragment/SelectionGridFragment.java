@@ -20,19 +20,19 @@ import butterknife.Unbinder;
 import com.zenverex.max.R;
 import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
-import com.zenverex.max.mvc.fragment.BaseLazyFragment;
-import com.zenverex.max.ui.adapter.RadioSelectAdapter;
+import com.zenverex.max.base.BaseFragment;
+import com.zenverex.max.ui.adapter.SelectableAdapter;
 import com.zenverex.max.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectionGridFragment extends BaseLazyFragment {
+public class SelectionGridFragment extends BaseFragment {
 
     @BindView(R.id.dEBw)
     RecyclerView recyclerView;
 
-    private RadioSelectAdapter radioAdapter;
+    private SelectableAdapter radioAdapter;
     Unbinder unbinder;
     private int page=1;
     private int pagesize=30;
@@ -58,10 +58,10 @@ public class SelectionGridFragment extends BaseLazyFragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
         recyclerView.setLayoutManager(layoutManager);
-        radioAdapter = new RadioSelectAdapter(mActivity);
+        radioAdapter = new SelectableAdapter(mActivity);
         recyclerView.setAdapter(radioAdapter);
 
-        radioAdapter.setClickCallBack(new RadioSelectAdapter.ClickCallback(){
+        radioAdapter.setClickCallBack(new SelectableAdapter.ClickCallback(){
             @Override
             public void onItemClick(boolean isMulti) {
                 if (isMulti){

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,7 +39,7 @@ import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.ResourceUtils;
-import com.zenverex.max.view.AvatarView;
+import com.zenverex.max.view.AvatarImageView;
 
 import rx.Observable;
 import rx.Subscription;
@@ -59,7 +60,7 @@ public class SettingsFragment2 extends BaseFragment {
     View dividerView;
 
     @BindView(R.id.dCeU)
-    AvatarView avatarView;
+    AvatarImageView avatarView;
 
     @BindView(R.id.dExT)
     TextView userNameText;
@@ -329,8 +330,8 @@ public class SettingsFragment2 extends BaseFragment {
     @Override
     protected Subscription subscribeEvents() {
         Observable<Object> subscription = EventBus.getInstance().toObservable();
-        Subscription subscription2 = subscription.Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+        Subscription subscription2 = subscription.observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
 
@@ -341,7 +342,7 @@ public class SettingsFragment2 extends BaseFragment {
                             }
                         }
                     }
-                }).H4(EventBus.defaultAction());
+                }).subscribe(EventBus.defaultSubscriber());
         return subscription2;
     }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenverex.max.R;
-import com.zenverex.max.view.AvatarView;
+import com.zenverex.max.view.AvatarImageView;
 
 public class SettingsFragment2_ViewBinding implements Unbinder {
   private SettingsFragment2 target;
@@ -47,7 +47,7 @@ public class SettingsFragment2_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dEFP, "field 'farsg' and method 'fbsgg'");
-    fragment.notifySwitch = Utils.castView(view, R.id.dEFP, "field 'farsg'", SwitchCompat.class);
+    fragment.switchView = Utils.castView(view, R.id.dEFP, "field 'farsg'", SwitchCompat.class);
     firstActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class SettingsFragment2_ViewBinding implements Unbinder {
     });
     fragment.loginPromptLayout = Utils.findRequiredViewAsType(source, R.id.dDVD, "", LinearLayout.class);
     fragment.logoutText = Utils.findRequiredViewAsType(source, R.id.dhvr, "field 'fa30f'", TextView.class);
-    fragment.avatarView = Utils.findRequiredViewAsType(source, R.id.dCeU, "", AvatarView.class);
-    fragment.promoLayout = Utils.findRequiredViewAsType(source, R.id.dCkb, "field 'facq0'", RelativeLayout.class);
+    fragment.avatarView = Utils.findRequiredViewAsType(source, R.id.dCeU, "", AvatarImageView.class);
+    fragment.loginContainer = Utils.findRequiredViewAsType(source, R.id.dCkb, "field 'facq0'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dgHi, "");
     fourthActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -155,7 +155,7 @@ public class SettingsFragment2_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.notifySwitch = null;
+    target.switchView = null;
     target.dividerView = null;
     target.profileInfoLayout = null;
     target.userNameText = null;
@@ -166,7 +166,7 @@ public class SettingsFragment2_ViewBinding implements Unbinder {
     target.loginPromptLayout = null;
     target.logoutText = null;
     target.avatarView = null;
-    target.promoLayout = null;
+    target.loginContainer = null;
 
     firstActionView.setOnClickListener(null);
     firstActionView = null;

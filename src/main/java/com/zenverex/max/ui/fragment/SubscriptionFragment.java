@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -29,8 +30,8 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.android.billingclient.api.Purchase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
 import com.zenverex.max.storage.AccountSyncManager;
@@ -39,7 +40,7 @@ import com.zenverex.max.ads.callback.BillingManager;
 import com.zenverex.max.ads.callback.BillingManager3;
 import com.zenverex.max.ads.callback.PayCallback;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.core.toast.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.ChannelBean;
 import com.zenverex.max.data.bean.PriceResponse;
 import com.zenverex.max.data.bean.ProductResponse;
@@ -47,8 +48,8 @@ import com.zenverex.max.data.event.CodeEvent;
 import com.zenverex.max.data.event.SearchClosedEvent;
 import com.zenverex.max.share.ShareHelper;
 import com.zenverex.max.ui.activity.FamilyMembersActivity;
-import com.zenverex.max.ui.activity.HostActivity;
-import com.zenverex.max.ui.activity.InfoActivity;
+import com.zenverex.max.ui.activity.MainActivity;
+import com.zenverex.max.ui.activity.NoticeActivity;
 import com.zenverex.max.ui.activity.SupportedTimeActivity;
 import com.zenverex.max.ui.dialogs.ErrorDialog;
 import com.zenverex.max.ui.dialogs.NoticeDialog;
@@ -58,12 +59,12 @@ import com.zenverex.max.ui.dialogs.ToolGuideDialog;
 import com.zenverex.max.ui.dialogs.UpdateDialog;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.ClickGuard;
-import com.zenverex.max.util.CommonUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.util.DateUtil;
 import com.zenverex.max.util.EventReporter;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.ResourceUtils;
-import com.zenverex.max.util.RxEventBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.ScreenUtil;
 import com.zenverex.max.util.ShareUtils;
 import com.zenverex.max.util.SignatureUtil;
@@ -466,9 +467,9 @@ public class SubscriptionFragment extends BaseFragment {
                 divider2.setVisibility(View.GONE);
                 phoneIvWbox.setVisibility(View.GONE);
             }
-            if (getActivity() instanceof HostActivity) {
+            if (getActivity() instanceof MainActivity) {
                 if (getUserVisibleHint()) {
-                    ((HostActivity) getActivity()).showCodeGift();
+                    ((MainActivity) getActivity()).showCodeGift();
                 }
             }
             if (SessionManager2.getInstance().isTypeZero()) {
@@ -491,10 +492,10 @@ public class SubscriptionFragment extends BaseFragment {
             divider2.setVisibility(View.GONE);
             phoneIvWbox.setVisibility(View.GONE);
         }
-        List<r> googleBilling = BillingManager.getInstance().getPurchases();
+        List<Purchase> googleBilling = BillingManager.getInstance().getPurchases();
         if (googleBilling.size() > 0) {
-            r item = googleBilling.get(0);
-            String subName = getGoogleSubName((String) item.f().get(0));
+            Purchase item = googleBilling.get(0);
+            String subName = getGoogleSubName((String) item.getProducts().get(0));
             if (!TextUtils.isEmpty(subName)) {
                 if (SessionManager2.getInstance().isLaunchFlag()) {
                     llWbox.setVisibility(View.VISIBLE);
@@ -594,7 +595,7 @@ public class SubscriptionFragment extends BaseFragment {
                 }
                 tv_exp_status.setText(subName.split("-")[0]);
                 tvExpirationDate.setText(subName.split("-")[1]);
-                if (!item.n()) {
+                if (!item.isAutoRenewing()) {
                     String explife = StringDecoder.getInstance().getString(1148);
                     tvExpirationDate.setText(explife);
                 }
@@ -709,8 +710,8 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     public void setViewText() {
-        if (getActivity() instanceof HostActivity) {
-            ((HostActivity) getActivity()).getThemeViewEntities();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).getThemeViewEntities();
         }
 
         iconTop1.setMyImageDrawable(0x107);
@@ -1670,7 +1671,7 @@ public class SubscriptionFragment extends BaseFragment {
             ClickableLinkSpan userClickSpan = new ClickableLinkSpan(getContext(), null, new ClickableLinkSpan.onClockRestore() {
                 @Override
                 public void clockRestore() {
-                    InfoActivity.startActivity(getActivity());
+                    NoticeActivity.startActivity(getActivity());
                 }
             });
             int userStart = userDes.lastIndexOf(key);
@@ -1788,7 +1789,7 @@ public class SubscriptionFragment extends BaseFragment {
             getPriceData();
             ToastUtil.show(ResourceUtils.getString(R.string.no_login_google_text));
         } else {
-            r purchase = BillingManager.getInstance().getActivePurchase();
+            Purchase purchase = BillingManager.getInstance().getActivePurchase();
             if (AccountSyncManager.isLoggedIn()) {
 
                 if (purchase != null) {
@@ -1798,7 +1799,7 @@ public class SubscriptionFragment extends BaseFragment {
                             if (AccountSyncManager.getCurrentAccount().bb) {
                                 getProductUrl(code, data);
                             } else {
-                                if (TextUtils.equals((CharSequence) purchase.f().get(0), data.getId())) {
+                                if (TextUtils.equals((CharSequence) purchase.getProducts().get(0), data.getId())) {
                                     if (isSameProduct(data.getId())) {
                                         //相同谷歌套餐 相同服务端订单   显示订阅中
                                         showUserBuyStatusDialog(StringDecoder.getInstance().getString(957), StringDecoder.getInstance().getString(619), "", true);
@@ -1875,7 +1876,7 @@ public class SubscriptionFragment extends BaseFragment {
                         }
                     } else {
                         if (AccountSyncManager.getCurrentAccount().ubt) {
-                            if (TextUtils.equals((CharSequence) purchase.f().get(0), data.getId())) {
+                            if (TextUtils.equals((CharSequence) purchase.getProducts().get(0), data.getId())) {
                                 if (isSameProduct(data.getId())) {
                                     //相同谷歌套餐 相同服务端订单   显示订阅中
                                     showUserBuyStatusDialog(StringDecoder.getInstance().getString(957), StringDecoder.getInstance().getString(619), "", true);
@@ -2217,7 +2218,7 @@ public class SubscriptionFragment extends BaseFragment {
         String paySel = TextUtils.equals(code, SessionManager2.getInstance().typeCodeOne) ? "1" : "2";
 
         SessionManager2.getInstance().state = mSource;
-        EventReporter.reportRegion(pType, SessionManager2.getInstance().state, strSel, appCode, paySel);
+        EventReporter.reportLevelDetail(pType, SessionManager2.getInstance().state, strSel, appCode, paySel);
 
         BillingManager3.getInstance().launchPurchase(getActivity(), code, o, null);
     }
@@ -2249,7 +2250,7 @@ public class SubscriptionFragment extends BaseFragment {
 
     private void cancelSub() {
         if (!SessionManager2.getInstance().hasAnyPurchase()) {
-            CommonUtil.showToast(mActivity, ResourceUtils.getString(R.string.Not_subscribed));
+            ToastUtil.showToast(mActivity, ResourceUtils.getString(R.string.Not_subscribed));
         } else {
             IntentRouter.openCategory(getActivity(), mSource);
         }
@@ -2405,9 +2406,9 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxEventBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return EventBus.getInstance().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event != null && (event.equals(ConfigKeys.purchaseChanged) || event.equals(ConfigKeys.accountChanged) || event.equals(ConfigKeys.loginChanged))) {
@@ -2435,7 +2436,7 @@ public class SubscriptionFragment extends BaseFragment {
                             verifySp(null);
                             if (getActivity() != null && ((CodeEvent) event).code == 0 && SpUtil.getBoolean(App.getAppContext(), StringConstants.KEY_FIRST_CODE, true)) {
                                 SpUtil.putBoolean(App.getAppContext(), StringConstants.KEY_FIRST_CODE, false);
-                                ((HostActivity) getActivity()).onFirstCodeActivated();
+                                ((MainActivity) getActivity()).onFirstCodeActivated();
                             }
                             if (!AccountSyncManager.isLoggedIn() && getActivity() != null) {
 
@@ -2451,7 +2452,7 @@ public class SubscriptionFragment extends BaseFragment {
                         }
 
                     }
-                }).H4(RxEventBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 
     @Override
@@ -2487,7 +2488,7 @@ public class SubscriptionFragment extends BaseFragment {
             NoticeDialog dialog = new NoticeDialog(getActivity(), titleText, contentText, btnText, new NoticeDialog.NoticeListener() {
                 @Override
                 public void onConfirm() {
-                    ScreenUtil.openLink(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ScreenUtil.openUrl(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override

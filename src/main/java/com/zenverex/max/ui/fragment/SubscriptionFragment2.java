@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.zenverex.max.R;
 import com.zenverex.max.base.App;
 import com.zenverex.max.base.BaseFragment;
-import com.zenverex.max.core.common.ToastUtil;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.ads.BannerAdManager;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ui.widget.IconView;
@@ -107,7 +107,7 @@ public class SubscriptionFragment2 extends BaseFragment {
         subscribedLabelTwo.setText(" (" + ResourceUtils.getString(R.string.prodcat_sub_success) + ")");
         subscribedLabelThree.setText(" (" + ResourceUtils.getString(R.string.prodcat_sub_success) + ")");
 
-        versionText.setText(SignatureUtil.getSignature(App.getInstance()));
+        versionText.setText(SignatureUtil.getSignatureSha1(App.getInstance()));
 
         planDescriptionTwo.setText(StringDecoder.getInstance().getText(799));
         planDescription.setText(StringDecoder.getInstance().getText(798));

@@ -40,10 +40,10 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.priceDescription = Utils.f(source, R.id.degF, "", TextView.class);
-    target.headerText = Utils.f(source, R.id.dDLK, "field '".concat("fa").concat("s").concat("l").concat("g'"), TextView.class);
+    target.priceDescription = Utils.findRequiredViewAsType(source, R.id.degF, "", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dDLK, "field '".concat("fa").concat("s").concat("l").concat("g'"), TextView.class);
     view = Utils.findRequiredView(source, R.id.dHBu, "field '".concat("fa").concat("a9w").concat("' and method 'f".concat("b").concat("y".concat("c").concat("g'"))));
-    target.removeAdsButtonLabel = Utils.c(view, R.id.dHBu, "", TextView.class);
+    target.removeAdsButtonLabel = Utils.castView(view, R.id.dHBu, "", TextView.class);
     viewRemoveAdsButtonLabel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.adsRemovedLabel = Utils.f(source, R.id.ddTA, "field '".concat("f").concat("b360").concat("'"), TextView.class);
+    target.adsRemovedLabel = Utils.findRequiredViewAsType(source, R.id.ddTA, "field '".concat("f").concat("b360").concat("'"), TextView.class);
     view = Utils.findRequiredView(source, R.id.ddwc, "field '".concat("fb").concat("8xk").concat("' and method 'f".concat("b").concat("y".concat("c").concat("g'"))));
-    target.purchaseItemThree = Utils.c(view, R.id.ddwc, "", LinearLayout.class);
+    target.purchaseItemThree = Utils.castView(view, R.id.ddwc, "", LinearLayout.class);
     viewPurchaseItemThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dEpJ, "field '".concat("fa").concat("xfl").concat("' and method 'f".concat("b").concat("y".concat("c").concat("g'"))));
-    target.purchaseItemTwo = Utils.c(view, R.id.dEpJ, "field '".concat("fa").concat("xfl'"), LinearLayout.class);
+    target.purchaseItemTwo = Utils.castView(view, R.id.dEpJ, "field '".concat("fa").concat("xfl'"), LinearLayout.class);
     viewPurchaseItemTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dCce, "");
-    target.purchaseItemOne = Utils.c(view, R.id.dCce, "", LinearLayout.class);
+    target.purchaseItemOne = Utils.castView(view, R.id.dCce, "", LinearLayout.class);
     viewPurchaseItemOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,17 +79,17 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.adContainer = Utils.f(source, R.id.dcGY, "field '".concat("f").concat("a").concat("rac").concat("'"), LinearLayout.class);
-    target.subscribedLabelTwo = Utils.f(source, R.id.dFrQ, "", TextView.class);
-    target.subscribedLabelOne = Utils.f(source, R.id.dGMf, "", TextView.class);
-    target.subscribedLabelThree = Utils.f(source, R.id.dfaa, "", TextView.class);
-    target.versionText = Utils.f(source, R.id.dacl, "", TextView.class);
-    target.strikePriceTwo = Utils.f(source, R.id.deej, "", TextView.class);
-    target.strikePriceOne = Utils.f(source, R.id.dGjZ, "", TextView.class);
-    target.tapRestoreText = Utils.f(source, R.id.dDWv, "field '".concat("fa").concat("g").concat("ke").concat("'"), TextView.class);
-    target.sectionTitle = Utils.f(source, R.id.dCIO, "field '".concat("fa").concat("s").concat("w").concat("3'"), TextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dcGY, "field '".concat("f").concat("a").concat("rac").concat("'"), LinearLayout.class);
+    target.subscribedLabelTwo = Utils.findRequiredViewAsType(source, R.id.dFrQ, "", TextView.class);
+    target.subscribedLabelOne = Utils.findRequiredViewAsType(source, R.id.dGMf, "", TextView.class);
+    target.subscribedLabelThree = Utils.findRequiredViewAsType(source, R.id.dfaa, "", TextView.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.dacl, "", TextView.class);
+    target.strikePriceTwo = Utils.findRequiredViewAsType(source, R.id.deej, "", TextView.class);
+    target.strikePriceOne = Utils.findRequiredViewAsType(source, R.id.dGjZ, "", TextView.class);
+    target.tapRestoreText = Utils.findRequiredViewAsType(source, R.id.dDWv, "field '".concat("fa").concat("g").concat("ke").concat("'"), TextView.class);
+    target.sectionTitle = Utils.findRequiredViewAsType(source, R.id.dCIO, "field '".concat("fa").concat("s").concat("w").concat("3'"), TextView.class);
     view = Utils.findRequiredView(source, R.id.dfcG, "");
-    target.purchaseItemFour = Utils.c(view, R.id.dfcG, "", LinearLayout.class);
+    target.purchaseItemFour = Utils.castView(view, R.id.dfcG, "", LinearLayout.class);
     viewPurchaseItemFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,12 +97,12 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.planDescriptionTwo = Utils.f(source, R.id.dHhn, "field '".concat("fai").concat("2").concat("0").concat("'"), TextView.class);
-    target.planDescription = Utils.f(source, R.id.dEjI, "", TextView.class);
-    target.planPrice = Utils.f(source, R.id.dhWq, "", TextView.class);
-    target.footerText = Utils.f(source, R.id.dAUs, "", TextView.class);
-    target.topIcon = Utils.f(source, R.id.dbeH, "", IconView.class);
-    target.crownIcon = Utils.f(source, R.id.dBUM, "field 'fb20n'", IconView.class);
+    target.planDescriptionTwo = Utils.findRequiredViewAsType(source, R.id.dHhn, "field '".concat("fai").concat("2").concat("0").concat("'"), TextView.class);
+    target.planDescription = Utils.findRequiredViewAsType(source, R.id.dEjI, "", TextView.class);
+    target.planPrice = Utils.findRequiredViewAsType(source, R.id.dhWq, "", TextView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.dAUs, "", TextView.class);
+    target.topIcon = Utils.findRequiredViewAsType(source, R.id.dbeH, "", IconView.class);
+    target.crownIcon = Utils.findRequiredViewAsType(source, R.id.dBUM, "field 'fb20n'", IconView.class);
     view = Utils.findRequiredView(source, R.id.dDRF, "");
     viewEventSix = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,20 +20,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.network.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.FeedResponse;
-import com.zenverex.max.data.bean.MoreResponse;
-import com.zenverex.max.data.bean.TabParams;
+import com.zenverex.max.data.bean.PagedResponse;
+import com.zenverex.max.data.bean.ParamsBean;
 import com.zenverex.max.data.event.IntEvent;
 import com.zenverex.max.data.event.IntPairEvent;
-import com.zenverex.max.mvc.fragment.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.ui.adapter.TopicListAdapter;
 import com.zenverex.max.ui.widget.FeedRecyclerView;
 import com.zenverex.max.util.StringDecoder;
@@ -50,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicListAdapter.OnItemActionListener {
+public class TabFeedFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, TopicListAdapter.OnItemActionListener {
     public static final String TAG = "";
     @BindView(R.id.dcnd)
     View loadingView;
@@ -66,7 +67,7 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
     private List<FeedItem> dataList;
     private boolean forceLoad;
     private String mBgColor;
-    private ArrayList<TabParams.Params> mParams;
+    private ArrayList<ParamsBean.Params> mParams;
     private TopicListAdapter radioAdapter;
     private String tabName, tabUrl;
     private int page = 1;
@@ -76,7 +77,7 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
     private boolean firstTitle = true;
     private boolean isFirstShow = true;
 
-    public static TabFeedFragment newInstance(String tabUrl, boolean forceLoad, String tabName, ArrayList<TabParams.Params> mParams, String bgColor) {
+    public static TabFeedFragment newInstance(String tabUrl, boolean forceLoad, String tabName, ArrayList<ParamsBean.Params> mParams, String bgColor) {
         Bundle baseArgs = new Bundle();
         baseArgs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
         baseArgs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tabName);
@@ -302,8 +303,8 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!com.zenverex.max.util.EventBus.f().o(this)) {
-            com.zenverex.max.util.EventBus.f().v(this);
+        if (!com.zenverex.max.util.EventBus.getDefault().isRegistered(this)) {
+            com.zenverex.max.util.EventBus.getDefault().register(this);
         }
         viewCreated = true;
         if (getArguments() != null) {
@@ -327,17 +328,17 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
             ApiRequests.postIntsStringInt(item.page, 9, item.mlist_id, item.filter_no, new StatusListener() {
                 @Override
                 public void onNotice(int eventType, String message) {
-                    MoreResponse moreResponse = JsonParser.parse(message, MoreResponse.class);
+                    PagedResponse moreResponse = JsonParser.parse(message, PagedResponse.class);
                     if (moreResponse != null && moreResponse.getData() != null) {
                         item.page++;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getStars_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getStars_info();
                         if (results.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
                             return;
                         }
 
-                        item.bannerData.addAll(ListUtils.copyOf(results));
+                        item.bannerData.addAll(ListUtils.toDataBeans(results));
                         if (moreResponse.getData().getTotal() == item.bannerData.size()) {
                             item.moreflag = "0";
                         }
@@ -356,10 +357,10 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
             ApiRequests.postIntsStringIntAlt(item.page, 9, item.mlist_id, item.filter_no, new StatusListener() {
                 @Override
                 public void onNotice(int eventType, String message) {
-                    MoreResponse moreResponse = JsonParser.parse(message, MoreResponse.class);
+                    PagedResponse moreResponse = JsonParser.parse(message, PagedResponse.class);
                     if (moreResponse != null && moreResponse.getData() != null) {
                         item.page++;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getMovies_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getMovies_info();
                         if (results.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -385,10 +386,10 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
             ApiRequests.postIntStringIntList(item.page, 9, item.mlist_id, item.filter_no, new StatusListener() {
                 @Override
                 public void onNotice(int eventType, String message) {
-                    MoreResponse moreResponse = JsonParser.parse(message, MoreResponse.class);
+                    PagedResponse moreResponse = JsonParser.parse(message, PagedResponse.class);
                     if (moreResponse != null && moreResponse.getData() != null) {
                         item.page++;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getMovies_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getMovies_info();
                         if (results.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -414,10 +415,10 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
             ApiRequests.postIntsStringIntC(item.page, 4, item.mlist_id, item.filter_no, new StatusListener() {
                 @Override
                 public void onNotice(int eventType, String message) {
-                    MoreResponse moreResponse = JsonParser.parse(message, MoreResponse.class);
+                    PagedResponse moreResponse = JsonParser.parse(message, PagedResponse.class);
                     if (moreResponse != null && moreResponse.getData() != null) {
                         item.page++;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getMovies_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getMovies_info();
                         if (results.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -443,10 +444,10 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
             ApiRequests.postIntsStringIntB(item.page, 9, item.mlist_id, item.filter_no, new StatusListener() {
                 @Override
                 public void onNotice(int eventType, String message) {
-                    MoreResponse moreResponse = JsonParser.parse(message, MoreResponse.class);
+                    PagedResponse moreResponse = JsonParser.parse(message, PagedResponse.class);
                     if (moreResponse != null && moreResponse.getData() != null) {
                         item.page++;
-                        List<FeedResponse.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getTvshow_info();
+                        List<MovieListBean.DataBeanX.DataBean.Movies20Bean> results = moreResponse.getData().getTvshow_info();
                         if (results.size() == 0) {
                             item.moreflag = "0";
                             radioAdapter.notifyItemChanged(position);
@@ -482,7 +483,7 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.zenverex.max.util.EventBus.f().A(this);
+        com.zenverex.max.util.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -497,13 +498,13 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j refreshlayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         page++;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j refreshlayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         page = 1;
         loadData(false);
     }
@@ -518,7 +519,7 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && getUserVisibleHint()) {
@@ -543,6 +544,6 @@ public class TabFeedFragment extends BaseLazyFragment implements d, b, TopicList
                     }
                 }
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 }

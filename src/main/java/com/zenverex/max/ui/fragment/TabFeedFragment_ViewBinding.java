@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.ui.widget.StatusView;
+import com.zenverex.max.ui.widget.FeedRecyclerView;
 
 public class TabFeedFragment_ViewBinding implements Unbinder {
     private TabFeedFragment target;
@@ -25,7 +25,7 @@ public class TabFeedFragment_ViewBinding implements Unbinder {
 
         View view;
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
-        target.statusView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", StatusView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", FeedRecyclerView.class);
         target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
         view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
         target.retryButton = Utils.castView(view, R.id.dCKp, "", Button.class);
@@ -47,7 +47,7 @@ public class TabFeedFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.refreshLayout = null;
-        target.statusView = null;
+        target.recyclerView = null;
         target.loadingView = null;
         target.retryButton = null;
         target.rootLayout = null;

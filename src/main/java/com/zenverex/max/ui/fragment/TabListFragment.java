@@ -14,34 +14,33 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
-import com.zenverex.max.base.LazyBaseFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.data.event.PairEvent;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.network.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.FeedItem;
-import com.zenverex.max.data.bean.TabConfig;
+import com.zenverex.max.data.bean.ParamsBean;
 import com.zenverex.max.data.bean.TopicListResponse;
 import com.zenverex.max.ui.adapter.TopicListAdapter;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabListFragment extends LazyBaseFragment implements d, b {
+public class TabListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     private String tabName;
     private String tabUrl;
@@ -60,7 +59,7 @@ public class TabListFragment extends LazyBaseFragment implements d, b {
 
     private int page = 1;
     private int page_size = 30;
-    private ArrayList<TabConfig.Params> mParams;
+    private ArrayList<ParamsBean.Params> mParams;
     private boolean forceLoad;  //进入fragment后是否立即加载数据。true：立即加载。
     private boolean load = false;
     private boolean viewCreated = false;
@@ -99,7 +98,7 @@ public class TabListFragment extends LazyBaseFragment implements d, b {
                     .getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabUrl = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<TabConfig.Params>) getArguments()
+            mParams = (ArrayList<ParamsBean.Params>) getArguments()
                     .getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         initView();
@@ -201,7 +200,7 @@ public class TabListFragment extends LazyBaseFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }
@@ -222,7 +221,7 @@ public class TabListFragment extends LazyBaseFragment implements d, b {
         return fragment;
     }
 
-    public static TabListFragment newInstance(String url, boolean forceLoad, String name, ArrayList<TabConfig.Params> params) {
+    public static TabListFragment newInstance(String url, boolean forceLoad, String name, ArrayList<ParamsBean.Params> params) {
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
         args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
@@ -234,7 +233,7 @@ public class TabListFragment extends LazyBaseFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
@@ -272,9 +271,9 @@ public class TabListFragment extends LazyBaseFragment implements d, b {
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object == null)
@@ -290,6 +289,6 @@ public class TabListFragment extends LazyBaseFragment implements d, b {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 }

@@ -14,12 +14,12 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.data.bean.ChannelBean2;
 import com.zenverex.max.data.bean.PageInfoResponse;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.network.json.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.ui.adapter.TabPagerAdapter;
 import com.zenverex.max.util.ResourceUtils;
 import com.zenverex.max.util.StringDecoder;
@@ -27,11 +27,11 @@ import com.zenverex.max.util.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPageFragment extends BaseLazyFragment {
+public class TabPageFragment extends BaseFragment {
     private GridFragment headerFragment;
     private MovieListFragment2 listFragment;
     private MovieListFragment4 cardFragment;
-    private SubPageListFragment gridFragment;
+    private VerticalListFragment gridFragment;
     private boolean viewCreated = false;
     private boolean loadStarted = false;
 
@@ -156,7 +156,7 @@ public class TabPageFragment extends BaseLazyFragment {
                     fragments.add(cardFragment);
                     break;
                 case "4":
-                    gridFragment = SubPageListFragment.newInstance(i == 0, "");
+                    gridFragment = VerticalListFragment.newInstance(i == 0, "");
                     fragments.add(gridFragment);
                     break;
             }
@@ -207,8 +207,8 @@ public class TabPageFragment extends BaseLazyFragment {
                 gridFragment.setUserVisibleHint(isVisibleToUser);
             }
             if (tabLayout != null) {
-                tabLayout.setSelectedTabIndicatorColor(ResourceUtils.resolveAttrColor(getActivity(), R.attr.theme_m_tab_indicator_color));
-                tabLayout.setTabTextColors(ResourceUtils.resolveAttrColor(getActivity(), R.attr.theme_m_text_color_hint), ResourceUtils.resolveAttrColor(getActivity(), R.attr.theme_m_text_color));
+                tabLayout.setSelectedTabIndicatorColor(ResourceUtils.getAttrColor(getActivity(), R.attr.theme_m_tab_indicator_color));
+                tabLayout.setTabTextColors(ResourceUtils.getAttrColor(getActivity(), R.attr.theme_m_text_color_hint), ResourceUtils.getAttrColor(getActivity(), R.attr.theme_m_text_color));
             }
         }
     }

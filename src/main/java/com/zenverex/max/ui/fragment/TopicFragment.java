@@ -14,28 +14,27 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
-import com.zenverex.max.data.bean.TopicListBean;
-import com.zenverex.max.data.bean.TopicListItem;
+import com.zenverex.max.data.bean.TopicListResponse;
+import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.event.ListItemEvent;
 import com.zenverex.max.network.api.ApiClient;
 import com.zenverex.max.network.api.ResponseCallback;
-import com.zenverex.max.network.json.JsonUtils;
-import com.zenverex.max.ui.adapter.TopicAdapter;
-import com.zenverex.max.util.Constants;
-import com.zenverex.max.util.RxBus;
-import com.zenverex.max.util.StatisticsUtils;
-import com.zenverex.max.util.StringCodec;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.ui.adapter.TopicListAdapter;
+import com.zenverex.max.util.StringConstants;
+import com.zenverex.max.util.EventBus;
+import com.zenverex.max.util.EventReporter;
+import com.zenverex.max.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -51,8 +50,8 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
     @BindView(R.id.dcnd)
     LinearLayout loadingLayout;
 
-    private List<TopicListItem> dataList;
-    private TopicAdapter mVerAdapter;
+    private List<FeedItem> dataList;
+    private TopicListAdapter mVerAdapter;
 
     private int page = 1;
     private int page_size = 30;
@@ -84,13 +83,13 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
 
         if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(StringCodec.decode(new byte[]{}, new byte[]{}));
-            tabName = getArguments().getString(StringCodec.decode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         initView();
         if (forceLoad) {
@@ -106,7 +105,7 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -118,7 +117,7 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
         recycledViewPool.setMaxRecycledViews(101, 5);
         recyclerView.setRecycledViewPool(recycledViewPool);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        mVerAdapter = new TopicAdapter(getActivity(), 0, tabName, 3);
+        mVerAdapter = new TopicListAdapter(getActivity(), 0, tabName, 3);
         recyclerView.setAdapter(mVerAdapter);
     }
 
@@ -138,20 +137,20 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
                 finishRefresh();
                 finishLoadMore(true);
                 loadingLayout.setVisibility(View.GONE);
-                TopicListBean adBean = JsonUtils.fromJson(responseString, TopicListBean.class);
+                TopicListResponse adBean = JsonParser.fromJson(responseString, TopicListResponse.class);
                 if (adBean != null && adBean.getData() != null && adBean.getData().size() > 0) {
                     if (report && !TextUtils.isEmpty(tabName)) {
-                        StatisticsUtils.reportTabLoad("1", "", tabName, duration + "");
+                        EventReporter.reportTabLoad("1", "", tabName, duration + "");
                     }
 
                     // Topics marked as top_coll are gathered into a single header item
-                    TopicListItem bannerBean = new TopicListItem();
+                    FeedItem bannerBean = new FeedItem();
                     bannerBean.type = 12;
                     bannerBean.newTopicData = new ArrayList<>();
 
                     for (int i = 0; i < adBean.getData().size(); i++) {
-                        TopicListBean.DataBeanX bean = adBean.getData().get(i);
-                        TopicListItem mTypeBean = new TopicListItem();
+                        TopicListResponse.DataBeanX bean = adBean.getData().get(i);
+                        FeedItem mTypeBean = new FeedItem();
                         if (TextUtils.equals(bean.getTop_coll(), "1")) {
                             bannerBean.newTopicData.add(bean);
                         } else {
@@ -163,7 +162,7 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
 
                         // On the first page an extra item of type 2 follows the seventh entry
                         if (page == 1 && adBean.getData().size() >= 7 && i == 6) {
-                            TopicListItem banner = new TopicListItem();
+                            FeedItem banner = new FeedItem();
                             banner.type = 2;
                             dataList.add(banner);
                         }
@@ -178,7 +177,7 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
                     finishLoadMore(false);
 
                     if (report && !TextUtils.isEmpty(tabName)) {
-                        StatisticsUtils.reportTabLoad("3", "", tabName, duration + "");
+                        EventReporter.reportTabLoad("3", "", tabName, duration + "");
                     }
                 }
             }
@@ -188,9 +187,9 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
                 if (report && !TextUtils.isEmpty(tabName)) {
                     long duration = System.currentTimeMillis() - startTime;
                     if (statusCode == -2) {
-                        StatisticsUtils.reportTabLoad("2", "", tabName, duration + "");
+                        EventReporter.reportTabLoad("2", "", tabName, duration + "");
                     } else {
-                        StatisticsUtils.reportTabLoad("4", error_msg, tabName, duration + "");
+                        EventReporter.reportTabLoad("4", error_msg, tabName, duration + "");
                     }
                 }
                 loadingLayout.setVisibility(View.GONE);
@@ -239,8 +238,8 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
 
     public static TopicFragment newInstance(boolean forceLoad, String tabName) {
         Bundle args = new Bundle();
-        args.putBoolean(StringCodec.decode(new byte[]{}, new byte[]{}), forceLoad);
-        args.putString(StringCodec.decode(new byte[]{}, new byte[]{}), tabName);
+        args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
+        args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tabName);
         TopicFragment fragment = new TopicFragment();
         fragment.setArguments(args);
         return fragment;
@@ -253,7 +252,7 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
 
     @Subscribe
     public void onEvent(String type) {
-        if (getParentFragment().getUserVisibleHint() && getUserVisibleHint() && TextUtils.equals(type, Constants.SCROLL_TOP_REFRESH)) {
+        if (getParentFragment().getUserVisibleHint() && getUserVisibleHint() && TextUtils.equals(type, StringConstants.SCROLL_TOP_REFRESH)) {
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);
                 refreshLayout.autoRefresh();
@@ -262,9 +261,9 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o == null) {
@@ -288,6 +287,6 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
 
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(EventBus.defaultSubscriber());
     }
 }

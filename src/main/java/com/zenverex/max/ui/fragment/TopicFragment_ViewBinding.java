@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.R;
 
 public class TopicFragment_ViewBinding implements Unbinder {
@@ -24,11 +24,11 @@ public class TopicFragment_ViewBinding implements Unbinder {
     public TopicFragment_ViewBinding(final TopicFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source, R.id.dape, "field 'fanif'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dape, "field 'fanif'", RecyclerView.class);
 
         View view = Utils.findRequiredView(source, R.id.dCKp, "field 'fbvni' and method 'fbjj4'");
 
-        target.retryButton = Utils.c(view, R.id.dCKp, "", Button.class);
+        target.retryButton = Utils.castView(view, R.id.dCKp, "", Button.class);
 
         sourceView = view;
 
@@ -39,9 +39,9 @@ public class TopicFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.refreshLayout = Utils.f(source, R.id.dcNV, "", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "", SmartRefreshLayout.class);
 
-        target.loadingLayout = Utils.f(source, R.id.dcnd, "field 'fa89q'", LinearLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dcnd, "field 'fa89q'", LinearLayout.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
+import com.zenverex.max.data.bean.MovieListBean;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,20 +19,19 @@ import butterknife.BindView;
 import com.zenverex.max.R;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.util.JsonParser;
-import com.zenverex.max.core.util.ThreadUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.core.thread.ThreadUtil;
 import com.zenverex.max.core.db.LocalMovieStore;
 import com.zenverex.max.data.bean.ListItem;
-import com.zenverex.max.data.bean.DownloadItemBean;
+import com.zenverex.max.data.bean.DownloadMovie;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.MovieTrendingBean;
 import com.zenverex.max.data.bean.DownloadEpisode;
-import com.zenverex.max.data.bean.MovieResponse;
 import com.zenverex.max.data.event.StopEvent;
 import com.zenverex.max.data.event.MovieChangedEvent;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
-import com.zenverex.max.dservice.mservice.DownloadRecordManager;
-import com.zenverex.max.dservice.mservice.DownloadProgressInfo;
+import com.zenverex.max.dservice.mservice.MovieTaskManager;
+import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.ui.activity.MovieDetailActivity;
 import com.zenverex.max.ui.adapter.MovieListAdapter;
 import com.zenverex.max.ui.dialogs.ActionDialog;
@@ -38,7 +39,7 @@ import com.zenverex.max.ui.popwindow.OperationsPopupWindow;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.RxBus;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.ShareUtils;
 import com.zenverex.max.util.SpUtil;
@@ -47,7 +48,6 @@ import com.zenverex.max.util.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenverex.max.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Subscription;
@@ -61,10 +61,10 @@ public class TrendingFragment extends BaseFragment {
     private MovieListAdapter madapter;
     private Context context;
     private List<ListItem> dataList = new ArrayList<>();
-    private List<DownloadItemBean> downloadList = new ArrayList<>();
+    private List<DownloadMovie> downloadList = new ArrayList<>();
     private ActionDialog unLockVideoDialog;
     private OperationsPopupWindow operationsPopup;
-    private MovieResponse.DataBeanX.DataBean.Movies20Bean currentDBean;
+    private MovieListBean.DataBeanX.DataBean.Movies20Bean currentDBean;
     private boolean isCheck = false;
 
     @Override
@@ -87,7 +87,7 @@ public class TrendingFragment extends BaseFragment {
         ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
-                List<DownloadItemBean> storeList = LocalMovieStore.loadAll();
+                List<DownloadMovie> storeList = LocalMovieStore.loadAll();
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -106,8 +106,8 @@ public class TrendingFragment extends BaseFragment {
     @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -170,7 +170,7 @@ public class TrendingFragment extends BaseFragment {
     }
 
     private void loadTrindingData() {
-        String cached = SpUtil.getString(ResourceUtils.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String cached = SpUtil.getString(ResourceUtils.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(cached)) {
             initData();
         } else {
@@ -198,19 +198,19 @@ public class TrendingFragment extends BaseFragment {
         }
     }
 
-    private void setData(List<DownloadItemBean> list) {
+    private void setData(List<DownloadMovie> list) {
         ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
 
                 downloadList.clear();
                 // At most one entry whose episode type is not 6 goes first
-                for (DownloadItemBean dItem : list) {
+                for (DownloadMovie dItem : list) {
                     if (downloadList.size() > 0) {
                         break;
                     }
 
-                    List<DownloadEpisode> list = DownloadRecordManager.getInstance().findEpisodes(dItem.getMovie_id());
+                    List<DownloadEpisode> list = MovieTaskManager.getInstance().findEpisodes(dItem.getMovie_id());
 
 
                     for (DownloadEpisode dEpen : list) {
@@ -218,7 +218,7 @@ public class TrendingFragment extends BaseFragment {
                             break;
                         }
                         if (dEpen.type != 6 && downloadList.size() == 0) {
-                            DownloadItemBean itemBean = new DownloadItemBean();
+                            DownloadMovie itemBean = new DownloadMovie();
                             itemBean.title = dEpen.title;
                             itemBean.downPosterUrl = dEpen.downPosterUrl;
                             itemBean.setProgress(dEpen.getProgress());
@@ -230,9 +230,9 @@ public class TrendingFragment extends BaseFragment {
 
                 }
 
-                for (DownloadItemBean dItem : list) {
+                for (DownloadMovie dItem : list) {
 
-                    List<DownloadEpisode> list = DownloadRecordManager.getInstance().findEpisodes(dItem.getMovie_id());
+                    List<DownloadEpisode> list = MovieTaskManager.getInstance().findEpisodes(dItem.getMovie_id());
                     for (DownloadEpisode dEpen : list) {
                         if (dEpen.type == 6) {
                             downloadList.add(dItem);
@@ -254,7 +254,7 @@ public class TrendingFragment extends BaseFragment {
 
     }
 
-    private void upDataUi(DownloadProgressInfo omgPrompt) {
+    private void upDataUi(MovieDownloadItem omgPrompt) {
         if (omgPrompt == null) {
             return;
         }
@@ -262,7 +262,7 @@ public class TrendingFragment extends BaseFragment {
             initData();
         }
         if (downloadList.size() > 0 && TextUtils.isEmpty(downloadList.get(0).getMovie_id())) {
-            final DownloadItemBean item = downloadList.get(0);
+            final DownloadMovie item = downloadList.get(0);
             item.setType(3);
             item.setTotalSize(omgPrompt.totalSize);
             item.setProgress(omgPrompt.progress);
@@ -295,7 +295,7 @@ public class TrendingFragment extends BaseFragment {
 
     }
 
-    private void upDateProgress(DownloadProgressInfo prompt) {
+    private void upDateProgress(MovieDownloadItem prompt) {
         if (prompt == null) {
             return;
         }
@@ -303,7 +303,7 @@ public class TrendingFragment extends BaseFragment {
             initData();
         }
         if (downloadList.size() > 0 && TextUtils.isEmpty(downloadList.get(0).getMovie_id())) {
-            DownloadItemBean item = downloadList.get(0);
+            DownloadMovie item = downloadList.get(0);
             item.setType(3);
             item.setTotalSize(prompt.totalSize);
             item.setProgress(prompt.progress);
@@ -342,22 +342,22 @@ public class TrendingFragment extends BaseFragment {
                     initData();
                     break;
                 case 6:
-                    upDataUi((DownloadProgressInfo) msg.obj);
+                    upDataUi((MovieDownloadItem) msg.obj);
                     break;
                 case 7:
-                    upDataUi((DownloadProgressInfo) msg.obj);
+                    upDataUi((MovieDownloadItem) msg.obj);
                     break;
                 case 8:
-                    upDataUi((DownloadProgressInfo) msg.obj);
+                    upDataUi((MovieDownloadItem) msg.obj);
                     break;
                 case 16:
-                    upDateProgress((DownloadProgressInfo) msg.obj);
+                    upDateProgress((MovieDownloadItem) msg.obj);
                     break;
                 case 17:
-                    upDataUi((DownloadProgressInfo) msg.obj);
+                    upDataUi((MovieDownloadItem) msg.obj);
                     break;
                 case 18:
-                    upDataUi((DownloadProgressInfo) msg.obj);
+                    upDataUi((MovieDownloadItem) msg.obj);
                     break;
                 default:
                     break;
@@ -379,7 +379,7 @@ public class TrendingFragment extends BaseFragment {
                 @Override
                 public void run() {
                     if (currentDBean != null) {
-                        DownloadItemBean itemBean = new DownloadItemBean();
+                        DownloadMovie itemBean = new DownloadMovie();
                         itemBean.setMovie_id(currentDBean.getId());
                         itemBean.videofrom = 0;
                         itemBean.setVideoType(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,12 +419,12 @@ public class TrendingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static final int TO_DOWNLOAD = 256;
 
-    public void showLockDialog(MovieResponse.DataBeanX.DataBean.Movies20Bean movie) {
+    public void showLockDialog(MovieListBean.DataBeanX.DataBean.Movies20Bean movie) {
         if (unLockVideoDialog != null && unLockVideoDialog.isShowing()) {
             return;
         }
@@ -461,9 +461,9 @@ public class TrendingFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return EventBus.getInstance().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o.equals(StringConstants.EVENT_REFRESH)) {
@@ -478,7 +478,7 @@ public class TrendingFragment extends BaseFragment {
                         }
                     }
                 })
-                .H4(RxBus.getScheduler());
+                .subscribe(EventBus.defaultSubscriber());
     }
 
 }

@@ -18,7 +18,7 @@ public class TrendingFragment_ViewBinding implements Unbinder {
   public TrendingFragment_ViewBinding(TrendingFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.dape, "field 'fanif'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dape, "field 'fanif'", RecyclerView.class);
   }
 
   @Override

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.utils.JsonParser;
+import com.zenverex.max.core.json.JsonParser;
 import com.zenverex.max.data.bean.ListResponse2;
 import com.zenverex.max.ui.adapter.ListItemAdapter;
 import com.zenverex.max.util.EventReporter;
@@ -29,7 +29,7 @@ import com.zenverex.max.util.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VerticalListFragment extends BaseFragment implements d, b {
+public class VerticalListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
@@ -183,14 +183,14 @@ public class VerticalListFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         /**** 加载更多 ****/
         mPage += 1;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         /**** 下拉刷新 ****/
         mPage = 1;
         loadData(false);

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.fragment;
 
+import com.zenverex.max.base.BaseFragment;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;

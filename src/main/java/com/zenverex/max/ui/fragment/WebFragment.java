@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.base.BaseLazyFragment;
+import com.zenverex.max.base.BaseFragment;
 import com.zenverex.max.network.ConfigKeys;
 
-public class WebFragment extends BaseLazyFragment {
+public class WebFragment extends BaseFragment {
     @BindView(R.id.dgrr)
     WebView webView;
 

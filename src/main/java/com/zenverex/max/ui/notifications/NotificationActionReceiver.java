@@ -8,7 +8,7 @@ import android.os.Build;
 import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.util.AccessChecker;
-import com.zenverex.max.util.EventDispatcher;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.StringDecoder;
@@ -58,13 +58,13 @@ public class NotificationActionReceiver extends BroadcastReceiver {
 
             switch (notificationType) {
                 case NotificationConstants.TYPE_ONE:
-                    EventDispatcher.getInstance().post(1);
+                    EventBus.getInstance().post(1);
                     break;
                 case NotificationConstants.TYPE_TWO:
-                    EventDispatcher.getInstance().post(2);
+                    EventBus.getInstance().post(2);
                     break;
                 case NotificationConstants.TYPE_THREE:
-                    EventDispatcher.getInstance().post(3);
+                    EventBus.getInstance().post(3);
                     break;
                 case NotificationConstants.TYPE_FOUR:
                     NotificationHelper.getInstance(context).cancelNotification();

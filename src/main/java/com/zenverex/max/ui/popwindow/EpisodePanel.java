@@ -160,7 +160,7 @@ public class EpisodePanel {
                 popupWindow.dismiss();
             }
         });
-        ListViewHelper.setupListView(listView);
+        ListViewHelper.setListViewHeight(listView);
     }
 
     public void show(String eps_cnts, final List<String> groups, Map<String, List<EpisodeBean>> episodesByGroup

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.popwindow;
 
+import com.zenverex.max.data.bean.MovieListBean;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenverex.max.R;
-import com.zenverex.max.data.bean.MoviesResponse;
 import com.zenverex.max.ui.adapter.SearchResultAdapter;
 import com.zenverex.max.util.ScreenUtil;
 
@@ -43,7 +43,7 @@ public class MovieListPopupWindow extends BasePopupWindow {
     ImageView confirmButton;
     @BindView(R.id.dcrX)
     ImageView closeButton;
-    private List<MoviesResponse.DataBeanX.DataBean.Movies20Bean> movies = new ArrayList<>();
+    private List<MovieListBean.DataBeanX.DataBean.Movies20Bean> movies = new ArrayList<>();
     private String title;
     SearchResultAdapter listAdapter;
     private TitleClickListener titleClickListener;
@@ -102,7 +102,7 @@ public class MovieListPopupWindow extends BasePopupWindow {
         }
     }
 
-    public void setMovies(List<MoviesResponse.DataBeanX.DataBean.Movies20Bean> movies) {
+    public void setMovies(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> movies) {
         this.movies = movies;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

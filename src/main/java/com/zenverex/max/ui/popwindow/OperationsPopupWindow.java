@@ -187,7 +187,7 @@ public class OperationsPopupWindow extends PopupWindow implements ItemClickListe
 
             ViewGroup.LayoutParams layoutParams = operationsList.getLayoutParams();
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                layoutParams.width = ScreenUtil.getLandscapeWidth(activity);
+                layoutParams.width = ScreenUtil.getScreenShortSide(activity);
             } else {
                 layoutParams.width = ScreenUtil.getScreenWidth(activity);
             }

@@ -71,7 +71,7 @@ public class PlaylistPanel {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter.reportAction("3", "4", "", "");
+                EventReporter.reportClick("3", "4", "", "");
                 popupWindow.dismiss();
                 if (listener != null) {
                     listener.onDismiss();

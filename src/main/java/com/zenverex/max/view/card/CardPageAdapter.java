@@ -12,8 +12,8 @@ public class CardPageAdapter extends BaseOverlayPageAdapter {
     private LayoutInflater mInflater;
 
     public CardPageAdapter(Context context, String path) {
-        super(context, new RequestOptions().x(R.drawable.b23diplomats_page).
-                w0(R.drawable.b23diplomats_page), path);
+        super(context, new RequestOptions().error(R.drawable.b23diplomats_page).
+                placeholder(R.drawable.b23diplomats_page), path);
         mInflater = LayoutInflater.from(context);
     }
 

@@ -42,11 +42,11 @@ public class SubtitleLinesView extends LinearLayout {
         init(context);
     }
 
-    public List<SubtitleItem> getDatas() {
+    public List<? extends SubtitleItem> getDatas() {
         return datas;
     }
 
-    List<SubtitleItem> datas;
+    List<? extends SubtitleItem> datas;
     public void init(Context context){
         this.context = context;
         setOrientation(LinearLayout.VERTICAL);
@@ -62,7 +62,7 @@ public class SubtitleLinesView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setDatas(List<SubtitleItem> datas) {
+    public void setDatas(List<? extends SubtitleItem> datas) {
         this.datas = datas;
         removeAllViews();
         if (datas != null && !datas.isEmpty()) {

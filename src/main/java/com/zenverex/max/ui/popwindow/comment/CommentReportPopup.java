@@ -24,7 +24,7 @@ import com.zenverex.max.R;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.toast.ToastUtils;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.ui.popwindow.BasePopupWindow;
 import com.zenverex.max.ui.widget.ReasonRadioGroup;
 import com.zenverex.max.util.KeyboardWatcher;
@@ -109,69 +109,69 @@ public class CommentReportPopup extends BasePopupWindow {
         reasonGroup.setOnCheckedChangeListener(new ReasonRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(ReasonRadioGroup group, @IdRes int checkedId) {
-                reasonRadio1.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
-                reasonRadio3.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
-                reasonRadio2.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
-                reasonRadio4.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
-                reasonRadio5.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
-                reasonRadio6.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
-                reasonRadio7.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
-                reasonRadio1.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                reasonRadio3.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                reasonRadio2.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                reasonRadio4.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                reasonRadio5.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                reasonRadio6.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                reasonRadio7.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                contentInput.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
+                reasonRadio1.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
+                reasonRadio3.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
+                reasonRadio2.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
+                reasonRadio4.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
+                reasonRadio5.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
+                reasonRadio6.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
+                reasonRadio7.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
+                reasonRadio1.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                reasonRadio3.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                reasonRadio2.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                reasonRadio4.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                reasonRadio5.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                reasonRadio6.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                reasonRadio7.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                contentInput.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
                 contentInput.setHint(StringDecoder.getInstance().decode(1246));
-                submitButton.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image4));
+                submitButton.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image4));
                 submitButton.setTextColor(activity.getResources().getColor(R.color.aGL));
                 submitButton.setEnabled(true);
                 // An id not listed here, such as a cleared selection, leaves everything in the
                 // reset state and keeps the previous selectedReason.
                 switch (checkedId) {
                     case R.id.dDfF:
-                        reasonRadio1.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color3));
-                        reasonRadio1.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        reasonRadio1.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color3));
+                        reasonRadio1.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         selectedReason = reasonRadio1.getText().toString();
                         break;
                     case R.id.dDfv:
-                        reasonRadio3.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color3));
-                        reasonRadio3.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        reasonRadio3.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color3));
+                        reasonRadio3.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         selectedReason = reasonRadio3.getText().toString();
                         break;
                     case R.id.dDfK:
-                        reasonRadio2.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color3));
-                        reasonRadio2.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        reasonRadio2.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color3));
+                        reasonRadio2.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         selectedReason = reasonRadio2.getText().toString();
                         break;
                     case R.id.dDED:
-                        reasonRadio4.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color3));
-                        reasonRadio4.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        reasonRadio4.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color3));
+                        reasonRadio4.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         selectedReason = reasonRadio4.getText().toString();
                         break;
                     case R.id.dDeT:
-                        reasonRadio5.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color3));
-                        reasonRadio5.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        reasonRadio5.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color3));
+                        reasonRadio5.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         selectedReason = reasonRadio5.getText().toString();
                         break;
                     case R.id.dDEO:
-                        reasonRadio6.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color3));
-                        reasonRadio6.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        reasonRadio6.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color3));
+                        reasonRadio6.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         selectedReason = reasonRadio6.getText().toString();
                         break;
                     case R.id.dDEg:
                         // this reason needs a written description before it can be submitted
-                        reasonRadio7.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color3));
-                        reasonRadio7.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        reasonRadio7.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color3));
+                        reasonRadio7.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         selectedReason = reasonRadio7.getText().toString();
                         contentInput.setHint(StringDecoder.getInstance().decode(1250));
-                        contentInput.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image8));
+                        contentInput.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image8));
                         // Submit stays enabled if text was typed before this reason was picked.
                         if (TextUtils.isEmpty(contentInput.getText().toString())) {
-                            submitButton.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                            submitButton.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
+                            submitButton.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                            submitButton.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
                             submitButton.setEnabled(false);
                         }
                         break;
@@ -189,11 +189,11 @@ public class CommentReportPopup extends BasePopupWindow {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s)) {
-                    submitButton.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image3));
-                    submitButton.setTextColor(ResourceUtils.resolveColor(activity, R.attr.theme_m_text_color_hint));
+                    submitButton.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
+                    submitButton.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
                     submitButton.setEnabled(false);
                 } else {
-                    submitButton.setBackgroundResource(ResourceUtils.resolveResourceId(activity, R.attr.theme_m_change_image4));
+                    submitButton.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image4));
                     submitButton.setTextColor(activity.getResources().getColor(R.color.aGL));
                     submitButton.setEnabled(true);
                 }
@@ -230,7 +230,7 @@ public class CommentReportPopup extends BasePopupWindow {
      */
     private void submitReport() {
         if (!(TextUtils.equals(selectedReason, reasonRadio7.getText().toString()) && TextUtils.isEmpty(contentInput.getText().toString()))) {
-            ToastUtils.show(StringDecoder.getInstance().decode(1239));
+            ToastUtil.show(StringDecoder.getInstance().decode(1239));
             dismiss();
 
             // The reason goes out as its display text, and the typed text is sent even when empty.
@@ -270,7 +270,7 @@ public class CommentReportPopup extends BasePopupWindow {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return DisplayUtils.readScreenWidth(activity) / 5 * 2;
         }
-        return ScreenUtil.getFullWidth(activity);
+        return ScreenUtil.getScreenWidth(activity);
     }
 
     @Override

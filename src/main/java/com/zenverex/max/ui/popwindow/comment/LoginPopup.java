@@ -30,8 +30,8 @@ import com.zenverex.max.base.App;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.ConfigKeys;
 import com.zenverex.max.network.StatusListener;
-import com.zenverex.max.core.helper.JsonHelper;
-import com.zenverex.max.core.helper.ToastUtil;
+import com.zenverex.max.core.json.JsonParser;
+import com.zenverex.max.util.ToastUtil;
 import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.manager.ActivityStack;
 import com.zenverex.max.mvc.activity.WebViewActivity;
@@ -40,14 +40,14 @@ import com.zenverex.max.mvc.model.UserInfoResponse;
 import com.zenverex.max.mvc.model.UserInfo;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
-import com.zenverex.max.ui.dialogs.LoadingDialog2;
+import com.zenverex.max.ui.popwindow.MessageDialog;
 import com.zenverex.max.ui.popwindow.BasePopupWindow;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.StringDecoder;
 import com.zenverex.max.util.DisplayUtils;
 import com.zenverex.max.util.ScreenUtil;
 import com.zenverex.max.util.EventReporter;
-import com.zenverex.max.util.EventNotifier;
+import com.zenverex.max.util.EventBus;
 import com.zenverex.max.util.FacebookLoginHelper;
 import com.zenverex.max.util.GoogleAuthManager;
 import com.zenverex.max.util.IntentRouter;
@@ -108,7 +108,7 @@ public class LoginPopup extends BasePopupWindow {
 
     private void loginWithAccount(String id, String name, String photoUrl, final String email) {
 
-        final LoadingDialog2 dialog = new LoadingDialog2(activity);
+        final MessageDialog dialog = new MessageDialog(activity);
         dialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         dialog.show();
         ApiRequests.postFullProfile(2, email, "", "",
@@ -126,7 +126,7 @@ public class LoginPopup extends BasePopupWindow {
                     @Override
                     public void onNotice(int statusCode, String result) {
                         dismissLoading(dialog);
-                        UserResponse response = JsonHelper.parse(result, UserResponse.class);
+                        UserResponse response = JsonParser.parse(result, UserResponse.class);
                         if (response.data != null) {
                             loginWithData(response, "1");
                         } else {
@@ -137,7 +137,7 @@ public class LoginPopup extends BasePopupWindow {
     }
 
     private void loginWithData(final UserResponse response, final String logType) {
-        final LoadingDialog2 dialog = new LoadingDialog2(activity);
+        final MessageDialog dialog = new MessageDialog(activity);
         dialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         dialog.show();
         UserResponse.DataBean dataBean = response.data;
@@ -156,7 +156,7 @@ public class LoginPopup extends BasePopupWindow {
             @Override
             public void onNotice(int statusCode, String result) {
                 dismissLoading(dialog);
-                UserInfoResponse infoResponse = JsonHelper.parse(result, UserInfoResponse.class);
+                UserInfoResponse infoResponse = JsonParser.parse(result, UserInfoResponse.class);
                 UserInfo info = infoResponse.data;
                 if (info != null) {
                     info.logtype = logType;
@@ -167,7 +167,7 @@ public class LoginPopup extends BasePopupWindow {
                         AccountSyncManager.syncDownload();
                     }
                     ActivityStack.finishTypedActivities();
-                    EventNotifier.getInstance().post(ConfigKeys.LOGIN_EVENT);
+                    EventBus.getInstance().post(ConfigKeys.LOGIN_EVENT);
                     dismiss();
                 } else {
                     ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class LoginPopup extends BasePopupWindow {
         return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
-    protected void dismissLoading(LoadingDialog2 dialog) {
+    protected void dismissLoading(MessageDialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -377,7 +377,7 @@ public class LoginPopup extends BasePopupWindow {
 
     private void loginWithGoogle(GoogleSignInAccount result) {
 
-        final LoadingDialog2 dialog = new LoadingDialog2(activity);
+        final MessageDialog dialog = new MessageDialog(activity);
         dialog.setMessage(ResourceUtils.getString(R.string.text_loading));
         dialog.show();
         ApiRequests.postFullProfile(2, result.getEmail(), result.getEmail(), "",
@@ -395,7 +395,7 @@ public class LoginPopup extends BasePopupWindow {
                     @Override
                     public void onNotice(int statusCode, String result) {
                         dismissLoading(dialog);
-                        UserResponse response = JsonHelper.parse(result, UserResponse.class);
+                        UserResponse response = JsonParser.parse(result, UserResponse.class);
                         if (response.data != null) {
                             loginWithData(response, "1");
                         } else {

@@ -28,7 +28,7 @@ public class LoginPopup_ViewBinding implements Unbinder {
         this.target = target;
 
         View view1 = Utils.findRequiredView(view, R.id.dehk, "field 'fai6o' and method 'fbpfx'");
-        target.facebookButton = Utils.c(view1, R.id.dehk, "", TextView.class);
+        target.facebookButton = Utils.castView(view1, R.id.dehk, "", TextView.class);
         facebookButtonView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class LoginPopup_ViewBinding implements Unbinder {
         });
 
         View view2 = Utils.findRequiredView(view, R.id.dCqv, "");
-        target.googleButton = Utils.c(view2, R.id.dCqv, "", TextView.class);
+        target.googleButton = Utils.castView(view2, R.id.dCqv, "", TextView.class);
         googleButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class LoginPopup_ViewBinding implements Unbinder {
         });
 
         View view3 = Utils.findRequiredView(view, R.id.dguk, "field 'fberr' and method 'fbpfx'");
-        target.optionOneButton = Utils.c(view3, R.id.dguk, "field 'fberr'", TextView.class);
+        target.optionOneButton = Utils.castView(view3, R.id.dguk, "field 'fberr'", TextView.class);
         optionOneView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class LoginPopup_ViewBinding implements Unbinder {
         });
 
         View view4 = Utils.findRequiredView(view, R.id.dAeX, "");
-        target.optionTwoButton = Utils.c(view4, R.id.dAeX, "", TextView.class);
+        target.optionTwoButton = Utils.castView(view4, R.id.dAeX, "", TextView.class);
         optionTwoView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class LoginPopup_ViewBinding implements Unbinder {
         });
 
         View view5 = Utils.findRequiredView(view, R.id.daCF, "field 'fap7s' and method 'fbpfx'");
-        target.linkButton = Utils.c(view5, R.id.daCF, "", TextView.class);
+        target.linkButton = Utils.castView(view5, R.id.daCF, "", TextView.class);
         linkView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,12 +77,12 @@ public class LoginPopup_ViewBinding implements Unbinder {
             }
         });
 
-        target.termsText = Utils.f(view, R.id.dfMc, "", TextView.class);
-        target.titleText = Utils.f(view, R.id.ddTA, "field 'fb360'", TextView.class);
-        target.iconOne = Utils.f(view, R.id.daSt, "", IconView.class);
-        target.iconTwo = Utils.f(view, R.id.dbCS, "field 'fcipe'", IconView.class);
-        target.iconThree = Utils.f(view, R.id.ddBt, "", IconView.class);
-        target.iconFour = Utils.f(view, R.id.dBIQ, "field 'fao08'", IconView.class);
+        target.termsText = Utils.findRequiredViewAsType(view, R.id.dfMc, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(view, R.id.ddTA, "field 'fb360'", TextView.class);
+        target.iconOne = Utils.findRequiredViewAsType(view, R.id.daSt, "", IconView.class);
+        target.iconTwo = Utils.findRequiredViewAsType(view, R.id.dbCS, "field 'fcipe'", IconView.class);
+        target.iconThree = Utils.findRequiredViewAsType(view, R.id.ddBt, "", IconView.class);
+        target.iconFour = Utils.findRequiredViewAsType(view, R.id.dBIQ, "field 'fao08'", IconView.class);
 
         View view6 = Utils.findRequiredView(view, R.id.dhSW, "");
         closeView = view6;

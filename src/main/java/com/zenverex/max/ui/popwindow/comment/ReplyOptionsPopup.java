@@ -147,7 +147,7 @@ public class ReplyOptionsPopup extends BasePopupWindow {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return DisplayUtils.readScreenWidth(activity) / 5 * 2;
         }
-        return ScreenUtil.getFullWidth(activity);
+        return ScreenUtil.getScreenWidth(activity);
     }
 
     @Override

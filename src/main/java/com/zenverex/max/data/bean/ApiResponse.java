@@ -1,0 +1,6 @@
+package com.zenverex.max.data.bean;
+
+public class ApiResponse {
+    public int status;
+    public String msg;
+}

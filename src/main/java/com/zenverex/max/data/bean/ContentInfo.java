@@ -1,0 +1,5 @@
+package com.zenverex.max.data.bean;
+
+public class ContentInfo {
+    public long contentLength;
+}

@@ -1,0 +1,7 @@
+package com.zenverex.max.data.bean;
+
+public class FilterOption {
+    public String id;
+    public String title;
+    public boolean isselect;
+}

@@ -1,0 +1,6 @@
+package com.zenverex.max.data.bean;
+
+import java.io.Serializable;
+
+public class PlayList implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zenverex.max.data.bean;
+
+public class SettingsBean {
+}

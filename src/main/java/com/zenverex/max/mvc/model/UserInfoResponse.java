@@ -1,0 +1,5 @@
+package com.zenverex.max.mvc.model;
+
+public class UserInfoResponse {
+    public UserInfo data;
+}
