@@ -115,6 +115,14 @@ public class ApiStubServer {
         server.stop(0);
     }
 
+    /** Makes the user with this e-mail the one that requests naming no user stand for: the app's e-mail log-in sends
+     *  the e-mail under a hidden name, which doesn't reach the stand-in. */
+    public synchronized void setCurrentUser(String email) {
+        for (Map<String, Object> u : users.values()) {
+            if (email.equalsIgnoreCase(str(u.get("email")))) contextUser = u;
+        }
+    }
+
     /** Each request received: "path?name=value&..." (named parameters only). */
     public synchronized List<String> requestLog() {
         return new ArrayList<>(requestLog);

@@ -23,9 +23,8 @@ import rx.Subscription;
  * Base of the app's fragments. It inflates and binds the layout of {@link #getLayoutId()} (a
  * subclass that inflates its own view leaves it at 0), sets the texts once the view exists, keeps
  * the subscription of {@link #subscribeEvents()} for the life of the view, and calls
- * {@link #lazyLoad()} each time the fragment becomes visible to the user: first when it is
- * resumed while visible, then whenever a pager or a show/hide makes it visible again. Subclasses
- * guard their own loading with their loaded flags.
+ * {@link #lazyLoad()} once per view, when the fragment first becomes visible to the user: when it
+ * is resumed while visible, or when a pager or a show/hide first makes it visible.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -90,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isResumed()) {
+        if (isVisibleToUser && isResumed() && !firstVisibleDone) {
             firstVisibleDone = true;
             lazyLoad();
         }
@@ -99,7 +98,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && isResumed() && getUserVisibleHint()) {
+        if (!hidden && isResumed() && getUserVisibleHint() && !firstVisibleDone) {
             firstVisibleDone = true;
             lazyLoad();
         }

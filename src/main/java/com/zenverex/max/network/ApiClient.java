@@ -352,7 +352,7 @@ public class ApiClient {
     }
 
     public static String getStoredUid() {
-        return SpUtil.getString(App.getAppContext(), StringConstants.KEY_UID, "");
+        return SpUtil.getString(App.getAppContext(), StringConstants.KEY_CURRENT_UID, "");
     }
 
     public static RequestParams addCommonParams(RequestParams params) {

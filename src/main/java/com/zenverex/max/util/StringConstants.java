@@ -83,8 +83,6 @@ public class StringConstants {
     public static final String KEY_TRIAL_DELAY = "KEY_TRIAL_DELAY";
     public static final String KEY_TRIAL_INTERVAL = "KEY_TRIAL_INTERVAL";
     public static final String KEY_TRIAL_START_TIME = "KEY_TRIAL_START_TIME";
-    public static final String KEY_UID = "KEY_UID";
-    public static final String KEY_USER_ID = "KEY_USER_ID";
     public static final String KEY_USER_SESSION = "KEY_USER_SESSION";
     public static final String NEW_UNREAD_MESSAGES = "NEW_UNREAD_MESSAGES";
     public static final String NEW_USER_FREE_AD_COUNT = "NEW_USER_FREE_AD_COUNT";

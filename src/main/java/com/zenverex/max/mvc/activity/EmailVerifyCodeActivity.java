@@ -348,7 +348,7 @@ public class EmailVerifyCodeActivity extends BaseActivity2 implements View.OnCli
     }
 
     private void submit(String nickName) {
-        final String token = SpUtil.getString(App.getAppContext(), StringConstants.KEY_UID,"");
+        final String token = SpUtil.getString(App.getAppContext(), StringConstants.KEY_CURRENT_UID,"");
         RequestHelper.uploadFile(nickName,
                 AccountSyncManager.getCurrentAccount().user_gender,
                 AccountSyncManager.getCurrentAccount().user_birth, token, "",
@@ -374,7 +374,7 @@ public class EmailVerifyCodeActivity extends BaseActivity2 implements View.OnCli
     }
 
     private void upUserInfo() {
-        final String token = SpUtil.getString(App.getAppContext(), StringConstants.KEY_UID,"");
+        final String token = SpUtil.getString(App.getAppContext(), StringConstants.KEY_CURRENT_UID,"");
         ApiRequests.postKeyword(token, new StatusListener() {
             @Override
             public void onEvent(int retCode, String message) {

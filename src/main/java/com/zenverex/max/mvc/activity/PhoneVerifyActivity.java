@@ -178,7 +178,7 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
         });
     }
     private void submit(String sound_name) {
-        String uid = SpUtil.getString(App.getAppContext(), StringConstants.KEY_UID, "");
+        String uid = SpUtil.getString(App.getAppContext(), StringConstants.KEY_CURRENT_UID, "");
         RequestHelper.uploadFile(sound_name, AccountSyncManager.getCurrentAccount().user_gender, AccountSyncManager.getCurrentAccount().user_birth, uid, "", 0, AccountSyncManager.getCurrentAccount().phone, new ErrorHandlingCallback<UserUpdateResponse>() {
             @Override
             public void onFailure(Call<UserUpdateResponse> call, final Throwable t) {
@@ -195,7 +195,7 @@ public class PhoneVerifyActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     private void upUserInfo() {
-        final String uid = SpUtil.getString(App.getAppContext(), StringConstants.KEY_UID, "");
+        final String uid = SpUtil.getString(App.getAppContext(), StringConstants.KEY_CURRENT_UID, "");
         ApiRequests.postKeyword(uid, new StatusListener() {
             @Override
             public void onEvent(int i, String s) {

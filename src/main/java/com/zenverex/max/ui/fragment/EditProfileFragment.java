@@ -419,7 +419,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         if (nameText == null || birthdayText == null) return super.onBackPressed();
 
         if (AccountSyncManager.isLoggedIn()) {
-            String uid = SpUtil.getString(App.getInstance(), StringConstants.KEY_USER_ID, "");
+            String uid = SpUtil.getString(App.getInstance(), StringConstants.KEY_CURRENT_UID, "");
             submit(nameText.getText().toString(), gender, birthday, uid, urlpath, ishaveimage, phoneNum);
         }
 
@@ -433,7 +433,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void upUserInfo() {
-        final String uid = SpUtil.getString(App.getInstance(), StringConstants.KEY_USER_ID, "");
+        final String uid = SpUtil.getString(App.getInstance(), StringConstants.KEY_CURRENT_UID, "");
         ApiRequests.postKeyword(uid, new StatusListener(){
             @Override
             public void onNotice(int num, String msg) {

@@ -1,0 +1,74 @@
+package com.zenverex.max;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenverex.max.ui.activity.MainActivity;
+import com.zenverex.max.util.DateUtil;
+import com.zenverex.max.util.SharedPrefsHelper;
+import com.zenverex.max.util.SpUtil;
+import com.zenverex.max.util.TimeFormatUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+    @Rule
+    public ApiStub stub = new ApiStub();
+
+    @Test
+    public void aLazyTabLoadsOnceWhenFirstShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        ApiStub.settle();
+        for (int tab : new int[]{1, 2}) {
+            int before = stub.server.requestLog().size();
+            pager.setCurrentItem(tab);
+            assertTrue(ApiStub.await(() -> stub.server.requestLog().size() > before));
+            ApiStub.settle();
+        }
+        int loaded = stub.server.requestLog().size();
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        ApiStub.settle();
+        assertEquals(loaded, stub.server.requestLog().size());
+    }
+
+    @Test
+    public void aPreferenceKeepsItsValueAcrossTheStores() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPrefsHelper.putPreference(app, "core_test_flag", Boolean.TRUE);
+        assertTrue(SpUtil.getBoolean(app, "core_test_flag", false));
+        SpUtil.putString(app, "core_test_word", "kept");
+        assertEquals("kept", SharedPrefsHelper.getPreference(RuntimeEnvironment.getApplication(), "core_test_word", ""));
+    }
+
+    @Test
+    public void playerAndCalendarTimesFormat() {
+        assertEquals("00:59", TimeFormatUtil.formatTime(59));
+        assertEquals("05:07", TimeFormatUtil.formatTime(307));
+        assertEquals("01:00:05", TimeFormatUtil.formatTime(3605));
+
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(2024, Calendar.MARCH, 9, 7, 5);
+        long millis = calendar.getTimeInMillis();
+        assertEquals("2024-03-09", DateUtil.formatDate(millis));
+        assertEquals("07:05", DateUtil.formatTime(millis));
+        assertEquals("2024-03-09 07:05", DateUtil.format(millis));
+    }
+}
