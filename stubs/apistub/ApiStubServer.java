@@ -46,8 +46,12 @@ public class ApiStubServer {
     private final Map<String, byte[]> media = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
     private String contextId;
+    // The word last named (the search box asks for suggestions as the user types): requests whose word parameter
+    // is hidden, and so dropped, are answered for it, as contextId does for ids.
+    private String contextWord;
     private Map<String, Object> contextUser;
     private int nextId = 1000;
+    private int mediaLeft = -1;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
@@ -112,7 +116,18 @@ public class ApiStubServer {
     }
 
     public void stop() {
+        releaseMedia();
         server.stop(0);
+    }
+
+    /** Answers the next n media requests, then holds the later ones until releaseMedia() (a transfer stopped midway). */
+    public synchronized void holdMediaAfter(int n) {
+        mediaLeft = n;
+    }
+
+    public synchronized void releaseMedia() {
+        mediaLeft = -1;
+        notifyAll();
     }
 
     /** Makes the user with this e-mail the one that requests naming no user stand for: the app's e-mail log-in sends
@@ -121,6 +136,12 @@ public class ApiStubServer {
         for (Map<String, Object> u : users.values()) {
             if (email.equalsIgnoreCase(str(u.get("email")))) contextUser = u;
         }
+    }
+
+    /** Makes the title with this id the one that requests naming no title stand for: the player is started with its
+     *  title id under a hidden extra name, which collides with the others and doesn't reach the request. */
+    public synchronized void setCurrentTitle(String id) {
+        contextId = titleById.containsKey(id) ? id : str(episodeById.get(id).get("title_id"));
     }
 
     /** Each request received: "path?name=value&..." (named parameters only). */
@@ -158,7 +179,9 @@ public class ApiStubServer {
 
     private Map<String, Object> answer(String endpoint, Map<String, String> p, String base) {
         List<Map<String, Object>> sel = new ArrayList<>(titles);
-        String word = first(p, WORD_KEYS);
+        String named = first(p, WORD_KEYS);
+        if (named != null) contextWord = named;
+        String word = contextWord;
         if (word != null && !word.isEmpty()) {
             sel.removeIf(t -> !str(t.get("title")).toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT)));
         }
@@ -170,6 +193,11 @@ public class ApiStubServer {
                     sel.removeIf(t -> !v.equalsIgnoreCase(str(t.get(key))));
                 }
             }
+        }
+        String order = first(p, Arrays.asList("order_by", "orderby"));
+        if ("1".equals(order) || "2".equals(order)) {
+            String key = "1".equals(order) ? "rate" : "year";
+            sel.sort((a, b) -> str(b.get(key)).compareTo(str(a.get(key))));
         }
         Map<String, Object> episode = episodeById.get(p.get("id"));
         if (episode != null) {
@@ -209,8 +237,11 @@ public class ApiStubServer {
         }
         data.put("rltd_word", words);
         data.put("flex", catalogue.get("tabs"));
+        data.put("subpage", catalogue.get("subpages"));
+        data.put("filter", filters());
         data.put("gi_lst", items.subList(0, Math.min(3, items.size())));
         detail(data, title, base);
+        share(data, base);
         stream(data, episode, base);
         String content = p.get("content");
         List<Map<String, Object>> list = comments.computeIfAbsent(str(title.get("id")), k -> new ArrayList<>());
@@ -236,8 +267,11 @@ public class ApiStubServer {
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("status", 200);
         env.put("msg", "ok");
-        Object shaped = listShaped(endpoint, items);
+        Object shaped = p.containsKey("rows") ? sections(sel, p.get("rows"), base, page, size) : listShaped(endpoint, items, p);
         env.put("data", shaped != null ? shaped : data);
+        if (shaped == null) {
+            env.put("", data); // the home reads the data object by its hidden key, which comes out empty
+        }
         List<Object> results = new ArrayList<>();
         for (Map<String, Object> t : sel) {
             results.add(Collections.singletonMap("key", t.get("title")));
@@ -247,7 +281,7 @@ public class ApiStubServer {
     }
 
     /** The requests the app names itself and that expect a list as data. */
-    private Object listShaped(String endpoint, List<Map<String, Object>> items) {
+    private Object listShaped(String endpoint, List<Map<String, Object>> items, Map<String, String> p) {
         switch (endpoint) {
             case "trendingMovies":
             case "guideList":
@@ -255,6 +289,15 @@ public class ApiStubServer {
                 return items;
             case "countryCodes":
                 return catalogue.get("countryCodes");
+            case "notices": {
+                // the notices posted after the last one the app holds, newest first
+                long since = num(p.get("last_date"), 0);
+                List<Object> out = new ArrayList<>();
+                for (Object o : list(catalogue.get("notices"))) {
+                    if (num(str(((Map<?, ?>) o).get("date")), 0) > since) out.add(0, o);
+                }
+                return Collections.singletonMap("list", out);
+            }
             case "calendar": {
                 List<Object> days = new ArrayList<>();
                 for (int i = 0; i < 7; i++) {
@@ -286,6 +329,60 @@ public class ApiStubServer {
         }
     }
 
+    /** The options of the list pages' filters: "100" (all) and the catalogue's values; the orders sort by rate or year. */
+    private Map<String, Object> filters() {
+        Map<String, Object> f = new LinkedHashMap<>();
+        for (String field : FILTER_KEYS) {
+            List<Object> options = new ArrayList<>(Collections.singletonList(option("100", "All")));
+            for (Map<String, Object> t : titles) {
+                Map<String, Object> o = option(str(t.get(field)), str(t.get(field)));
+                if (!options.contains(o)) options.add(o);
+            }
+            f.put(field, options);
+        }
+        f.put("type", f.remove("kind"));
+        f.put("genres", f.get("genre"));
+        f.put("g2", f.get("genre"));
+        f.put("topic", f.get("genre"));
+        f.put("pub", f.get("year"));
+        f.put("orderby", Arrays.asList(option("1", "Rating"), option("2", "Newest")));
+        f.put("order_by", f.get("orderby"));
+        f.put("season", new ArrayList<>());
+        f.put("lang_type", new ArrayList<>());
+        return f;
+    }
+
+    private static Map<String, Object> option(String id, String title) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put("title", title);
+        return o;
+    }
+
+    /** A home tab's feed (its params name the field its rows group by): a page of rows, each with its list id. */
+    private List<Object> sections(List<Map<String, Object>> sel, String field, String base, int page, int size) {
+        Map<String, List<Object>> groups = new LinkedHashMap<>();
+        for (int i = 0; i < sel.size(); i++) {
+            groups.computeIfAbsent(str(sel.get(i).get(field)), g -> new ArrayList<>()).add(item(sel.get(i), base, i));
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : groups.entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("name", e.getKey());
+            row.put("secname", e.getKey());
+            row.put("data_type", "1");
+            row.put("info_type", ""); // the list kinds the app compares with are hidden strings, which come out empty
+            row.put("playlist_key", e.getKey());
+            row.put("seeall", "1");
+            row.put("seeall_value", "See all");
+            row.put("moreflag", "0");
+            row.put("total", e.getValue().size());
+            row.put("data", Collections.singletonList(Collections.singletonMap("a20", e.getValue())));
+            rows.add(row);
+        }
+        return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+    }
+
     private Map<String, Object> item(Map<String, Object> t, String base, int order) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : Arrays.asList("id", "title", "genre", "year", "country", "rate", "quality", "age_flag", "dub", "sub", "text")) {
@@ -301,6 +398,8 @@ public class ApiStubServer {
         m.put("cnts", String.valueOf(eps));
         m.put("finished", "1");
         m.put("new_flag", "0");
+        m.put("eps", String.valueOf(eps));
+        m.put("update", tv ? "2" : "1"); // a favourite's state: a series shows its newest episode count
         m.put("open_type", "1");
         m.put("date", t.get("year"));
         m.put("order", order);
@@ -325,6 +424,7 @@ public class ApiStubServer {
         data.put("unixt", System.currentTimeMillis() / 1000);
         data.put("free", 0);
         data.put("more", 0);
+        data.put("pl", t.containsKey("pl") ? t.get("pl") : "0");
         List<String> names = new ArrayList<>();
         Map<String, Object> dict = new LinkedHashMap<>();
         for (Map<String, Object> s : seasons(t)) {
@@ -344,6 +444,16 @@ public class ApiStubServer {
         data.put("ssn_list", names);
         data.put("eps_dict", dict);
         data.put("ep", String.valueOf(episodes(t).size()));
+    }
+
+    /** The share texts and links the server hands out (the app puts the title's name for "xxx" and appends its id). */
+    private void share(Map<String, Object> data, String base) {
+        Map<String, Object> texts = (Map<String, Object>) catalogue.get("share");
+        if (texts == null) return;
+        for (Map.Entry<String, Object> e : texts.entrySet()) {
+            String k = e.getKey();
+            data.put(k, k.contains("link") ? base + "web/share/" + e.getValue() + "?" : e.getValue());
+        }
     }
 
     private void stream(Map<String, Object> data, Map<String, Object> ep, String base) {
@@ -404,6 +514,7 @@ public class ApiStubServer {
             u.put("user_face", u.containsKey("avatar") ? u.get("avatar") : "");
             u.put("user_gender", u.getOrDefault("gender", ""));
             u.put("user_birth", u.getOrDefault("birthday", ""));
+            u.put("mail", u.getOrDefault("email", "")); // the account e-mail, as the subscription and family answers name it
             contextUser = u;
         }
         return u;
@@ -450,6 +561,14 @@ public class ApiStubServer {
         byte[] body;
         String type;
         synchronized (this) {
+            while (mediaLeft == 0) {
+                try {
+                    wait();
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            if (mediaLeft > 0) mediaLeft--;
             body = media.get(path);
         }
         if (parts[0].equals("avatar") && body != null) {
@@ -461,8 +580,9 @@ public class ApiStubServer {
             body = mp4(parts[1]);
             type = "video/mp4";
         } else if (parts[0].equals("hls") && parts.length == 3 && parts[2].equals("index.m3u8")) {
-            StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n");
-            for (int i = 0; i < 3; i++) sb.append("#EXTINF:2.0,\nseg").append(i).append(".ts\n");
+            int seconds = MEDIA_SECONDS / 3;
+            StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i < 3; i++) sb.append("#EXTINF:").append(seconds).append(".0,\nseg").append(i).append(".ts\n");
             body = sb.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
             type = "application/vnd.apple.mpegurl";
         } else if (parts[0].equals("hls") && parts.length == 3 && parts[2].matches("seg\\d+\\.ts")) {
@@ -474,6 +594,9 @@ public class ApiStubServer {
                 body[i + 3] = 0x10;
                 Arrays.fill(body, i + 4, i + 188, (byte) 0xFF);
             }
+            // a program table (PAT, program 1 -> PMT on PID 0x1000) and an empty program map, so a player can prepare it
+            tsSection(body, 0, 0x0000, new byte[]{0x00, (byte) 0xB0, 13, 0, 1, (byte) 0xC1, 0, 0, 0, 1, (byte) 0xF0, 0x00});
+            tsSection(body, 188, 0x1000, new byte[]{0x02, (byte) 0xB0, 13, 0, 1, (byte) 0xC1, 0, 0, (byte) 0xFF, (byte) 0xFF, (byte) 0xF0, 0});
             type = "video/mp2t";
         } else if (parts[0].equals("sub") && parts.length == 3) {
             Map<String, Object> ep = episodeById.get(parts[1]);
@@ -503,6 +626,20 @@ public class ApiStubServer {
         } else {
             send(ex, 200, type, body);
         }
+    }
+
+    /** Writes a PSI section (with its MPEG-2 CRC) as the payload of the TS packet at offset on the given PID. */
+    private static void tsSection(byte[] ts, int offset, int pid, byte[] section) {
+        ts[offset + 1] = (byte) (0x40 | (pid >> 8));
+        ts[offset + 2] = (byte) pid;
+        ts[offset + 4] = 0;
+        System.arraycopy(section, 0, ts, offset + 5, section.length);
+        int crc = 0xFFFFFFFF;
+        for (byte b : section) {
+            crc ^= (b & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+        }
+        System.arraycopy(int32(crc), 0, ts, offset + 5 + section.length, 4);
     }
 
     /** A small solid-colour PNG. */
@@ -542,22 +679,35 @@ public class ApiStubServer {
         out.write(int32((int) crc.getValue()));
     }
 
-    /** A minimal valid MP4 (ftyp, moov with one empty video track, mdat with filler bytes). */
+    /** Length of the stand-in's videos in seconds. */
+    public static final int MEDIA_SECONDS = 600;
+
+    /**
+     * A minimal valid MP4 of MEDIA_SECONDS: ftyp, moov with one timed-text (tx3g) track of one empty one-second cue
+     * per second, mdat with the cues and then filler bytes (so a player can prepare it and play it through).
+     */
     private static byte[] mp4(String name) throws IOException {
         byte[] z = new byte[4];
-        byte[] matrix = cat(int32(0x10000), new byte[12], int32(0x10000), new byte[12], int32(0x40000000));
-        byte[] mvhd = box("mvhd", cat(z, z, z, int32(1000), int32(2000), int32(0x10000), new byte[]{1, 0}, new byte[10], matrix, new byte[24], int32(2)));
-        byte[] tkhd = box("tkhd", cat(int32(3), z, z, int32(1), z, int32(2000), new byte[8], new byte[4], new byte[4], matrix, int32(160 << 16), int32(90 << 16)));
-        byte[] mdhd = box("mdhd", cat(z, z, z, int32(1000), int32(2000), new byte[]{0x55, (byte) 0xC4, 0, 0}));
-        byte[] hdlr = box("hdlr", cat(z, z, "vide".getBytes(StandardCharsets.US_ASCII), new byte[12], "video\0".getBytes(StandardCharsets.US_ASCII)));
-        byte[] dinf = box("dinf", box("dref", cat(z, int32(1), box("url ", int32(1)))));
-        byte[] stbl = box("stbl", cat(box("stsd", cat(z, z)), box("stts", cat(z, z)), box("stsc", cat(z, z)), box("stsz", cat(z, z, z)), box("stco", cat(z, z))));
-        byte[] minf = box("minf", cat(box("vmhd", cat(int32(1), new byte[8])), dinf, stbl));
-        byte[] moov = box("moov", cat(mvhd, box("trak", cat(tkhd, box("mdia", cat(mdhd, hdlr, minf))))));
-        byte[] filler = new byte[32 * 1024];
-        for (int i = 0; i < filler.length; i++) filler[i] = (byte) (i * 31 + name.hashCode());
+        int n = MEDIA_SECONDS, ms = n * 1000;
         byte[] ftyp = box("ftyp", cat("isom".getBytes(StandardCharsets.US_ASCII), int32(0x200), "isomiso2mp41".getBytes(StandardCharsets.US_ASCII)));
-        return cat(ftyp, moov, box("mdat", filler));
+        byte[] matrix = cat(int32(0x10000), new byte[12], int32(0x10000), new byte[12], int32(0x40000000));
+        byte[] mvhd = box("mvhd", cat(z, z, z, int32(1000), int32(ms), int32(0x10000), new byte[]{1, 0}, new byte[10], matrix, new byte[24], int32(2)));
+        byte[] tkhd = box("tkhd", cat(int32(3), z, z, int32(1), z, int32(ms), new byte[8], new byte[4], new byte[4], matrix, int32(160 << 16), int32(90 << 16)));
+        byte[] mdhd = box("mdhd", cat(z, z, z, int32(1000), int32(ms), new byte[]{0x55, (byte) 0xC4, 0, 0}));
+        byte[] hdlr = box("hdlr", cat(z, z, "sbtl".getBytes(StandardCharsets.US_ASCII), new byte[12], "text\0".getBytes(StandardCharsets.US_ASCII)));
+        byte[] dinf = box("dinf", box("dref", cat(z, int32(1), box("url ", int32(1)))));
+        byte[] tx3g = box("tx3g", cat(new byte[6], new byte[]{0, 1}, new byte[30]));
+        byte[] moov = null;
+        for (int offset = 0, pass = 0; pass < 2; pass++, offset = ftyp.length + moov.length + 8) {
+            byte[] stbl = box("stbl", cat(box("stsd", cat(z, int32(1), tx3g)), box("stts", cat(z, int32(1), int32(n), int32(1000))),
+                    box("stsc", cat(z, int32(1), int32(1), int32(n), int32(1))), box("stsz", cat(z, int32(2), int32(n))),
+                    box("stco", cat(z, int32(1), int32(offset)))));
+            byte[] minf = box("minf", cat(box("nmhd", z), dinf, stbl));
+            moov = box("moov", cat(mvhd, box("trak", cat(tkhd, box("mdia", cat(mdhd, hdlr, minf))))));
+        }
+        byte[] payload = new byte[32 * 1024];
+        for (int i = 2 * n; i < payload.length; i++) payload[i] = (byte) (i * 31 + name.hashCode());
+        return cat(ftyp, moov, box("mdat", payload));
     }
 
     private static byte[] box(String type, byte[] payload) throws IOException {

@@ -1,6 +1,8 @@
 // Stand-in for the app's modified M3U8 downloader (com.hdl.m3u8, not served by Maven Central): `b` is its
 // shrunk download task. m = download, v = isRunning, D = stop, z = set the local playlist path,
 // A = set the path the segment folder is named after (<path>_ts). Segments already on disk are kept (resume).
+// A URL that answers with a media file instead of a playlist is saved whole to the local path; a part kept
+// from a stopped run is resumed with a range request.
 package com.hdl.m3u8;
 
 import android.content.Context;
@@ -26,6 +28,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.ByteString;
 
 public class b {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
@@ -88,7 +92,9 @@ public class b {
     }
 
     private void download(String url, File playlist, File dir, final d listener) throws IOException {
-        String text = fetchText(url);
+        windowStart = System.currentTimeMillis();
+        String text = fetchPlaylistOrMedia(url, playlist, listener);
+        if (text == null) return;
         if (!text.startsWith("#EXTM3U")) throw new IOException("not an m3u8 playlist: " + url);
         if (text.contains("#EXT-X-STREAM-INF")) {
             url = resolve(url, bestVariant(text));
@@ -105,7 +111,6 @@ public class b {
         StringBuilder local = new StringBuilder();
         int segment = 0;
         int extra = 0;
-        windowStart = System.currentTimeMillis();
         for (String line : text.split("\r?\n")) {
             line = line.trim();
             if (!running) return;
@@ -162,13 +167,39 @@ public class b {
         return URI.create(base).resolve(ref.replace(" ", "%20")).toString();
     }
 
+    /** The playlist's text, or null when the URL answered with media, which is then saved whole to the playlist path. */
+    private String fetchPlaylistOrMedia(String url, File target, final d listener) throws IOException {
+        File part = new File(target.getPath() + ".part");
+        long have = part.length();
+        Request.Builder request = new Request.Builder().url(url);
+        if (have > 0) request.header("Range", "bytes=" + have + "-");
+        try (Response response = execute(request.build())) {
+            BufferedSource source = response.body().source();
+            if (have == 0 && source.rangeEquals(0, ByteString.encodeUtf8("#EXTM3U"))) return source.readUtf8().trim();
+            File parent = target.getAbsoluteFile().getParentFile();
+            if (!parent.isDirectory()) parent.mkdirs();
+            try (OutputStream out = new FileOutputStream(part, response.code() == 206)) {
+                copy(source.inputStream(), out, listener);
+            }
+        }
+        if (!running) return null;
+        if (!part.renameTo(target)) throw new IOException("cannot write " + target);
+        final long size = target.length();
+        main.post(() -> listener.b(size, 1, 1));
+        return null;
+    }
+
     private Response execute(String url) throws IOException {
-        Call c = CLIENT.newCall(new Request.Builder().url(url).build());
+        return execute(new Request.Builder().url(url).build());
+    }
+
+    private Response execute(Request request) throws IOException {
+        Call c = CLIENT.newCall(request);
         call = c;
         Response response = c.execute();
         if (!response.isSuccessful()) {
             response.close();
-            throw new IOException("HTTP " + response.code() + " for " + url);
+            throw new IOException("HTTP " + response.code() + " for " + request.url());
         }
         return response;
     }
@@ -185,25 +216,28 @@ public class b {
         try (Response response = execute(url); OutputStream out = new FileOutputStream(tmp)) {
             ResponseBody body = response.body();
             if (body == null) throw new IOException("empty body for " + url);
-            InputStream in = body.byteStream();
-            byte[] buf = new byte[16 * 1024];
-            int n;
-            while (running && (n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-                windowBytes += n;
-                long now = System.currentTimeMillis();
-                if (now - windowStart >= 1000) {
-                    final long loaded = windowBytes;
-                    windowBytes = 0;
-                    windowStart = now;
-                    main.post(() -> listener.c(loaded));
-                }
-            }
+            copy(body.byteStream(), out, listener);
         }
         if (!running) {
             tmp.delete();
             return;
         }
         if (!tmp.renameTo(file)) throw new IOException("cannot write " + file);
+    }
+
+    private void copy(InputStream in, OutputStream out, final d listener) throws IOException {
+        byte[] buf = new byte[16 * 1024];
+        int n;
+        while (running && (n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
+            windowBytes += n;
+            long now = System.currentTimeMillis();
+            if (now - windowStart >= 1000) {
+                final long loaded = windowBytes;
+                windowBytes = 0;
+                windowStart = now;
+                main.post(() -> listener.c(loaded));
+            }
+        }
     }
 }

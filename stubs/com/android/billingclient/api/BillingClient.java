@@ -1,14 +1,21 @@
-// Stand-in for Google Play Billing's BillingClient (Play Billing is not rebuilt here). It connects, but no store
-// sells anything: product queries return the asked ids with no offers, no purchase is owned, and a billing flow
-// ends as cancelled by the user (unpaid). Only test code may turn on testPaid to let a flow complete as bought.
+// Stand-in for Google Play Billing's BillingClient (Play Billing is not rebuilt here). It connects and answers
+// product queries from its store catalogue (products.json: the products with their offers and prices), but nothing
+// is paid: no purchase is owned, and a billing flow ends as cancelled by the user (unpaid). Only test code may turn
+// on testPaid to let a flow complete as bought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -24,6 +31,8 @@ public class BillingClient {
 
     /** Test hook for test code only (never set by the app): when true, a billing flow completes as bought. */
     public static boolean testPaid = false;
+
+    private static JSONObject catalogue;
 
     private final Context context;
     private final PurchasesUpdatedListener listener;
@@ -71,7 +80,13 @@ public class BillingClient {
         List<ProductDetails> details = new ArrayList<>();
         if (connected) {
             for (QueryProductDetailsParams.Product product : params.productList) {
-                details.add(new ProductDetails(product.productId, product.productType));
+                JSONArray products = catalogue().optJSONArray(product.productType);
+                for (int i = 0; products != null && i < products.length(); i++) {
+                    JSONObject p = products.optJSONObject(i);
+                    if (product.productId.equals(p.optString("productId"))) {
+                        details.add(new ProductDetails(product.productId, product.productType, p.optJSONArray("offers")));
+                    }
+                }
             }
         }
         responseListener.onProductDetailsResponse(new BillingResult(connected ? OK : SERVICE_DISCONNECTED), details);
@@ -135,6 +150,27 @@ public class BillingClient {
             }
         }
         responseListener.onAcknowledgePurchaseResponse(new BillingResult(code));
+    }
+
+    /** The store catalogue: the products on sale, by product type. */
+    private static synchronized JSONObject catalogue() {
+        if (catalogue == null) {
+            try (InputStream in = BillingClient.class.getResourceAsStream("products.json")) {
+                byte[] bytes;
+                if (in != null) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                    bytes = out.toByteArray();
+                } else {
+                    bytes = Files.readAllBytes(Paths.get("stubs", "com", "android", "billingclient", "api", "products.json"));
+                }
+                catalogue = new JSONObject(new String(bytes, "UTF-8"));
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return catalogue;
     }
 
     private Purchase record(String productId, String token, long time, boolean acknowledged) {

@@ -37,6 +37,8 @@ public class d {
 
     /** init */
     public static void q(Application application) {
+        prefs = null;
+        activityThemes.clear();
         prefs(application);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }

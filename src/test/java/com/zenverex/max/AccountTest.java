@@ -1,7 +1,8 @@
 package com.zenverex.max;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,98 +10,190 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenverex.max.data.bean.UserResponse;
+import com.zenverex.max.manager.InputValidator;
 import com.zenverex.max.mvc.activity.AccountLoginActivity;
 import com.zenverex.max.mvc.activity.AccountRegisterActivity;
 import com.zenverex.max.mvc.activity.EmailVerifyCodeActivity;
+import com.zenverex.max.mvc.model.UserInfo;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.SinglePageActivity;
-
-import androidx.viewpager.widget.ViewPager;
+import com.zenverex.max.ui.dialogs.InputDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule
     public ApiStub api = new ApiStub();
 
-    org.robolectric.android.controller.ActivityController<MainActivity> ctl;
-    private MainActivity meTab() {
-        ctl = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = ctl.get();
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(4);
+    private ActivityController<MainActivity> home;
+
+    private MainActivity openTab(int tab) {
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) home.get().findViewById(R.id.main_pager)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return home.get();
     }
 
-    private static Intent next(Activity a) {
-        final Intent[] i = new Intent[1];
-        assertTrue(ApiStub.await(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null));
-        return i[0];
+    /** The screen the given one starts next, once it has started it; the home goes to the background meanwhile. */
+    private <T extends Activity> T nextScreen(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(ApiStub.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        if (from == home.get()) home.pause();
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private MainActivity backHome() {
+        home.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void signUpWithACodeLogsIn() {
-        MainActivity main = meTab();
+        MainActivity main = openTab(4);
         main.findViewById(R.id.ddKT).performClick();
-        AccountRegisterActivity reg = Robolectric.buildActivity(AccountRegisterActivity.class, next(main)).setup().get();
-        ((EditText) reg.findViewById(R.id.dhap)).setText("new.user@example.com");
-        ((EditText) reg.findViewById(R.id.dDAD)).setText("secret123");
-        reg.findViewById(R.id.dGHN).performClick();
-        EmailVerifyCodeActivity code = Robolectric.buildActivity(EmailVerifyCodeActivity.class, next(reg)).setup().get();
-        ((EditText) code.findViewById(R.id.dafI)).setText("123456");
-        code.findViewById(R.id.dEyJ).performClick();
-        assertTrue(ApiStub.await(() -> AccountSyncManager.isLoggedIn() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog nick = ShadowDialog.getLatestDialog();
-        ((EditText) nick.findViewById(R.id.dhIr)).setText("Nova");
-        nick.findViewById(R.id.dGfb).performClick();
-        assertTrue(ApiStub.await(() -> code.isFinishing()));
-        System.out.println("LOG " + api.server.requestLog());
-        System.out.println("USER " + AccountSyncManager.getCurrentAccount().user_name + " fin " + reg.isFinishing());
-        ctl.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("ME name=" + ((TextView) main.findViewById(R.id.dEvg)).getText() + " loggedOut=" + main.findViewById(R.id.dDVD).getVisibility());
+        AccountRegisterActivity signUp = nextScreen(main, AccountRegisterActivity.class);
+        ((EditText) signUp.findViewById(R.id.dhap)).setText("nova@example.com");
+        ((EditText) signUp.findViewById(R.id.dDAD)).setText("secret123");
+        signUp.findViewById(R.id.dGHN).performClick();
+
+        EmailVerifyCodeActivity verify = nextScreen(signUp, EmailVerifyCodeActivity.class);
+        assertTrue(api.server.requestLog().contains("/emailCode?email=nova@example.com"));
+        ((EditText) verify.findViewById(R.id.dafI)).setText("482913");
+        verify.findViewById(R.id.dEyJ).performClick();
+        assertTrue(ApiStub.await(() -> ShadowDialog.getLatestDialog() instanceof InputDialog));
+        assertTrue(AccountSyncManager.isLoggedIn());
+        assertEquals("nova@example.com", AccountSyncManager.getCurrentAccount().user_name);
+
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        ((EditText) nickname.findViewById(R.id.dhIr)).setText("Nova");
+        nickname.findViewById(R.id.dGfb).performClick();
+        assertTrue(ApiStub.await(() -> verify.isFinishing() && signUp.isFinishing()));
+        main = backHome();
+        assertEquals("Nova", text(main, R.id.dEvg));
+        assertEquals(View.GONE, main.findViewById(R.id.dDVD).getVisibility());
     }
 
     @Test
     public void logInThenLogOut() {
+        // The log-in sends the e-mail under a hidden parameter name, which doesn't reach the stand-in: tell it.
         api.server.setCurrentUser("mira@example.com");
-        MainActivity main = meTab();
-        main.findViewById(R.id.ddKT).performClick();
-        AccountRegisterActivity reg = Robolectric.buildActivity(AccountRegisterActivity.class, next(main)).setup().get();
-        TextView tip = reg.findViewById(R.id.ddlA);
-        ClickableSpan[] spans = ((Spanned) tip.getText()).getSpans(0, tip.getText().length(), ClickableSpan.class);
-        spans[0].onClick(tip);
-        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, next(reg)).setup().get();
+        MainActivity main = openTab(3);
+        main.findViewById(R.id.dbzN).performClick();
+        AccountLoginActivity login = nextScreen(main, AccountLoginActivity.class);
         ((EditText) login.findViewById(R.id.dhap)).setText("mira@example.com");
         ((EditText) login.findViewById(R.id.dDAD)).setText("secret123");
         login.findViewById(R.id.ddKT).performClick();
-        assertTrue(ApiStub.await(() -> AccountSyncManager.isLoggedIn()));
-        System.out.println("LOG " + api.server.requestLog() + " fin " + login.isFinishing() + reg.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("ME name=" + ((TextView) main.findViewById(R.id.dEvg)).getText() + " loggedOut=" + main.findViewById(R.id.dDVD).getVisibility());
+        assertTrue(ApiStub.await(() -> AccountSyncManager.isLoggedIn() && login.isFinishing()));
+        assertTrue(api.server.requestLog().contains("/userInfo?uid=9001"));
+
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(4);
+        main = backHome();
+        assertEquals("mira", text(main, R.id.dEvg));
         main.findViewById(R.id.dfap).performClick();
-        Intent set = next(main);
-        SinglePageActivity settings = Robolectric.buildActivity(SinglePageActivity.class, set).setup().get();
-        System.out.println("SET name=" + ((TextView) settings.findViewById(R.id.dExT)).getText());
+        SinglePageActivity settings = nextScreen(main, SinglePageActivity.class);
+        assertEquals("mira", text(settings, R.id.dExT));
+
         settings.findViewById(R.id.dBGH).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dEiQ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dEiQ).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("after logout " + AccountSyncManager.isLoggedIn());
+        assertFalse(AccountSyncManager.isLoggedIn());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.dDVD).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.daBS).getVisibility());
+        main = backHome();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.dDVD).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.dfeC).getVisibility());
+    }
+
+    @Test
+    public void aMalformedEmailOrShortPasswordIsRefusedWithNoRequestSent() {
+        AccountRegisterActivity signUp = Robolectric.buildActivity(AccountRegisterActivity.class).setup().get();
+        assertTrue(ApiStub.await(() -> signUp.findViewById(R.id.dAOO).getTag() != null));
+        int before = api.server.requestLog().size();
+        EditText email = signUp.findViewById(R.id.dhap);
+        EditText password = signUp.findViewById(R.id.dDAD);
+
+        email.setText("nova@example");
+        password.setText("secret123");
+        signUp.findViewById(R.id.dGHN).performClick();
+        email.setText("nova@example.com");
+        password.setText("abc12");
+        signUp.findViewById(R.id.dGHN).performClick();
+        assertEquals(signUp.getColor(R.color.acq), ((TextView) signUp.findViewById(R.id.dDIc)).getCurrentTextColor());
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+
+        // A valid pair is sent: it must be the only request since the screen was ready.
+        password.setText("abc123");
+        signUp.findViewById(R.id.dGHN).performClick();
+        assertTrue(ApiStub.await(() -> api.server.requestLog().size() > before));
+        List<String> sent = api.server.requestLog();
+        assertEquals(Arrays.asList("/emailCode?email=nova@example.com"), sent.subList(before, sent.size()));
+    }
+
+    @Test
+    public void aNicknameEditShows() {
+        UserResponse login = new UserResponse();
+        login.data = new UserResponse.DataBean();
+        login.data.uid = "9001";
+        UserInfo mira = new UserInfo();
+        mira.user_name = "mira";
+        AccountSyncManager.saveAccount(login, mira);
+        MainActivity main = openTab(4);
+        main.findViewById(R.id.dfYV).performClick();
+        SinglePageActivity profile = nextScreen(main, SinglePageActivity.class);
+        assertEquals("mira", text(profile, R.id.dfix));
+
+        profile.findViewById(R.id.dAcP).performClick();
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        EditText field = nickname.findViewById(R.id.dhIr);
+        assertEquals("mira", field.getText().toString());
+        field.setText("Mirabel");
+        nickname.findViewById(R.id.dGfb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("ME name=" + ((TextView) main.findViewById(R.id.dEvg)).getText() + " loggedOut=" + main.findViewById(R.id.dDVD).getVisibility());
+        assertEquals("Mirabel", text(profile, R.id.dfix));
+
+        profile.onBackPressed();
+        assertTrue(ApiStub.await(() -> "Mirabel".equals(AccountSyncManager.getCurrentAccount().user_name)));
+        assertTrue(profile.isFinishing());
+        assertEquals("Mirabel", text(backHome(), R.id.dEvg));
+    }
+
+    @Test
+    public void inputValidatorEmailAndPasswordRules() {
+        for (String ok : new String[]{"mira@example.com", "first.last+tag@mail.example.org", "a_b-c@x.io"}) {
+            assertTrue(ok, InputValidator.isValidEmail(ok));
+        }
+        for (String bad : new String[]{null, "", "mira", "mira@", "@example.com", "mira@example", "mi ra@example.com", "mira@@example.com"}) {
+            assertFalse(bad, InputValidator.isValidEmail(bad));
+        }
+        assertTrue(InputValidator.isValidPassword("abc123"));
+        assertTrue(InputValidator.isValidPassword("abcdefghij123456"));
+        assertFalse(InputValidator.isValidPassword(null));
+        assertFalse(InputValidator.isValidPassword(""));
+        assertFalse(InputValidator.isValidPassword("abc12"));
+        assertFalse(InputValidator.isValidPassword("abcdefghij1234567"));
     }
 }

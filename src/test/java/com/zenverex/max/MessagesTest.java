@@ -1,56 +1,173 @@
 package com.zenverex.max;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.zenverex.max.api.CacheManager;
 import com.zenverex.max.data.bean.ActionBean;
+import com.zenverex.max.data.bean.PushMessage;
+import com.zenverex.max.data.bean.WatchHistory;
+import com.zenverex.max.dservice.mservice.MovieTaskManager;
+import com.zenverex.max.service.PushMessageService;
+import com.zenverex.max.ui.activity.LaunchActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MessageCenterActivity;
+import com.zenverex.max.ui.activity.MoviePlayActivity;
+import com.zenverex.max.ui.notifications.NotificationConstants;
+import com.zenverex.max.util.IntentRouter;
+import com.zenverex.max.util.StringConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
     public ApiStub api = new ApiStub();
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
     public void storedMessageOpensItsTargetAndIsMarkedRead() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        ActionBean.DataBean msg = new ActionBean.DataBean();
-        msg.setId("m1");
-        msg.setJobid("m1");
-        msg.setTitle("New season");
-        msg.setContent("Harbor Lights is back");
-        msg.setFlag("");
-        msg.setPush_time(100);
-        CacheManager.getInstance().saveNotices(Collections.singletonList(msg)).toBlocking().first();
+        ActionBean.DataBean stored = new ActionBean.DataBean();
+        stored.setId("m1");
+        stored.setJobid("m1");
+        stored.setTitle("New season");
+        stored.setContent("Harbor Lights is back");
+        stored.setFlag(com.zenverex.max.receiver.StringConstants.encodedString22); // the home flag (flags are hidden, so all come out alike)
+        CacheManager.getInstance().saveNotices(Collections.singletonList(stored)).toBlocking().first();
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(4);
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.dDSl).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("NEXT " + next);
-        MessageCenterActivity mc = Robolectric.buildActivity(MessageCenterActivity.class, next).setup().get();
-        RecyclerView list = mc.findViewById(R.id.dCSi);
+        main.findViewById(R.id.dDSl).performClick(); // the Me tab's messages shortcut
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = centre.findViewById(R.id.dCSi);
         assertTrue(ApiStub.await(() -> list.getAdapter().getItemCount() == 1));
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("New season", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.performClick();
         assertTrue(ApiStub.await(() -> CacheManager.getInstance().loadNotices().toBlocking().first().get(0).getUnread() == 1));
-        System.out.println("NEXT2 " + shadowOf(mc).getNextStartedActivity());
+        Intent target = shadowOf(centre).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), target.getComponent().getClassName());
+        assertTrue((target.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void continueWatchingPushShowsItsNotificationAndItsTapHandsTheTitleToTheHome() {
+        WatchHistory watched = new WatchHistory();
+        watched.movieId = "201";
+        watched.listId = "1";
+        watched.title = "Harbor Lights";
+        watched.eName = "Fog Bell";
+        watched.eps_cnts = "20112";
+        watched.playProgress = 400000;
+        watched.totalPlayProgress = 1000000;
+        MovieTaskManager.getInstance().saveHistory(watched, false, false);
+
+        Bundle data = new Bundle();
+        data.putString("", "9"); // ctype 9; the data keys are hidden strings, which come out empty
+        Robolectric.buildService(PushMessageService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(ApiStub.await(() -> shadowOf(manager).getNotification(201) != null));
+        Notification notification = shadowOf(manager).getNotification(201);
+        View shown = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals("<Harbor Lights>  Fog Bell", ((TextView) shown.findViewById(R.id.dHgq)).getText().toString());
+
+        shown.findViewById(R.id.degz).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(NotificationConstants.ROUTE_NOTIFICATION, tap.getIntExtra(StringConstants.EXTRA_PUSH_ROUTE, 0));
+        PushMessage message = (PushMessage) tap.getSerializableExtra(StringConstants.EXTRA_PUSH_MESSAGE);
+        assertEquals("201", message.getMid());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        assertNotNull(shadowOf(home).getNextStartedActivity()); // the home dispatched the message's flag
+
+        // the same title is not pushed twice in a row
+        manager.cancelAll();
+        Robolectric.buildService(PushMessageService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        ApiStub.await(() -> false);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void sharingSendsTheTitlesLink() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IntentRouter.openVideoDetail(main, "201", "", "", 9, 1, "Harbor Lights", 5, "", "", false);
+        MoviePlayActivity player = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(ApiStub.await(() -> !TextUtils.isEmpty((String) ReflectionHelpers.getField(player, "title"))));
+        String title = ReflectionHelpers.getField(player, "title");
+
+        player.findViewById(R.id.dfUM).performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue(ApiStub.await(() -> (chooser[0] = shadowOf(player).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Unlock " + title + " with me\n" + api.server.getBaseUrl() + "web/share/"));
+        assertTrue(text, text.endsWith("para3=" + title.replace(" ", "_")));
+    }
+
+    @Test
+    public void aSignatureNotOnTheStoredListShowsTheBlockingDialog() {
+        com.hdl.m3u8.f.b.f(app, StringConstants.encodedText113, Collections.singletonList("0A:1B:2C:3D"));
+        ComponentName store = new ComponentName("store.app", "store.app.Details");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("");
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, view);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+
+        for (int button : new int[]{R.id.dEiX, R.id.dEiQ}) {
+            ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            Intent opened = shadowOf(launch.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertTrue(opened.getDataString().endsWith(app.getPackageName()));
+            assertTrue(launch.get().isFinishing());
+            assertFalse(shadowOf(launch.get()).getNextStartedActivity() != null); // the home never opens
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.zenverex.max.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zenverex.max.data.bean.GossipModels;
@@ -59,6 +61,7 @@ public class RequestHelper {
             service = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(Service.class);
             serviceUrl = url;

@@ -239,7 +239,8 @@ public class App extends Application {
     private static void deleteStaleLockFile(Context context, String arg3) {
         String path = context.getDataDir().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg3 + StringDecoder.decode(new byte[]{}, new byte[]{});
         File file = new File(path);
-        if (file.exists()) {
+        // The lock is a file: with its hidden path parts empty the path is the data directory itself, which must stay.
+        if (file.isFile()) {
             boolean deleted = false;
             try {
                 RandomAccessFile raf = new RandomAccessFile(file, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -627,7 +627,8 @@ public class ApiRequests {
             if (TextUtils.isEmpty(ApiClient.getStoredUid())) {
                 return;
             }
-            String url = ApiClient.getStoredUid() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            // The events go to the API server like every other request (a URL made from the user id reached nothing).
+            String url = ApiClient.getServerUrl() + StringDecoder.decode(new byte[]{}, new byte[]{});
             RequestParams params = new RequestParams(url);
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());
@@ -987,7 +988,7 @@ public class ApiRequests {
     }
 
     public static void postStringsAndInts(String type, String topic, int pageSize, int page, StatusListener listener) {
-        postNamed("topicList", listener, "type", type, "topic", topic, "page_size", pageSize, "page", page);
+        postNamed("topicMovies", listener, "type", type, "topic", topic, "page_size", pageSize, "page", page);
     }
 
     public static void postUidFid(StatusListener listener) {

@@ -129,8 +129,8 @@ public class IntentRouter {
         Bundle bundle = new Bundle();
         bundle.putString(SinglePageActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
         Intent intent = new Intent(context, SinglePageActivity.class);
-        intent.putExtra(SinglePageActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
         intent.putExtra(SinglePageActivity.BUNDLE_KEY_ARGS, bundle);
+        intent.putExtra(SinglePageActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
         context.startActivity(intent);
     }
 
@@ -153,8 +153,8 @@ public class IntentRouter {
         Bundle bundle = new Bundle();
         bundle.putString(SinglePageActivity.BUNDLE_KEY_TITLE, activity.getResources().getString(R.string.action_settings));
         Intent intent = new Intent(activity, SinglePageActivity.class);
-        intent.putExtra(SinglePageActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         intent.putExtra(SinglePageActivity.BUNDLE_KEY_ARGS, bundle);
+        intent.putExtra(SinglePageActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         activity.startActivity(intent);
     }
 
@@ -168,8 +168,8 @@ public class IntentRouter {
         Bundle bundle = new Bundle();
         bundle.putString(SinglePageActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
         Intent intent = new Intent(context, SinglePageActivity.class);
-        intent.putExtra(SinglePageActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         intent.putExtra(SinglePageActivity.BUNDLE_KEY_ARGS, bundle);
+        intent.putExtra(SinglePageActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
@@ -188,8 +188,8 @@ public class IntentRouter {
 
     public static void openInstallFeedback(Context context) {
         Intent intent = new Intent(context, FragmentHostActivity.class);
-        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_INSTALL_APP.getValue());
         intent.putExtra(FragmentHostActivity.BUNDLE_KEY_INSTALL_TOOLS, 1);
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_INSTALL_APP.getValue());
         context.startActivity(intent);
     }
 
@@ -208,8 +208,8 @@ public class IntentRouter {
 
     public static void openFaqFeedback(Context context) {
         Intent intent = new Intent(context, FragmentHostActivity.class);
-        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
         intent.putExtra(FeedbackFragment2.FB_TYPE, 19);
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
         context.startActivity(intent);
     }
 

@@ -90,9 +90,13 @@ public class DownloadManager2 {
     //endregion
 
     //region watch history
-    // One row per title (MovieTaskManager.saveHistory), newest first
+    // The movies' part of the history (neither TV, videofrom 2, nor anime, 3: MovieTaskManager.y()), newest first
     public ArrayList<WatchHistory> getHistory() {
-        ArrayList<WatchHistory> list = MovieTaskManager.getInstance().getHistory();
+        ArrayList<WatchHistory> list = new ArrayList<>();
+        for (WatchHistory history : MovieTaskManager.getInstance().getHistory()) {
+            if (history.videofrom != 2 && history.videofrom != 3)
+                list.add(history);
+        }
         Collections.sort(list, (a, b) -> Long.compare(time(b.savedate), time(a.savedate)));
         return list;
     }
@@ -250,12 +254,12 @@ public class DownloadManager2 {
         }
     }
 
-    // Queues a movie: it waits in the download list (type 1, status 1) under the app's download folder
+    // Queues a movie: it waits in the download list (type 1, status 1) in its own folder of the app's download folder
     public void startTask(DownloadMovie data, Context context) {
         data.type = 1;
         data.setDownStatus(1);
         data.path = StorageUtil.getExternalDataPath(context) + "/" + data.getFileName();
-        data.setAddress(data.path);
+        data.setAddress(data.path + "/" + data.getFileName());
         addTask(data, context);
         EventBus.getInstance().post(StringConstants.DOWNLOAD_LIST_CHANGED);
     }

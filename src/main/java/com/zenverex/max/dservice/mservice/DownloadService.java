@@ -931,9 +931,11 @@ public class DownloadService extends Service  {
 
         if (intent != null && intent.getAction() != null) {
 
-            MovieDownloadItem item = (MovieDownloadItem) intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // start/stop all put a state name (a String) under the extra name the task travels under
+            Serializable extra = intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MovieDownloadItem item = extra instanceof MovieDownloadItem ? (MovieDownloadItem) extra : null;
             if(intent.getAction().equals(ACTION_ADD)){
-                if (TextUtils.isEmpty(item.movieId) || TextUtils.isEmpty(item.name) || TextUtils.isEmpty(item.path)) {
+                if (item == null || TextUtils.isEmpty(item.movieId) || TextUtils.isEmpty(item.name) || TextUtils.isEmpty(item.path)) {
                     broadcast(ACTION_ERROR, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     addTask(item);

@@ -686,8 +686,14 @@ public class MovieTaskManager {
         return DatabaseManager.getDatabase().query(WatchHistory.class);
     }
 
+    // The series' part of the history (TV, videofrom 2, and anime, 3); the movies' part is DownloadManager2.getHistory()
     public ArrayList<WatchHistory> y() {
-        return getHistory();
+        ArrayList<WatchHistory> list = new ArrayList<>();
+        for (WatchHistory history : getHistory()) {
+            if (history.videofrom == 2 || history.videofrom == 3)
+                list.add(history);
+        }
+        return list;
     }
 
     private void showPremiumPopup(Context context) {

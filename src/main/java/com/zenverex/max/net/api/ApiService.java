@@ -1,5 +1,7 @@
 package com.zenverex.max.net.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zenverex.max.data.bean.ParamsBean;
@@ -33,7 +35,7 @@ public class ApiService {
     private static synchronized Service service() {
         String url = ApiClient.getServerUrl();
         if (service == null || !TextUtils.equals(url, serviceUrl)) {
-            service = new Retrofit.Builder().baseUrl(url).build().create(Service.class);
+            service = new Retrofit.Builder().baseUrl(url).callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(Service.class);
             serviceUrl = url;
         }
         return service;

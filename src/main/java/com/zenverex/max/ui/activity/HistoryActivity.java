@@ -185,6 +185,10 @@ public class HistoryActivity extends BaseActivity2
   }
 
   private void notifyAllData() {
+    mMoviesAdapter.setDatas(mMoiveDatas);
+    mMoviesAdapter.notifyDataSetChanged();
+    mTVAdapter.setDatas(mTvDatas);
+    mTVAdapter.notifyDataSetChanged();
     if (mAnimeDatas.size() > 0) {
       animeSection.setVisibility(View.VISIBLE);
       mAnimeAdapter.setDatas(mAnimeDatas);

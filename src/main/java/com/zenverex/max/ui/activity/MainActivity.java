@@ -51,6 +51,8 @@ public class MainActivity extends BaseActivity2 {
     private ImageView giftView;
     private final List<Fragment> tabs = new ArrayList<>();
     private int searchTagIndex;
+    // The server's search word shown in the bar: the search page's default word ("" while the bar shows its placeholder)
+    private String searchTag = "";
 
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
@@ -117,7 +119,7 @@ public class MainActivity extends BaseActivity2 {
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentRouter.openSearchTab(MainActivity.this, 0, searchBar.getHint() == null ? "" : searchBar.getHint().toString());
+                IntentRouter.openSearchTab(MainActivity.this, 0, searchTag);
             }
         });
         giftView.setOnClickListener(new View.OnClickListener() {
@@ -172,10 +174,12 @@ public class MainActivity extends BaseActivity2 {
         List<List<String>> tagLists = SessionManager2.getInstance().getTabLists();
         if (tagLists == null || tagLists.isEmpty() || tagLists.get(0) == null || tagLists.get(0).isEmpty()) {
             searchBar.setHint(R.string.main_search_hint);
+            searchTag = "";
             return;
         }
         List<String> tags = tagLists.get(0);
-        searchBar.setHint(tags.get(searchTagIndex++ % tags.size()));
+        searchTag = tags.get(searchTagIndex++ % tags.size());
+        searchBar.setHint(searchTag);
     }
 
     public void openMovieOrTv(int type) {

@@ -1210,7 +1210,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
         RequestHelper.submitReport(epid, unxtime, new ErrorHandlingCallback<MovieShareBean>() {
             @Override
-            public void onFailure(Call<MovieShareBean> call, Throwable t) {
+            public void onFailure(Call<MovieShareBean> call, Throwable t) { t.printStackTrace(); //DBGX
                 ponitSh(0);
                 loadingProgress.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
@@ -7138,7 +7138,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private int loginFrom;
 
     public void showInstallToolsFeedback() {
-
+        IntentRouter.openInstallFeedback(this);
     }
 
     public void showLoginDialog(String shareType, int loginFrom) {

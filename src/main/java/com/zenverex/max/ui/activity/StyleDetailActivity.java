@@ -119,8 +119,8 @@ public class StyleDetailActivity extends BaseActivity2 implements View.OnClickLi
     
     public static void startMyActivity(Context context,StyleBean data,String source){
         Intent intent = new Intent(context, StyleDetailActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         context.startActivity(intent);
     }
     

@@ -106,7 +106,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         WatchHistory historyItem = MovieTaskManager.getInstance().findHistoryByMovieId(id);
                         String typeState;
                         if (typeItem != null) {
-                            typeState = typeItem.update.equals(2) ? "2" : "1";
+                            typeState = typeItem.update.equals("2") ? "2" : "1";
                         } else {
                             typeState = "3";
                         }
@@ -136,7 +136,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         WatchHistory historyItem = MovieTaskManager.getInstance().findHistoryByMovieId(id);
                         String typeState;
                         if (typeItem != null) {
-                            typeState = typeItem.update.equals(2) ? "2" : "1";
+                            typeState = typeItem.update.equals("2") ? "2" : "1";
                         } else {
                             typeState = "3";
                         }

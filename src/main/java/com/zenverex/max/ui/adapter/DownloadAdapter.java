@@ -96,8 +96,14 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.TaskHo
     }
 
     public void sendDeleteFileInfo(final DownloadMovie d) {
-        datas.remove(d);
-        notifyDataSetChanged();
+        // the screens call this while going through the list itself: the row goes once they are done
+        ThreadUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                datas.remove(d);
+                notifyDataSetChanged();
+            }
+        });
         sendToService(DownloadService.ACTION_REMOVE, d);
         ThreadUtil.runOnBackground(new Runnable() {
             @Override

@@ -28,6 +28,7 @@ public class GossipAdapter extends RecyclerView.Adapter<GossipAdapter.Suggestion
 
     public void setDatas(List<GossipModels.GossipBean.ResultsBean> datas) {
         this.datas = datas;
+        notifyDataSetChanged();
     }
 
     public void setListener(ItemClickListener<GossipModels.GossipBean.ResultsBean> listener) {

@@ -67,8 +67,14 @@ public class RecoveryListAdapter extends RecyclerView.Adapter<RecoveryListAdapte
     }
 
     public void sendDeleteFileInfo(final DownloadEpisode d) {
-        datas.remove(d);
-        notifyDataSetChanged();
+        // the screens call this while going through the list itself: the row goes once they are done
+        ThreadUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                datas.remove(d);
+                notifyDataSetChanged();
+            }
+        });
         Intent intent = new Intent(activity, DownloadService.class);
         intent.setAction(DownloadService.ACTION_REMOVE);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), toItem(d));

@@ -84,6 +84,12 @@ public class EpisodeFragment extends BaseFragment {
         args.putInt(SOURCE,source);
         args.putBoolean(ISSCHEDULE,isSchedule);
         fragment.setArguments(args);
+        // the argument keys are hidden strings and collide, so the values are handed over directly as well
+        fragment.ttDetailBean = ttDetailBean;
+        fragment.season_data = season_data;
+        fragment.movid = movid;
+        fragment.mSource = source;
+        fragment.isSchedule = isSchedule;
         return fragment;
     }
 
@@ -159,11 +165,13 @@ public class EpisodeFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (ttDetailBean == null) {
         ttDetailBean = (MovieDetailBean2) getArguments().getSerializable(TTDETAILBEAN);
         season_data = getArguments().getString(SEASON_Data);
         movid = getArguments().getString(MOVID);
         isSchedule=getArguments().getBoolean(ISSCHEDULE,false);
         mSource=getArguments().getInt(SOURCE,0);
+        }
 
         if (isAdded()) {
 

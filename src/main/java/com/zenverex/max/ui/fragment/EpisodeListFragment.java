@@ -150,6 +150,11 @@ public class EpisodeListFragment extends BaseFragment {
         args.putString(MOVID, movID);
         args.putInt(SOURCE,source);
         fragment.setArguments(args);
+        // the argument keys are hidden strings and collide, so the values are handed over directly as well
+        fragment.ttDetailBean = result;
+        fragment.season_data = season;
+        fragment.movid = movID;
+        fragment.mSource = source;
         return fragment;
     }
     public static String TTDETAILBEAN = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -235,10 +240,12 @@ public class EpisodeListFragment extends BaseFragment {
         {
             com.zenverex.max.util.EventBus.getDefault().register(this);// 订阅
         }
+        if (ttDetailBean == null) {
         ttDetailBean = (MovieDetailBean2) getArguments().getSerializable(TTDETAILBEAN);
         season_data = getArguments().getString(SEASON_Data);
         movid = getArguments().getString(MOVID);
         mSource = getArguments().getInt(SOURCE,0);
+        }
         if (isAdded()) {
             initView();
         }

@@ -195,7 +195,8 @@ public class GridFragment extends BaseFragment implements OnRefreshListener, OnL
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isLoadData = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mData = (ChannelBean2.ChannelItem) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object channel = getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mData = channel instanceof ChannelBean2.ChannelItem ? (ChannelBean2.ChannelItem) channel : null; // the hidden argument keys may collide
         initView();
         viewCreated = true;
         if (isLoadData) {

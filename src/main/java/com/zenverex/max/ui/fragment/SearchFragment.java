@@ -301,6 +301,7 @@ public class SearchFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (historyTagLayout == null) return; // the page was left within the delay
                 int lines = historyTagLayout.getLines();
                 if (lines > 2) {
                     historyTagLayout.setMaxLines(2);

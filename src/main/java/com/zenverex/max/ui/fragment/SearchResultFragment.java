@@ -273,6 +273,11 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                 }else {
                     result=2;
                     setDataNotify();
+                    if (page==1){
+                        // nothing matches: the "can't find it" prompt with its link to feedback
+                        hintLayout.setVisibility(View.VISIBLE);
+                        hintText.setText(StringFormatter.format(StringDecoder.getInstance().getString(453),word));
+                    }
                     refreshLayout.setNoMoreData(true);
                     noMoreData=true;
                     ToastUtil.show(ResourceUtils.getString(R.string.load_end));
