@@ -45,6 +45,7 @@ public class ApiStubServer {
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     private final Map<String, byte[]> media = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
+    private final List<String> eventLog = new ArrayList<>();
     private String contextId;
     // The word last named (the search box asks for suggestions as the user types): requests whose word parameter
     // is hidden, and so dropped, are answered for it, as contextId does for ids.
@@ -144,6 +145,11 @@ public class ApiStubServer {
         contextId = titleById.containsKey(id) ? id : str(episodeById.get(id).get("title_id"));
     }
 
+    /** Each analytics event received, in the form of requestLog. */
+    public synchronized List<String> eventLog() {
+        return new ArrayList<>(eventLog);
+    }
+
     /** Each request received: "path?name=value&..." (named parameters only). */
     public synchronized List<String> requestLog() {
         return new ArrayList<>(requestLog);
@@ -163,7 +169,8 @@ public class ApiStubServer {
                 Map<String, String> params = params(ex);
                 String answer;
                 synchronized (this) {
-                    requestLog.add(path + "?" + query(params));
+                    // the app's analytics events (GET to the server's root, their path being hidden) are kept apart
+                    ("GET".equals(ex.getRequestMethod()) && path.equals("/") ? eventLog : requestLog).add(path + "?" + query(params));
                     answer = Json.write(answer(path.substring(path.lastIndexOf('/') + 1), params, base));
                 }
                 send(ex, 200, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
@@ -524,6 +531,8 @@ public class ApiStubServer {
         Map<String, Object> m = new LinkedHashMap<>(c);
         m.remove("title_id");
         m.put("id", str(c.get("id")));
+        // the app reads a comment's date as epoch seconds
+        m.put("date", String.valueOf(LocalDate.parse(str(c.get("date"))).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond()));
         m.put("likes", "0");
         m.put("liked", "0");
         m.put("more", "0");

@@ -26,6 +26,7 @@ public class ApiStub extends ExternalResource {
 
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

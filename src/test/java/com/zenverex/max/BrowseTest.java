@@ -1,16 +1,41 @@
 package com.zenverex.max;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenverex.max.ui.activity.DetailActivity;
 import com.zenverex.max.ui.activity.MainActivity;
+import com.zenverex.max.ui.activity.MoviePlayActivity;
+import com.zenverex.max.ui.fragment.HomeTabFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import apistub.ApiStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -18,21 +43,118 @@ public class BrowseTest {
     public ApiStub stub = new ApiStub();
 
     @Test
-    public void debug() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void homeTabListsTheStandInsTitles() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ApiStub.await(() -> false);
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(Integer.getInteger("tab", 0));
-        ApiStub.await(() -> false);
-        ((androidx.viewpager.widget.ViewPager) main.getSupportFragmentManager().getFragments().get(Integer.getInteger("tab", 0)).getView().findViewById(R.id.dfbG)).setCurrentItem(Integer.getInteger("inner", 0));
-        ApiStub.await(() -> false);
-        for (String s : stub.server.requestLog()) System.out.println("REQ " + s);
-        dump(main.getWindow().getDecorView(), "");
+        Fragment homeTab = homeTab(main);
+        View home = homeTab.getView();
+        assertTrue(ApiStub.await(() -> page(homeTab, 0) != null && shown(page(homeTab, 0), R.id.tv_title).contains("The Silent Harbor")));
+
+        List<String> tabs = new ArrayList<>();
+        TabLayout tabLayout = home.findViewById(R.id.dCMT);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) tabs.add(String.valueOf(tabLayout.getTabAt(i).getText()));
+        assertEquals(Arrays.asList("Movies", "Series", "Drama", "Action"), tabs);
+        // the Movies tab: a row per genre of the catalogue's movies, the series stay on their own tab
+        List<String> titles = shown(page(homeTab, 0), R.id.tv_title);
+        assertEquals("Drama", titles.get(0));
+        assertTrue(titles.containsAll(Arrays.asList("The Silent Harbor", "The Last Cartographer", "The Iron Orchard")));
+        assertFalse(titles.contains("Harbor Lights"));
+
+        click(find(home, R.id.tv_title, "The Silent Harbor"));
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(MoviePlayActivity.class.getName(), play.getComponent().getClassName());
+
+        click(find(home, R.id.tv_more, "See all"));
+        assertEquals(DetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the filter icon lists the tabs; picking one shows it
+        click(home.findViewById(R.id.ddgn));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView grid = picker.findViewById(R.id.dHKg);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.dfbG)).getCurrentItem());
+        assertTrue(ApiStub.await(() -> shown(page(homeTab, 2), R.id.tv_title).contains("Night Market")));
     }
 
-    static void dump(View v, String ind) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    @Test
+    public void listPagePagesToItsSecondPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = homeTab(main).getView();
+        assertTrue(ApiStub.await(() -> !shown(home, R.id.tv_more).isEmpty()));
+        click(find(home, R.id.tv_more, "See all"));
+        DetailActivity list = Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View page = list.getWindow().getDecorView();
+        assertTrue(ApiStub.await(() -> shown(page, R.id.tv_title).size() == 20));
+
+        list.onLoadMore((RefreshLayout) list.findViewById(R.id.dcNV));
+        assertTrue(ApiStub.await(() -> shown(page, R.id.tv_title).size() == 25));
+        List<String> titles = shown(page, R.id.tv_title);
+        assertEquals(25, titles.stream().distinct().count());
+        assertTrue(titles.containsAll(Arrays.asList("The Silent Harbor", "Border Patrol North")));
+        assertTrue(stub.server.requestLog().stream().anyMatch(r -> r.startsWith("/movieList?") && r.contains("page=2")));
+    }
+
+    @Test
+    public void retryViewShowsWithTheServerDownAndRetryRecovers() throws Exception {
+        int port = stub.server.getPort();
+        stub.server.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = homeTab(main).getView();
+        View retry = home.findViewById(R.id.dCKp);
+        TabLayout tabs = home.findViewById(R.id.dCMT);
+        assertTrue(ApiStub.await(retry::isShown));
+        assertEquals(0, tabs.getTabCount());
+
+        stub.server = new ApiStubServer(port);
+        click(retry);
+        assertTrue(ApiStub.await(() -> tabs.getTabCount() == 4));
+        assertFalse(retry.isShown());
+        assertFalse(home.findViewById(R.id.dcLI).isShown());
+    }
+
+    private static Fragment homeTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) return f;
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** The view of a home tab's page (FragmentPagerAdapter tags its pages by pager id and position). */
+    private static View page(Fragment homeTab, int position) {
+        Fragment page = homeTab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.dfbG + ":" + position);
+        return page == null ? null : page.getView();
+    }
+
+    /** ClickGuard drops a click within 500 ms (of the wall clock) of the one before. */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View root, int id, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        for (View v : found) {
+            if (text.contentEquals(((TextView) v).getText())) return (View) (id == R.id.tv_title ? v.getParent() : v);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    private static List<String> shown(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        List<String> texts = new ArrayList<>();
+        for (View v : found) texts.add(String.valueOf(((TextView) v).getText()));
+        return texts;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id && v instanceof TextView) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,18 +38,24 @@ public class CoreTest {
     public void aLazyTabLoadsOnceWhenFirstShown() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.main_pager);
-        ApiStub.settle();
+        List<View> loading = new ArrayList<>();
+        List<View> retry = new ArrayList<>();
         for (int tab : new int[]{1, 2}) {
-            int before = stub.server.requestLog().size();
             pager.setCurrentItem(tab);
-            assertTrue(ApiStub.await(() -> stub.server.requestLog().size() > before));
             ApiStub.settle();
+            View page = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView();
+            loading.add(page.findViewById(R.id.dcLI));
+            retry.add(page.findViewById(R.id.dCKp));
+            assertTrue(ApiStub.await(() -> page.findViewById(R.id.dcLI).getVisibility() == View.GONE));
         }
-        int loaded = stub.server.requestLog().size();
+        stub.server.stop();
         pager.setCurrentItem(1);
         pager.setCurrentItem(2);
         ApiStub.settle();
-        assertEquals(loaded, stub.server.requestLog().size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, loading.get(i).getVisibility());
+            assertEquals(View.GONE, retry.get(i).getVisibility());
+        }
     }
 
     @Test

@@ -1,103 +1,203 @@
 package com.zenverex.max;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.litesuits.orm.LiteOrm;
+import com.zenverex.max.api.db.DatabaseManager;
+import com.zenverex.max.data.bean.BigCardBean;
+import com.zenverex.max.data.bean.FavoriteBean;
 import com.zenverex.max.data.bean.WatchHistory;
+import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
+import com.zenverex.max.ui.activity.CollectionActivity;
 import com.zenverex.max.ui.activity.HistoryActivity;
+import com.zenverex.max.ui.activity.MainActivity;
+import com.zenverex.max.ui.activity.MoviePlayActivity;
+import com.zenverex.max.ui.dialogs.MediaDialog;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule
     public ApiStub api = new ApiStub();
 
-    private static void watched(String id, String title, int position, int duration) {
+    private MainActivity main;
+
+    @Before
+    public void startTheAppWithNoRecords() {
+        LiteOrm db = DatabaseManager.getDatabase();
+        db.delete(db.query(WatchHistory.class));
+        db.delete(db.query(FavoriteBean.class));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void watchedTitlesShowInTheirRowsNewestFirstWithTheirProgressAndDeletingOneKeepsTheOthers() throws Exception {
+        watched("201", "Harbor Lights", 3, 30000, 120000);
+        watched("204", "Night Market", 2, 10000, 40000);
+        watched("202", "The Quiet Engineers", 3, 60000, 120000);
+        HistoryActivity history = openHistory();
+        RecyclerView anime = history.findViewById(R.id.dfGY);
+        RecyclerView tv = history.findViewById(R.id.dcrf);
+        RecyclerView movies = history.findViewById(R.id.dcuG);
+        assertTrue(ApiStub.await(() -> anime.getAdapter().getItemCount() == 2));
+        assertEquals(Arrays.asList("The Quiet Engineers|50%", "Harbor Lights|25%"), rows(anime));
+        assertEquals(Arrays.asList("Night Market|25%"), rows(tv));
+        assertEquals(0, movies.getAdapter().getItemCount());
+
+        tapTitle(row(anime, 1).itemView);
+        assertEquals(MoviePlayActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+
+        tap(row(anime, 0).itemView.findViewById(R.id.dAED));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dfpG));
+        assertEquals(Arrays.asList("Harbor Lights|25%"), rows(anime));
+        assertEquals(Arrays.asList("Night Market|25%"), rows(tv));
+        assertEquals(Arrays.asList("201", "204"), storedHistory());
+    }
+
+    @Test
+    public void deletingARowAsksFirstAndEmptiesOnlyThatRow() {
+        watched("201", "Harbor Lights", 3, 30000, 120000);
+        watched("202", "The Quiet Engineers", 3, 60000, 120000);
+        watched("204", "Night Market", 2, 10000, 40000);
+        HistoryActivity history = openHistory();
+        RecyclerView anime = history.findViewById(R.id.dfGY);
+        assertTrue(ApiStub.await(() -> anime.getAdapter().getItemCount() == 2));
+
+        tap(history.findViewById(R.id.dfZf));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.dAll));
+        assertEquals(3, storedHistory().size());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.dGmc).getVisibility());
+
+        tap(history.findViewById(R.id.dfZf));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dGfb));
+        assertEquals(Arrays.asList("204"), storedHistory());
+        assertEquals(View.GONE, history.findViewById(R.id.dGmc).getVisibility());
+        assertEquals(Arrays.asList("Night Market|25%"), rows(history.findViewById(R.id.dcrf)));
+    }
+
+    @Test
+    public void aFavouriteAddedShowsInTheFavouritesListAndRemovingItEmptiesTheList() throws Exception {
+        BigCardBean card = new BigCardBean();
+        card.setId("201");
+        card.setTitle("Harbor Lights");
+        card.setCover(api.server.getBaseUrl() + "media/cover/201.png");
+        MediaDialog dialog = new MediaDialog(main, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), card);
+        dialog.show();
+        tap(dialog.findViewById(R.id.deaO));
+
+        CollectionActivity.startActivity(main);
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView favourites = visibleList(collection);
+        assertTrue(ApiStub.await(() -> favourites.getAdapter().getItemCount() == 1));
+        RecyclerView.ViewHolder item = row(favourites, 0);
+        assertEquals("Harbor Lights", ((TextView) item.itemView.findViewById(R.id.ddTA)).getText().toString());
+
+        tapTitle(item.itemView);
+        assertEquals(MoviePlayActivity.class.getName(), shadowOf(collection).getNextStartedActivity().getComponent().getClassName());
+
+        tap(item.itemView.findViewById(R.id.dhdl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dfpG));
+        assertEquals(0, favourites.getAdapter().getItemCount());
+        assertTrue(DownloadManager2.getInstance().getFavorites().isEmpty());
+    }
+
+    /** A user's tap; the next one comes after the app has handled it (ButterKnife ignores taps until then). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap that opens a title: the app ignores such taps within half a second of the one before. */
+    private static void tapTitle(View view) throws InterruptedException {
+        Thread.sleep(510);
+        tap(view);
+    }
+
+    /** What the player stores: the entry when an episode starts, then the position when the user leaves. */
+    private static void watched(String id, String title, int videofrom, int position, int duration) {
         WatchHistory history = new WatchHistory();
         history.movieId = id;
         history.title = title;
-        history.videofrom = 3;
-        history.listId = id + "1";
+        history.videofrom = videofrom;
+        history.listId = id + "01";
         MovieTaskManager.getInstance().addHistory(history, true, false);
         history = MovieTaskManager.getInstance().findHistoryByMovieId(id);
         history.playProgress = position;
         history.totalPlayProgress = duration;
         MovieTaskManager.getInstance().saveHistory(history, false, false);
-    }
-
-    static View find(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View f = find(((android.view.ViewGroup) v).getChildAt(i), id);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    static void dumpRv(View v) {
-        if (v instanceof RecyclerView) System.out.println("RV " + ((RecyclerView) v).getAdapter() + " n=" + (((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount()) + " shown " + v.isShown() + " kids " + ((RecyclerView) v).getChildCount());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpRv(((android.view.ViewGroup) v).getChildAt(i));
-    }
-
-    @Test
-    public void favScratch() throws Exception {
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        com.zenverex.max.util.IntentRouter.playVideo(host, "201", "", "", 9, 1, "Harbor Lights", 5, "", "", false, false);
-        android.content.Intent next = shadowOf(host).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<com.zenverex.max.ui.activity.MoviePlayActivity> pc = Robolectric.buildActivity(com.zenverex.max.ui.activity.MoviePlayActivity.class, next).setup();
-        com.zenverex.max.ui.activity.MoviePlayActivity p = pc.get();
-        boolean ok = ApiStub.await(() -> org.robolectric.util.ReflectionHelpers.getField(p, "movieTVHomeBean") != null);
-        System.out.println("DETAIL " + ok + " hist " + MovieTaskManager.getInstance().getHistory().size());
-        ApiStub.await(() -> MovieTaskManager.getInstance().getHistory().size() > 0);
-        for (WatchHistory h : MovieTaskManager.getInstance().getHistory()) System.out.println("H " + h.movieId + " " + h.title + " " + h.videofrom + " " + h.playProgress + "/" + h.totalPlayProgress);
-        View fav = p.findViewById(R.id.dDxI);
-        System.out.println("FAVBTN " + fav + " " + (fav == null ? "" : fav.isShown()));
-        fav.performClick();
         try {
-            com.zenverex.max.data.bean.FavoriteBean fb = new com.zenverex.max.data.bean.FavoriteBean();
-            fb.movieId = "x3"; fb.title = "t"; fb.videofrom = 3;
-            com.zenverex.max.dservice.mservice.DownloadManager2.getInstance().saveFavorite(fb, true, false);
-        } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("FAVS " + com.zenverex.max.dservice.mservice.DownloadManager2.getInstance().getFavorites().size());
-        for (com.zenverex.max.data.bean.FavoriteBean f : com.zenverex.max.dservice.mservice.DownloadManager2.getInstance().getFavorites()) System.out.println("F " + f.movieId + " " + f.title + " " + f.postUrl);
-        pc.pause().stop().destroy();
-        ApiStub.await(() -> false);
-        for (WatchHistory h : MovieTaskManager.getInstance().getHistory()) System.out.println("H2 " + h.movieId + " " + h.title + " " + h.videofrom + " " + h.playProgress + "/" + h.totalPlayProgress);
-        com.zenverex.max.ui.activity.CollectionActivity c = Robolectric.buildActivity(com.zenverex.max.ui.activity.CollectionActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) find(c.getWindow().getDecorView(), R.id.dape);
-        System.out.println("LIST " + list);
-        ApiStub.await(() -> list.getAdapter().getItemCount() > 0);
-        System.out.println("COUNT " + list.getAdapter().getItemCount() + " kids " + list.getChildCount());
-        for (String s : api.server.requestLog()) System.out.println("REQ " + s);
+            Thread.sleep(5); // each title its own save time
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    @Test
-    public void scratch() throws Exception {
-        watched("201", "Harbor Lights", 30000, 120000);
-        Thread.sleep(5);
-        watched("202", "Second", 60000, 120000);
-        HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        RecyclerView anime = a.findViewById(R.id.dfGY);
-        ApiStub.await(() -> anime.getAdapter().getItemCount() == 2);
-        anime.measure(1000, 1000);
-        anime.layout(0, 0, 1000, 1000);
-        System.out.println("COUNT " + anime.getAdapter().getItemCount() + " children " + anime.getChildCount());
-        for (int i = 0; i < anime.getChildCount(); i++) {
-            View c = anime.getChildAt(i);
-            System.out.println("ROW " + ((TextView) c.findViewById(R.id.ddTA)).getText() + " | " + ((TextView) c.findViewById(R.id.dhiF)).getText());
+    private HistoryActivity openHistory() {
+        HistoryActivity.startActivity(main);
+        return Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static RecyclerView visibleList(Activity activity) {
+        List<View> lists = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lists);
+        return (RecyclerView) lists.get(0);
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getId() == R.id.dape && v.isShown()) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
         }
-        System.out.println("MOVIES " + ((RecyclerView) a.findViewById(R.id.dcuG)).getAdapter().getItemCount() + " TV " + ((RecyclerView) a.findViewById(R.id.dcrf)).getAdapter().getItemCount());
+    }
+
+    /** The row's item at the position, as the adapter binds it. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** Each item of a history row as "title|progress". */
+    private static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = row(list, i).itemView;
+            out.add(((TextView) item.findViewById(R.id.ddTA)).getText() + "|" + ((TextView) item.findViewById(R.id.dhiF)).getText().toString().trim());
+        }
+        return out;
+    }
+
+    private static List<String> storedHistory() {
+        List<String> ids = new ArrayList<>();
+        for (WatchHistory h : MovieTaskManager.getInstance().getHistory()) ids.add(h.movieId);
+        ids.sort(null);
+        return ids;
     }
 }

@@ -37,6 +37,7 @@ import com.zenverex.max.ui.activity.MessageCenterActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.notifications.NotificationConstants;
 import com.zenverex.max.util.IntentRouter;
+import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 
 import org.junit.Rule;
@@ -80,8 +81,11 @@ public class MessagesTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("New season", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
+        SpUtil.putString(app, StringConstants.KEY_CURRENT_UID, "9001"); // the app sends its events only with a user id
+        int events = api.server.eventLog().size();
         row.performClick();
         assertTrue(ApiStub.await(() -> CacheManager.getInstance().loadNotices().toBlocking().first().get(0).getUnread() == 1));
+        assertTrue(ApiStub.await(() -> api.server.eventLog().size() > events)); // the tap's event reached the server
         Intent target = shadowOf(centre).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), target.getComponent().getClassName());
         assertTrue((target.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

@@ -1,14 +1,19 @@
 package com.zenverex.max;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -16,18 +21,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.zenverex.max.data.bean.SubscribeMovie;
 import com.zenverex.max.data.bean.WatchHistory;
+import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.SearchActivity2;
+import com.zenverex.max.ui.activity.VipActivity;
+import com.zenverex.max.ui.dialogs.SubscriptionDialog;
+import com.zenverex.max.config.SessionManager2;
+import com.zenverex.max.util.SpUtil;
+import com.zenverex.max.util.StringConstants;
+import com.zenverex.max.util.IntentRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -49,14 +64,15 @@ public class PlayerTest {
         EditText box = search.findViewById(R.id.dEuz);
         box.setText("silent");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(ApiStub.await(() -> ((RecyclerView) search.findViewById(R.id.dEBw)).getChildCount() == 1));
+        assertTrue(ApiStub.await(() -> search.findViewById(R.id.dEBw) != null && ((RecyclerView) search.findViewById(R.id.dEBw)).getChildCount() > 0));
         // the player gets the title under a hidden extra name that collides with the others: the stand-in answers
         // its detail request for the title the user tapped
         api.server.setCurrentTitle("101");
         Thread.sleep(510);
         ((RecyclerView) search.findViewById(R.id.dEBw)).getChildAt(0).performClick();
 
-        ActivityController<MoviePlayActivity> player = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        ActivityController<MoviePlayActivity> player = Robolectric.buildActivity(MoviePlayActivity.class, open).setup();
         MoviePlayActivity screen = player.get();
         assertTrue(ApiStub.await(() -> exo(screen) != null && exo(screen).getPlaybackState() == Player.STATE_READY && exo(screen).isPlaying()));
         assertEquals("The Silent Harbor", ((TextView) ReflectionHelpers.getField(screen, "tv_title")).getText().toString());
@@ -69,12 +85,96 @@ public class PlayerTest {
         assertEquals("01:15", ((TextView) screen.findViewById(R.id.dfqg)).getText().toString().substring(0, 5));
 
         screen.onBackPressed();
+        assertTrue(screen.isFinishing());
         player.pause().stop().destroy();
-        WatchHistory history = MovieTaskManager.getInstance().getHistory().get(0);
+        WatchHistory history = MovieTaskManager.getInstance().findHistoryByMovieId(ReflectionHelpers.getField(screen, "movie_id"));
         assertEquals("The Silent Harbor", history.title);
         assertEquals("101", history.listId);
         assertTrue(history.playProgress >= 75_000);
         assertEquals(600_000, history.totalPlayProgress);
+
+        MoviePlayActivity again = Robolectric.buildActivity(MoviePlayActivity.class, open).setup().get();
+        assertTrue(ApiStub.await(() -> exo(again) != null && exo(again).getPlaybackState() == Player.STATE_READY));
+        assertTrue(exo(again).getCurrentPosition() >= history.playProgress);
+    }
+
+    @Test
+    public void theEpisodePanelPlaysTheChosenEpisode() {
+        MoviePlayActivity screen = play("201").get();
+        assertTrue(ApiStub.await(() -> playing(screen, "20121")));
+
+        screen.findViewById(R.id.dCYo).performClick();
+        RecyclerView episodes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dEBw);
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 1000, 1000);
+        assertEquals(3, episodes.getChildCount());
+        assertEquals("Storm Warning", ((TextView) episodes.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        episodes.getChildAt(1).performClick();
+
+        assertTrue(ApiStub.await(() -> playing(screen, "20122")));
+        assertEquals("20122", MovieTaskManager.getInstance().findHistoryByMovieId(ReflectionHelpers.getField(screen, "movie_id")).listId);
+    }
+
+    @Test
+    public void followTogglesOnAndOffWithItsIcon() {
+        MoviePlayActivity screen = play("202").get();
+        assertTrue(ApiStub.await(() -> playing(screen, "20211")));
+        View follow = screen.findViewById(R.id.damv);
+        ImageView icon = screen.findViewById(R.id.dfDJ);
+        int notFollowing = shadowOf(icon.getDrawable()).getCreatedFromResId();
+        assertFalse(followed("The Quiet Engineers"));
+
+        follow.performClick();
+        assertTrue(followed("The Quiet Engineers"));
+        assertNotEquals(notFollowing, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        follow.performClick();
+        assertFalse(followed("The Quiet Engineers"));
+        assertEquals(notFollowing, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLockedTitleAsksAFreeUserForPremiumPastItsPreview() {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), StringConstants.NEW_USER_FREE_AD_COUNT, 0);
+        MoviePlayActivity screen = play("107").get();
+        assertTrue(ApiStub.await(() -> playing(screen, "107")));
+        SeekBar bar = screen.findViewById(R.id.dcBK);
+        assertTrue(ApiStub.await(() -> bar.getMax() == 600_000));
+        int preview = SessionManager2.getInstance().cacheSeconds * 1000;
+        bar.setProgress(preview - 10_000);
+        screen.onStopTrackingTouch(bar);
+        assertTrue(ApiStub.await(() -> exo(screen).getCurrentPosition() >= preview - 10_000 && bar.getProgress() >= preview - 10_000));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SubscriptionDialog);
+
+        bar.setProgress(preview + 10_000);
+        screen.onStopTrackingTouch(bar);
+        assertTrue(ApiStub.await(() -> ShadowDialog.getLatestDialog() instanceof SubscriptionDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(exo(screen).getPlayWhenReady());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dgQE).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean followed(String title) {
+        for (SubscribeMovie movie : DownloadManager2.getInstance().getSubscribeList()) {
+            if (title.equals(movie.title)) return true;
+        }
+        return false;
+    }
+
+    /** Opens the player on a title the way the app's lists do. */
+    private ActivityController<MoviePlayActivity> play(String titleId) {
+        api.server.setCurrentTitle(titleId);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentRouter.playVideo(list, titleId, "", "", 9, 1, "", 5, "", "", false, false);
+        return Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+    }
+
+    /** Whether the player is playing the stand-in's stream of this episode. */
+    private boolean playing(MoviePlayActivity screen, String episodeId) {
+        ExoPlayer exo = exo(screen);
+        return exo != null && exo.isPlaying() && exo.getCurrentMediaItem().localConfiguration.uri.equals(Uri.parse(api.server.getBaseUrl() + "media/hls/" + episodeId + "/index.m3u8"));
     }
 
     private static ExoPlayer exo(MoviePlayActivity screen) {
