@@ -29,6 +29,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @SuppressWarnings("unchecked")
 public class ApiStubServer {
@@ -478,7 +480,7 @@ public class ApiStubServer {
             m.put("lang", s.get("lang"));
             m.put("l_short", s.get("l_short"));
             m.put("l_display", s.get("lang"));
-            m.put("sub", url);
+            m.put("sub", base + "media/subzip/" + id + "/" + s.get("l_short") + ".zip");
             m.put("sub1", url);
             m.put("t_name", ep.get("title") + "." + s.get("l_short"));
             m.put("m123_delay", 0);
@@ -608,12 +610,18 @@ public class ApiStubServer {
             tsSection(body, 188, 0x1000, new byte[]{0x02, (byte) 0xB0, 13, 0, 1, (byte) 0xC1, 0, 0, (byte) 0xFF, (byte) 0xFF, (byte) 0xF0, 0});
             type = "video/mp2t";
         } else if (parts[0].equals("sub") && parts.length == 3) {
-            Map<String, Object> ep = episodeById.get(parts[1]);
-            Map<String, Object> t = ep != null ? titleById.get(str(ep.get("title_id"))) : titleById.get(parts[1]);
-            String name = t == null ? parts[1] : str(t.get("title")) + (ep != null ? " - " + ep.get("title") : "");
-            body = ("1\n00:00:00,000 --> 00:00:02,000\n" + name + "\n\n2\n00:00:02,000 --> 00:00:04,000\n["
-                    + parts[2].replace(".srt", "") + "]\n\n").getBytes(StandardCharsets.UTF_8);
+            body = srt(parts[1], parts[2].replace(".srt", ""));
             type = "application/x-subrip";
+        } else if (parts[0].equals("subzip") && parts.length == 3 && episodeById.containsKey(parts[1])) {
+            // the subtitle as the app downloads it: a zip holding the SRT under the subtitle's t_name
+            String lang = parts[2].replace(".zip", "");
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                out.putNextEntry(new ZipEntry(episodeById.get(parts[1]).get("title") + "." + lang));
+                out.write(srt(parts[1], lang));
+            }
+            body = zip.toByteArray();
+            type = "application/zip";
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
@@ -635,6 +643,15 @@ public class ApiStubServer {
         } else {
             send(ex, 200, type, body);
         }
+    }
+
+    /** The SRT of an episode (or title) in a language: its name, then the language, two seconds each. */
+    private byte[] srt(String id, String lang) {
+        Map<String, Object> ep = episodeById.get(id);
+        Map<String, Object> t = ep != null ? titleById.get(str(ep.get("title_id"))) : titleById.get(id);
+        String name = t == null ? id : str(t.get("title")) + (ep != null && !id.equals(str(t.get("id"))) ? " - " + ep.get("title") : "");
+        return ("1\n00:00:00,000 --> 00:00:02,000\n" + name + "\n\n2\n00:00:02,000 --> 00:00:04,000\n[" + lang + "]\n\n")
+                .getBytes(StandardCharsets.UTF_8);
     }
 
     /** Writes a PSI section (with its MPEG-2 CRC) as the payload of the TS packet at offset on the given PID. */

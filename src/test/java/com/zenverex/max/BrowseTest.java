@@ -52,7 +52,7 @@ public class BrowseTest {
         List<String> tabs = new ArrayList<>();
         TabLayout tabLayout = home.findViewById(R.id.dCMT);
         for (int i = 0; i < tabLayout.getTabCount(); i++) tabs.add(String.valueOf(tabLayout.getTabAt(i).getText()));
-        assertEquals(Arrays.asList("Movies", "Series", "Drama", "Action"), tabs);
+        assertEquals(Arrays.asList("Movies", "Series", "Drama", "Action", "All movies", "Collections", "Schedule", "For you"), tabs);
         // the Movies tab: a row per genre of the catalogue's movies, the series stay on their own tab
         List<String> titles = shown(page(homeTab, 0), R.id.tv_title);
         assertEquals("Drama", titles.get(0));
@@ -71,7 +71,7 @@ public class BrowseTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView grid = picker.findViewById(R.id.dHKg);
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(8, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.dfbG)).getCurrentItem());
         assertTrue(ApiStub.await(() -> shown(page(homeTab, 2), R.id.tv_title).contains("Night Market")));
@@ -108,7 +108,7 @@ public class BrowseTest {
 
         stub.server = new ApiStubServer(port);
         click(retry);
-        assertTrue(ApiStub.await(() -> tabs.getTabCount() == 4));
+        assertTrue(ApiStub.await(() -> tabs.getTabCount() == 8));
         assertFalse(retry.isShown());
         assertFalse(home.findViewById(R.id.dcLI).isShown());
     }

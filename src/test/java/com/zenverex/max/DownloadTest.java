@@ -60,6 +60,8 @@ public class DownloadTest {
         LiteOrm db = DatabaseManager.getDatabase();
         db.delete(db.query(DownloadMovie.class));
         db.delete(db.query(DownloadEpisode.class));
+        DownloadManager3.m3u8Tasks.clear();
+        DownloadManager3.httpTasks.clear();
     }
 
     @Test

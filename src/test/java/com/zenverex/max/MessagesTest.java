@@ -124,7 +124,8 @@ public class MessagesTest {
         // the same title is not pushed twice in a row
         manager.cancelAll();
         Robolectric.buildService(PushMessageService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        ApiStub.await(() -> false);
+        assertTrue(ApiStub.await(() -> SpUtil.getString(app, StringConstants.KEY_LAST_CONTINUE_MOVIE, "x").isEmpty()));
+        ApiStub.settle();
         assertEquals(0, shadowOf(manager).size());
     }
 

@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.litesuits.orm.LiteOrm;
+import com.zenverex.max.api.db.DatabaseManager;
+import com.zenverex.max.config.SessionManager2;
 import com.zenverex.max.data.bean.SubscribeMovie;
 import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
@@ -30,11 +33,11 @@ import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.SearchActivity2;
 import com.zenverex.max.ui.activity.VipActivity;
 import com.zenverex.max.ui.dialogs.SubscriptionDialog;
-import com.zenverex.max.config.SessionManager2;
+import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
-import com.zenverex.max.util.IntentRouter;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,13 @@ import java.time.Duration;
 public class PlayerTest {
     @Rule
     public ApiStub api = new ApiStub();
+
+    @Before
+    public void noHistoryNorFollowsYet() {
+        LiteOrm db = DatabaseManager.getDatabase();
+        db.delete(db.query(WatchHistory.class));
+        db.delete(db.query(SubscribeMovie.class));
+    }
 
     @Test
     public void aTitleFromSearchPlaysAndItsPositionReachesTheWatchHistoryOnLeaving() throws Exception {
@@ -109,7 +119,6 @@ public class PlayerTest {
         episodes.layout(0, 0, 1000, 1000);
         assertEquals(3, episodes.getChildCount());
         assertEquals("Storm Warning", ((TextView) episodes.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         episodes.getChildAt(1).performClick();
 
         assertTrue(ApiStub.await(() -> playing(screen, "20122")));

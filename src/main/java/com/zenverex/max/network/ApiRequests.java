@@ -628,7 +628,7 @@ public class ApiRequests {
                 return;
             }
             // The events go to the API server like every other request (a URL made from the user id reached nothing).
-            String url = ApiClient.getStoredUid() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String url = ApiClient.getServerUrl() + StringDecoder.decode(new byte[]{}, new byte[]{});
             RequestParams params = new RequestParams(url);
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());

@@ -5,10 +5,13 @@ import android.text.format.Formatter;
 
 import com.zenverex.max.base.App;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -49,11 +52,20 @@ public class FileUtils {
         return file.getName() + " (" + formatFileSize(App.getAppContext(), file.length()) + ")";
     }
 
-    /** Extracts the zip archive into the directory, then deletes the archive if deleteZip. */
+    /** Extracts the zip archive into the directory; with deleteZip the archive is removed once read (an entry may
+     *  then take its place). */
     public static void unzip(String zipPath, String destDir, boolean deleteZip) throws IOException {
         File dest = new File(destDir);
         String destPath = dest.getCanonicalPath() + File.separator;
-        try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath))) {
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        try (InputStream in = new FileInputStream(zipPath)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) archive.write(buffer, 0, n);
+        }
+        if (deleteZip) {
+            new File(zipPath).delete();
+        }
+        try (ZipInputStream zis = new ZipInputStream(new ByteArrayInputStream(archive.toByteArray()))) {
             ZipEntry entry;
             byte[] buffer = new byte[8192];
             while ((entry = zis.getNextEntry()) != null) {
@@ -73,9 +85,6 @@ public class FileUtils {
                     }
                 }
             }
-        }
-        if (deleteZip) {
-            new File(zipPath).delete();
         }
     }
 }

@@ -31,6 +31,18 @@ public class TopicListResponse {
             return cover;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
         public String getTop_coll() {
             return top_coll;
         }

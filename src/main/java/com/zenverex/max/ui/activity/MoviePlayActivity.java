@@ -1210,7 +1210,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
         RequestHelper.submitReport(epid, unxtime, new ErrorHandlingCallback<MovieShareBean>() {
             @Override
-            public void onFailure(Call<MovieShareBean> call, Throwable t) { t.printStackTrace(); //DBGX
+            public void onFailure(Call<MovieShareBean> call, Throwable t) {
                 ponitSh(0);
                 loadingProgress.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);

@@ -1,0 +1,149 @@
+package com.zenverex.max;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenverex.max.mvc.model.UserInfo;
+import com.zenverex.max.data.bean.UserResponse;
+import com.zenverex.max.storage.AccountSyncManager;
+import com.zenverex.max.ui.activity.MoviePlayActivity;
+import com.zenverex.max.ui.fragment.MovieCommentFragment;
+import com.zenverex.max.ui.popwindow.comment.CommentInputDialog;
+import com.zenverex.max.ui.popwindow.comment.LoginPopup;
+import com.zenverex.max.util.IntentRouter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+    @Rule
+    public ApiStub api = new ApiStub();
+
+    @Test
+    public void aPostedCommentShowsInTheList() {
+        logIn();
+        MoviePlayActivity screen = play("101");
+        assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
+        write(screen, "A harbour worth the wait.");
+        assertTrue(ApiStub.await(() -> shows(screen, "A harbour worth the wait.")));
+        // and so does the comment tab the player keeps for landscape
+        assertTrue(has(laidOut(tab(screen).getView().findViewById(R.id.dETK)), "A harbour worth the wait."));
+    }
+
+    @Test
+    public void aLoggedOutUserIsAskedToLogInBeforeCommenting() {
+        MoviePlayActivity screen = play("101");
+        assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
+        int before = api.server.requestLog().size();
+        write(screen, "Let me in.");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof LoginPopup && popup.isShowing());
+        assertFalse(api.server.requestLog().subList(before, api.server.requestLog().size()).toString().contains("Let me in"));
+    }
+
+    @Test
+    public void deletingOnesOwnCommentRemovesIt() {
+        logIn();
+        MoviePlayActivity screen = play("101");
+        assertTrue(ApiStub.await(() -> shows(screen, "Quiet and beautiful.")));
+        row(screen, "Quiet and beautiful.").findViewById(R.id.dEVE).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dAsi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ddTT).performClick();
+        // checked before the app's page-1 reload: the delete request's parameter names are hidden, so the stand-in
+        // cannot tell which comment went
+        assertFalse(shows(screen, "Quiet and beautiful."));
+        assertTrue(shows(screen, "The ending got me."));
+    }
+
+    private static View row(MoviePlayActivity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.dBkF);
+        shows(screen, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (has(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void write(MoviePlayActivity screen, String text) {
+        screen.findViewById(R.id.dcIj).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentInputDialog input = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentInputDialog) input = (CommentInputDialog) f;
+        }
+        View view = input.getView();
+        ((EditText) view.findViewById(R.id.comment_input)).setText(text);
+        view.findViewById(R.id.comment_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void logIn() {
+        UserResponse login = new UserResponse();
+        login.data = new UserResponse.DataBean();
+        login.data.uid = "9001";
+        UserInfo mira = new UserInfo();
+        mira.uid = "9001";
+        mira.user_name = "mira";
+        AccountSyncManager.saveAccount(login, mira);
+    }
+
+    private static MovieCommentFragment tab(MoviePlayActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MovieCommentFragment) return (MovieCommentFragment) f;
+        }
+        return null;
+    }
+
+    private static boolean shows(MoviePlayActivity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.dBkF);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return has(list, text);
+    }
+
+    /** Lays out the hidden tab's list at phone width (comment text is set once the view has a width). */
+    private static RecyclerView laidOut(RecyclerView list) {
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (has(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private MoviePlayActivity play(String titleId) {
+        api.server.setCurrentTitle(titleId);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentRouter.playVideo(list, titleId, "", "", 9, 1, "", 5, "", "", false, false);
+        return Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+}
