@@ -45,7 +45,7 @@ public class ApiStub extends ExternalResource {
 
     /** Runs the main looper until the condition holds, while the app's requests go over the network. */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             try {

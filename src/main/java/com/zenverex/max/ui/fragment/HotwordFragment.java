@@ -129,6 +129,9 @@ public class HotwordFragment extends BaseFragment implements OnRefreshListener, 
             public void onNotice(int state, String json) {
                 finishRefresh();
                 finishLoadMore(true);
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 hotwordBean = JsonParser.fromJson(json, HotwordResponse.class);
                 if (hotwordBean != null && hotwordBean.data != null && hotwordBean.data.size() > 0) {
@@ -148,7 +151,9 @@ public class HotwordFragment extends BaseFragment implements OnRefreshListener, 
             public void onEvent(int state, String message) {
                 finishRefresh();
                 finishLoadMore(true);
-                loadingView.setVisibility(View.GONE);
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
                 if (reloadButton != null) {
                     reloadButton.setVisibility(View.VISIBLE);
                 }
