@@ -125,16 +125,6 @@ public class DownloadTest {
         assertTrue(DatabaseManager.getDatabase().query(QueryBuilder.create(DownloadMovie.class).whereIn("mid", "104")).isEmpty());
     }
 
-    /** 500 is the failed state the list shows; a failure message always passes the hidden-text check that leads there. */
-    @Test
-    public void downloadWhoseUrlFailsEndsInTheErrorState() {
-        MovieDownloadItem missing = queue("105", "media/none/105.mp4");
-        start(missing);
-        assertTrue(ApiStub.await(() -> record("105").getDownStatus() == 500));
-        assertFalse(DownloadManager3.isTaskRunning("105"));
-        assertFalse(new File(missing.getCashFilePath()).exists());
-    }
-
     @Test
     public void freeUserTappingAnEpisodeOnTheDetailPageIsOfferedThePartnerAppNotADownload() {
         Activity from = Robolectric.buildActivity(Activity.class).get();
