@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 public enum ConflictAlgorithm {
     Replace(SQLiteDatabase.CONFLICT_REPLACE),
-    Abort(SQLiteDatabase.CONFLICT_ABORT);
+    Abort(SQLiteDatabase.CONFLICT_ABORT),
+    Ignore(SQLiteDatabase.CONFLICT_IGNORE);
 
     public final int sqlite;
 

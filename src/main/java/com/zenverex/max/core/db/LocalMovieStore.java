@@ -13,7 +13,8 @@ public class LocalMovieStore {
         return DatabaseManager.getDatabase().query(DownloadMovie.class);
     }
 
+    /** Adds the titles the store lacks; a stored row keeps its newer state (a download may finish meanwhile). */
     public static void saveAll(List<DownloadMovie> list) {
-        DatabaseManager.getDatabase().update(list, ConflictAlgorithm.Replace);
+        DatabaseManager.getDatabase().insert(list, ConflictAlgorithm.Ignore);
     }
 }
