@@ -1,5 +1,6 @@
 package com.zenverex.max;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenverex.max.mvc.model.UserInfo;
 import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.storage.AccountSyncManager;
@@ -30,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
@@ -74,6 +79,71 @@ public class CommentTest {
         assertTrue(shows(screen, "The ending got me."));
     }
 
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        logIn();
+        MoviePlayActivity screen = play("101");
+        assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
+        write(screen, "   ");
+        ApiStub.settle();
+        assertTrue(input(screen).getDialog().isShowing());
+        assertFalse(api.server.requestLog().toString().contains("/comment?"));
+    }
+
+    @Test
+    public void aReplyShowsUnderItsCommentAndALikeCountsUpThenBack() {
+        logIn();
+        MoviePlayActivity screen = play("101");
+        assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
+        write(screen, row(screen, "The ending got me.").findViewById(R.id.dDic), "Same here.");
+        // the reply's text goes under hidden parameter names, so the stand-in's answer can't echo it: its row shows
+        assertTrue(ApiStub.await(() -> row(screen, "The ending got me.").findViewById(R.id.dDQa).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, row(screen, "Quiet and beautiful.").findViewById(R.id.dfsR).getVisibility());
+
+        row(screen, "Quiet and beautiful.").findViewById(R.id.dbbH).performClick();
+        assertTrue(ApiStub.await(() -> likes(screen, "Quiet and beautiful.").equals("1")));
+        row(screen, "Quiet and beautiful.").findViewById(R.id.dbbH).performClick();
+        assertTrue(ApiStub.await(() -> likes(screen, "Quiet and beautiful.").equals("0")));
+    }
+
+    @Test
+    public void moreCommentsLoadAtTheEndOfTheList() {
+        MoviePlayActivity screen = play("101");
+        assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
+        RecyclerView list = screen.findViewById(R.id.dBkF);
+        int rows = list.getAdapter().getItemCount();
+        SmartRefreshLayout refresh = screen.findViewById(R.id.dcNV);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 1500);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the page number goes under a hidden name, so the stand-in answers with the first page again
+        assertTrue(ApiStub.await(() -> list.getAdapter().getItemCount() > rows));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheCommentPanelOpensBesideThePlayerAndCloses() {
+        MoviePlayActivity screen = play("101");
+        assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
+        screen.findViewById(R.id.dBoo).performClick();
+        View window = screen.getWindow().getDecorView();
+        int width = screen.getResources().getDisplayMetrics().widthPixels;
+        int height = screen.getResources().getDisplayMetrics().heightPixels;
+        for (int pass = 0; pass < 2; pass++) {
+            window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, width, height);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View panel = screen.findViewById(R.id.daqJ);
+        assertTrue(panel.isShown() && panel.getWidth() > 0);
+        assertEquals(screen.findViewById(R.id.dEhb).getRight(), panel.getLeft());
+        assertTrue(has(tab(screen).getView().findViewById(R.id.dETK), "The ending got me."));
+        tab(screen).getView().findViewById(R.id.dCkt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
     private static View row(MoviePlayActivity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.dBkF);
         shows(screen, text);
@@ -84,16 +154,28 @@ public class CommentTest {
     }
 
     private static void write(MoviePlayActivity screen, String text) {
-        screen.findViewById(R.id.dcIj).performClick();
+        write(screen, screen.findViewById(R.id.dcIj), text);
+    }
+
+    private static void write(MoviePlayActivity screen, View opener, String text) {
+        opener.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        View view = input(screen).getView();
+        ((EditText) view.findViewById(R.id.comment_input)).setText(text);
+        view.findViewById(R.id.comment_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String likes(MoviePlayActivity screen, String comment) {
+        return ((TextView) row(screen, comment).findViewById(R.id.dhkH)).getText().toString();
+    }
+
+    private static CommentInputDialog input(MoviePlayActivity screen) {
         CommentInputDialog input = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommentInputDialog) input = (CommentInputDialog) f;
         }
-        View view = input.getView();
-        ((EditText) view.findViewById(R.id.comment_input)).setText(text);
-        view.findViewById(R.id.comment_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return input;
     }
 
     private static void logIn() {

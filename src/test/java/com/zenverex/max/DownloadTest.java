@@ -22,10 +22,13 @@ import com.zenverex.max.data.bean.DownloadMovie;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.dservice.mservice.DownloadManager3;
 import com.zenverex.max.dservice.mservice.DownloadService;
+import com.zenverex.max.dservice.mservice.M3u8DownloadTask;
 import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.ui.activity.DownloadListActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MovieDetailActivity;
+import com.zenverex.max.util.SharedPrefsHelper;
+import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
 
 import org.junit.Before;
@@ -60,8 +63,11 @@ public class DownloadTest {
         LiteOrm db = DatabaseManager.getDatabase();
         db.delete(db.query(DownloadMovie.class));
         db.delete(db.query(DownloadEpisode.class));
+        // an engine task an earlier test left running would hold the engine's one slot and call back into its service
+        for (M3u8DownloadTask task : new ArrayList<>(DownloadManager3.m3u8Tasks)) task.cancel();
         DownloadManager3.m3u8Tasks.clear();
         DownloadManager3.httpTasks.clear();
+        SharedPrefsHelper.put(app, StringConstants.svipKey, false);
     }
 
     @Test
@@ -125,10 +131,36 @@ public class DownloadTest {
         assertTrue(DatabaseManager.getDatabase().query(QueryBuilder.create(DownloadMovie.class).whereIn("mid", "104")).isEmpty());
     }
 
+    /** 500 is the failed state the list shows; a failure message always passes the hidden-text check that leads there. */
+    @Test
+    public void downloadWhoseUrlFailsEndsInTheErrorState() {
+        MovieDownloadItem missing = queue("105", "media/none/105.mp4");
+        start(missing);
+        assertTrue(ApiStub.await(() -> record("105").getDownStatus() == 500));
+        assertFalse(DownloadManager3.isTaskRunning("105"));
+        assertFalse(new File(missing.getCashFilePath()).exists());
+    }
+
+    /** The premium branch of the same tap: the episode is queued in the local store (the route then stops in VideoDownloader, see README). */
+    @Test
+    public void paidUserTappingAnEpisodeOnTheDetailPageQueuesIt() {
+        SharedPrefsHelper.put(app, StringConstants.svipKey, true);
+        tapFirstEpisodeOnTheDetailPageOf("201");
+
+        assertTrue(ApiStub.await(() -> !DatabaseManager.getDatabase().query(DownloadEpisode.class).isEmpty()));
+    }
+
     @Test
     public void freeUserTappingAnEpisodeOnTheDetailPageIsOfferedThePartnerAppNotADownload() {
+        tapFirstEpisodeOnTheDetailPageOf("201");
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(DatabaseManager.getDatabase().query(DownloadEpisode.class).isEmpty());
+    }
+
+    private void tapFirstEpisodeOnTheDetailPageOf(String id) {
         Activity from = Robolectric.buildActivity(Activity.class).get();
-        MovieDetailActivity.StartMyActivity(from, "201");
+        MovieDetailActivity.StartMyActivity(from, id);
         Intent open = shadowOf(from).getNextStartedActivity();
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, open).setup().get();
         assertTrue(ApiStub.await(() -> {
@@ -139,9 +171,6 @@ public class DownloadTest {
         episodes.measure(0, 0);
         episodes.layout(0, 0, 1000, 2000);
         episodes.getChildAt(0).performClick();
-
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(DatabaseManager.getDatabase().query(DownloadEpisode.class).isEmpty());
     }
 
     /** A title queued the way the Me tab queues it, and the task the service is handed for its record. */

@@ -1,6 +1,7 @@
 package com.zenverex.max;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.zenverex.max.ui.activity.HistoryActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.dialogs.MediaDialog;
+import com.zenverex.max.util.IntentRouter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -100,6 +102,23 @@ public class HistoryTest {
     }
 
     @Test
+    public void thePlayersFavouriteButtonAddsTheTitleAndATapMoreRemovesIt() {
+        api.server.setCurrentTitle("201");
+        IntentRouter.playVideo(main, "201", "", "", 9, 1, "", 5, "", "", false, false);
+        MoviePlayActivity player = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView details = player.findViewById(R.id.dBkF);
+        assertTrue(ApiStub.await(() -> "Harbor Lights".equals(((TextView) laidOut(details).findViewById(R.id.ddTA)).getText().toString())));
+        View favourite = player.findViewById(R.id.dDxI);
+
+        tap(favourite);
+        assertEquals(Arrays.asList("Harbor Lights"), favourites());
+        assertTrue(player.findViewById(R.id.dcVg).isSelected());
+        tap(favourite);
+        assertTrue(favourites().isEmpty());
+        assertFalse(player.findViewById(R.id.dcVg).isSelected());
+    }
+
+    @Test
     public void aFavouriteAddedShowsInTheFavouritesListAndRemovingItEmptiesTheList() throws Exception {
         BigCardBean card = new BigCardBean();
         card.setId("201");
@@ -122,7 +141,7 @@ public class HistoryTest {
         tap(item.itemView.findViewById(R.id.dhdl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dfpG));
         assertEquals(0, favourites.getAdapter().getItemCount());
-        assertTrue(DownloadManager2.getInstance().getFavorites().isEmpty());
+        assertTrue(favourites().isEmpty());
     }
 
     /** A user's tap; the next one comes after the app has handled it (ButterKnife ignores taps until then). */
@@ -192,6 +211,18 @@ public class HistoryTest {
             out.add(((TextView) item.findViewById(R.id.ddTA)).getText() + "|" + ((TextView) item.findViewById(R.id.dhiF)).getText().toString().trim());
         }
         return out;
+    }
+
+    private static List<String> favourites() {
+        List<String> titles = new ArrayList<>();
+        for (FavoriteBean f : DownloadManager2.getInstance().getFavorites()) titles.add(f.title);
+        return titles;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
     }
 
     private static List<String> storedHistory() {

@@ -40,6 +40,7 @@ import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class MessagesTest {
     public ApiStub api = new ApiStub();
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void forgetNoticesEarlierTestsFetched() {
+        CacheManager cache = CacheManager.getInstance();
+        cache.deleteNotices(cache.loadNotices().toBlocking().first()).toBlocking().lastOrDefault(null);
+    }
 
     @Test
     public void storedMessageOpensItsTargetAndIsMarkedRead() {

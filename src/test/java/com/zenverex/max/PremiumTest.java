@@ -29,6 +29,8 @@ import com.zenverex.max.mvc.activity.AccountRegisterActivity;
 import com.zenverex.max.ui.activity.CancelSubscriptionActivity;
 import com.zenverex.max.ui.activity.FamilyMembersActivity;
 import com.zenverex.max.ui.activity.MainActivity;
+import com.zenverex.max.util.SpUtil;
+import com.zenverex.max.util.StringConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,5 +145,22 @@ public class PremiumTest {
         RecyclerView members = family.findViewById(R.id.dAZt);
         assertTrue(ApiStub.await(() -> members.getAdapter().getItemCount() == 1 && members.getChildCount() == 1));
         assertEquals("mira@example.com", ((TextView) members.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void thePartnerAppGuideOpensTheStorePageWhenTheAppIsNotInstalled() {
+        MainActivity main = premiumTab();
+        tap(main, R.id.dfTX);
+        tap(main, R.id.dFdU);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the partner app's config as the start screen saves it (its loader is not in the tree)
+        String store = api.server.getBaseUrl() + "web/store";
+        SpUtil.putString(main, StringConstants.channelConfigKey, "{\"name\":\"Tools\",\"bundleid\":\"tools.app\",\"l2\":\"2\",\"l3\":\"" + store + "\"}");
+        tap(main, R.id.dfTX);
+        tap(main, R.id.dFdU);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString().startsWith(store));
     }
 }

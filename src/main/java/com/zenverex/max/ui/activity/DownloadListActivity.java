@@ -312,7 +312,7 @@ public class DownloadListActivity extends BaseActivity2 {
         Collections.sort(dataList, new Comparator<DownloadMovie>() {
             @Override
             public int compare(DownloadMovie m1, DownloadMovie m2) {
-                long s1 = m1.getDownStatus();
+                long s1 = m1.getSpare1();
                 long s2 = m2.getSpare1();
                 if (s1 > s2) {
                     return 1;

@@ -41,11 +41,11 @@ import java.util.List;
  */
 public class FeedbackFragment extends BaseFragment {
 
-    public static final String FB_TYPE = "FB_TYPE";
-    public static final String FB_TEXT = "FB_TEXT";
-    public static final String FB_MID = "FB_MID";
-    public static final String FB_SUBTITLE_SOURCE = "FB_SUBTITLE_SOURCE";
-    public static final String FB_SUBTITLE_CC_LANG = "FB_SUBTITLE_CC_LANG";
+    public static final String FB_TYPE = FeedbackFragment2.FB_TYPE;
+    public static final String FB_TEXT = FeedbackFragment2.FB_TEXT;
+    public static final String FB_MID = FeedbackFragment2.FB_MID;
+    public static final String FB_SUBTITLE_SOURCE = FeedbackFragment2.FB_SUBTITLE_SOURCE;
+    public static final String FB_SUBTITLE_CC_LANG = FeedbackFragment2.FB_SUBTITLE_CC_LANG;
 
     @BindView(R.id.dGUd)
     EditText adviceEdit;

@@ -2363,7 +2363,7 @@ public class SubscriptionFragment extends BaseFragment {
                 return;
             }
             String l2s = StringDecoder.getInstance().getString(1696);
-            String l2 = StringFormatter.format(l2s, testBean.name);
+            String l2 = StringFormatter.format(l2s, testBean != null ? testBean.name : "");
             tvToolNoticeFirst.setText(l2);
             iconTop.setVisibility(View.VISIBLE);
             opacityGradientOverlay.setVisibility(View.VISIBLE);
