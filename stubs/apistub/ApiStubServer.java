@@ -36,7 +36,6 @@ import java.util.zip.ZipOutputStream;
 public class ApiStubServer {
     private static final int PAGE_SIZE = 12;
     private static final List<String> FILTER_KEYS = Arrays.asList("kind", "genre", "year", "country");
-    private static final List<String> WORD_KEYS = Arrays.asList("keyword", "word", "keywords", "search");
 
     private final HttpServer server;
     private final Map<String, Object> catalogue;
@@ -188,22 +187,21 @@ public class ApiStubServer {
 
     private Map<String, Object> answer(String endpoint, Map<String, String> p, String base) {
         List<Map<String, Object>> sel = new ArrayList<>(titles);
-        String named = first(p, WORD_KEYS);
-        if (named != null) contextWord = named;
+        if (p.containsKey("keyword")) contextWord = p.get("keyword");
         String word = contextWord;
         if (word != null && !word.isEmpty()) {
             sel.removeIf(t -> !str(t.get("title")).toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT)));
         }
         for (Map.Entry<String, String> e : p.entrySet()) {
             String v = e.getValue();
-            if (WORD_KEYS.contains(e.getKey()) || e.getKey().equals("content")) continue;
+            if (e.getKey().equals("keyword") || e.getKey().equals("content")) continue;
             for (String key : FILTER_KEYS) {
                 if (!v.isEmpty() && titles.stream().anyMatch(t -> v.equalsIgnoreCase(str(t.get(key))))) {
                     sel.removeIf(t -> !v.equalsIgnoreCase(str(t.get(key))));
                 }
             }
         }
-        String order = first(p, Arrays.asList("order_by", "orderby"));
+        String order = p.get("order_by");
         if ("1".equals(order) || "2".equals(order)) {
             String key = "1".equals(order) ? "rate" : "year";
             sel.sort((a, b) -> str(b.get(key)).compareTo(str(a.get(key))));
@@ -631,8 +629,8 @@ public class ApiStubServer {
         if (range != null && range.startsWith("bytes=") && !range.contains(",")) {
             String[] se = range.substring(6).split("-", -1);
             long len = body.length;
-            long start = se[0].isEmpty() ? Math.max(0, len - Long.parseLong(se[1])) : Long.parseLong(se[0]);
-            long end = se[0].isEmpty() || se[1].isEmpty() ? len - 1 : Math.min(len - 1, Long.parseLong(se[1]));
+            long start = Long.parseLong(se[0]);
+            long end = se[1].isEmpty() ? len - 1 : Math.min(len - 1, Long.parseLong(se[1]));
             if (start >= len || start > end) {
                 ex.getResponseHeaders().set("Content-Range", "bytes */" + len);
                 send(ex, 416, type, new byte[0]);
@@ -706,7 +704,7 @@ public class ApiStubServer {
     }
 
     /** Length of the stand-in's videos in seconds. */
-    public static final int MEDIA_SECONDS = 600;
+    private static final int MEDIA_SECONDS = 600;
 
     /**
      * A minimal valid MP4 of MEDIA_SECONDS: ftyp, moov with one timed-text (tx3g) track of one empty one-second cue
@@ -802,11 +800,6 @@ public class ApiStubServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if ("HEAD".equals(ex.getRequestMethod())) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -818,13 +811,6 @@ public class ApiStubServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
-    }
-
-    private static String first(Map<String, String> p, List<String> keys) {
-        for (String k : keys) {
-            if (p.containsKey(k)) return p.get(k);
-        }
-        return null;
     }
 
     private static int num(String s, int def) {

@@ -3,15 +3,10 @@
 package com.android.player;
 
 public class UrlDataSource {
-    private final String url;
     private boolean cached;
 
+    // The media's address is handed to the player with setDataSource, so the one given here is not kept.
     public UrlDataSource(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setCached(boolean cached) {

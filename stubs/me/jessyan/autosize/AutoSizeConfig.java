@@ -14,9 +14,7 @@ public class AutoSizeConfig {
     private Application application;
     private onAdaptListener listener;
     private int screenWidth;
-    private int screenHeight;
     private int designWidthInDp = 360;
-    private int designHeightInDp = 640;
     private float initDensity;
     private float initScaledDensity;
 
@@ -30,9 +28,7 @@ public class AutoSizeConfig {
         DisplayMetrics dm = app.getResources().getDisplayMetrics();
         initDensity = dm.density;
         initScaledDensity = dm.scaledDensity;
-        int[] size = ScreenUtils.getScreenSize(app);
-        screenWidth = size[0];
-        screenHeight = size[1];
+        screenWidth = ScreenUtils.getScreenSize(app)[0];
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { adapt(activity); }
             @Override public void onActivityStarted(Activity activity) { adapt(activity); }
@@ -70,8 +66,8 @@ public class AutoSizeConfig {
         return this;
     }
 
+    // Activities are adapted by width only, so the heights are not needed.
     public AutoSizeConfig setScreenHeight(int screenHeight) {
-        this.screenHeight = screenHeight;
         return this;
     }
 
@@ -81,7 +77,6 @@ public class AutoSizeConfig {
     }
 
     public AutoSizeConfig setDesignHeightInDp(int designHeightInDp) {
-        this.designHeightInDp = designHeightInDp;
         return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.zenverex.max;
 
+import static com.zenverex.max.ApiStub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +16,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenverex.max.data.bean.UserResponse;
 import com.zenverex.max.manager.InputValidator;
 import com.zenverex.max.mvc.activity.AccountLoginActivity;
 import com.zenverex.max.mvc.activity.AccountRegisterActivity;
 import com.zenverex.max.mvc.activity.EmailVerifyCodeActivity;
-import com.zenverex.max.mvc.model.UserInfo;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.SinglePageActivity;
@@ -46,29 +44,20 @@ public class AccountTest {
     private ActivityController<MainActivity> home;
 
     private MainActivity openTab(int tab) {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewPager) home.get().findViewById(R.id.main_pager)).setCurrentItem(tab);
-        shadowOf(Looper.getMainLooper()).idle();
+        home = ApiStub.home(tab);
         return home.get();
     }
 
     /** The screen the given one starts next, once it has started it; the home goes to the background meanwhile. */
     private <T extends Activity> T nextScreen(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(ApiStub.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
         if (from == home.get()) home.pause();
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return ApiStub.next(from, type);
     }
 
     private MainActivity backHome() {
         home.resume();
         shadowOf(Looper.getMainLooper()).idle();
         return home.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -155,12 +144,7 @@ public class AccountTest {
 
     @Test
     public void aNicknameEditShows() {
-        UserResponse login = new UserResponse();
-        login.data = new UserResponse.DataBean();
-        login.data.uid = "9001";
-        UserInfo mira = new UserInfo();
-        mira.user_name = "mira";
-        AccountSyncManager.saveAccount(login, mira);
+        ApiStub.logIn();
         MainActivity main = openTab(4);
         main.findViewById(R.id.dfYV).performClick();
         SinglePageActivity profile = nextScreen(main, SinglePageActivity.class);

@@ -3,6 +3,8 @@ package com.zenverex.max;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zenverex.max.ApiStub.next;
+import static com.zenverex.max.ApiStub.slowTap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -43,7 +45,7 @@ public class BrowseTest {
     public ApiStub stub = new ApiStub();
 
     @Test
-    public void homeTabListsTheStandInsTitles() throws Exception {
+    public void homeTabListsTheStandInsTitles() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment homeTab = homeTab(main);
         View home = homeTab.getView();
@@ -59,15 +61,15 @@ public class BrowseTest {
         assertTrue(titles.containsAll(Arrays.asList("The Silent Harbor", "The Last Cartographer", "The Iron Orchard")));
         assertFalse(titles.contains("Harbor Lights"));
 
-        click(find(home, R.id.tv_title, "The Silent Harbor"));
+        slowTap(find(home, R.id.tv_title, "The Silent Harbor"));
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(MoviePlayActivity.class.getName(), play.getComponent().getClassName());
 
-        click(find(home, R.id.tv_more, "See all"));
+        slowTap(find(home, R.id.tv_more, "See all"));
         assertEquals(DetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the filter icon lists the tabs; picking one shows it
-        click(home.findViewById(R.id.ddgn));
+        slowTap(home.findViewById(R.id.ddgn));
         Dialog picker = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView grid = picker.findViewById(R.id.dHKg);
@@ -78,12 +80,12 @@ public class BrowseTest {
     }
 
     @Test
-    public void listPagePagesToItsSecondPage() throws Exception {
+    public void listPagePagesToItsSecondPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = homeTab(main).getView();
         assertTrue(ApiStub.await(() -> !shown(home, R.id.tv_more).isEmpty()));
-        click(find(home, R.id.tv_more, "See all"));
-        DetailActivity list = Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        slowTap(find(home, R.id.tv_more, "See all"));
+        DetailActivity list = next(main, DetailActivity.class);
         View page = list.getWindow().getDecorView();
         assertTrue(ApiStub.await(() -> shown(page, R.id.tv_title).size() == 20));
 
@@ -107,7 +109,7 @@ public class BrowseTest {
         assertEquals(0, tabs.getTabCount());
 
         stub.server = new ApiStubServer(port);
-        click(retry);
+        slowTap(retry);
         assertTrue(ApiStub.await(() -> tabs.getTabCount() == 8));
         assertFalse(retry.isShown());
         assertFalse(home.findViewById(R.id.dcLI).isShown());
@@ -124,13 +126,6 @@ public class BrowseTest {
     private static View page(Fragment homeTab, int position) {
         Fragment page = homeTab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.dfbG + ":" + position);
         return page == null ? null : page.getView();
-    }
-
-    /** ClickGuard drops a click within 500 ms (of the wall clock) of the one before. */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View root, int id, String text) {

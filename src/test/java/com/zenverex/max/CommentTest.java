@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zenverex.max.mvc.model.UserInfo;
-import com.zenverex.max.data.bean.UserResponse;
-import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.fragment.MovieCommentFragment;
 import com.zenverex.max.ui.popwindow.comment.CommentInputDialog;
 import com.zenverex.max.ui.popwindow.comment.LoginPopup;
-import com.zenverex.max.util.IntentRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,18 +38,18 @@ public class CommentTest {
 
     @Test
     public void aPostedCommentShowsInTheList() {
-        logIn();
-        MoviePlayActivity screen = play("101");
+        ApiStub.logIn();
+        MoviePlayActivity screen = api.play("101");
         assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
         write(screen, "A harbour worth the wait.");
         assertTrue(ApiStub.await(() -> shows(screen, "A harbour worth the wait.")));
         // and so does the comment tab the player keeps for landscape
-        assertTrue(has(laidOut(tab(screen).getView().findViewById(R.id.dETK)), "A harbour worth the wait."));
+        assertTrue(has(ApiStub.laidOut(tab(screen).getView().findViewById(R.id.dETK)), "A harbour worth the wait."));
     }
 
     @Test
     public void aLoggedOutUserIsAskedToLogInBeforeCommenting() {
-        MoviePlayActivity screen = play("101");
+        MoviePlayActivity screen = api.play("101");
         assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
         int before = api.server.requestLog().size();
         write(screen, "Let me in.");
@@ -66,8 +60,8 @@ public class CommentTest {
 
     @Test
     public void deletingOnesOwnCommentRemovesIt() {
-        logIn();
-        MoviePlayActivity screen = play("101");
+        ApiStub.logIn();
+        MoviePlayActivity screen = api.play("101");
         assertTrue(ApiStub.await(() -> shows(screen, "Quiet and beautiful.")));
         row(screen, "Quiet and beautiful.").findViewById(R.id.dEVE).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dAsi).performClick();
@@ -81,8 +75,8 @@ public class CommentTest {
 
     @Test
     public void anEmptyCommentIsNotSent() {
-        logIn();
-        MoviePlayActivity screen = play("101");
+        ApiStub.logIn();
+        MoviePlayActivity screen = api.play("101");
         assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
         write(screen, "   ");
         ApiStub.settle();
@@ -92,8 +86,8 @@ public class CommentTest {
 
     @Test
     public void aReplyShowsUnderItsCommentAndALikeCountsUpThenBack() {
-        logIn();
-        MoviePlayActivity screen = play("101");
+        ApiStub.logIn();
+        MoviePlayActivity screen = api.play("101");
         assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
         write(screen, row(screen, "The ending got me.").findViewById(R.id.dDic), "Same here.");
         // the reply's text goes under hidden parameter names, so the stand-in's answer can't echo it: its row shows
@@ -108,7 +102,7 @@ public class CommentTest {
 
     @Test
     public void moreCommentsLoadAtTheEndOfTheList() {
-        MoviePlayActivity screen = play("101");
+        MoviePlayActivity screen = api.play("101");
         assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
         RecyclerView list = screen.findViewById(R.id.dBkF);
         int rows = list.getAdapter().getItemCount();
@@ -124,7 +118,7 @@ public class CommentTest {
     @Test
     @Config(qualifiers = "land")
     public void inLandscapeTheCommentPanelOpensBesideThePlayerAndCloses() {
-        MoviePlayActivity screen = play("101");
+        MoviePlayActivity screen = api.play("101");
         assertTrue(ApiStub.await(() -> shows(screen, "The ending got me.")));
         screen.findViewById(R.id.dBoo).performClick();
         View window = screen.getWindow().getDecorView();
@@ -178,16 +172,6 @@ public class CommentTest {
         return input;
     }
 
-    private static void logIn() {
-        UserResponse login = new UserResponse();
-        login.data = new UserResponse.DataBean();
-        login.data.uid = "9001";
-        UserInfo mira = new UserInfo();
-        mira.uid = "9001";
-        mira.user_name = "mira";
-        AccountSyncManager.saveAccount(login, mira);
-    }
-
     private static MovieCommentFragment tab(MoviePlayActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof MovieCommentFragment) return (MovieCommentFragment) f;
@@ -202,16 +186,6 @@ public class CommentTest {
         return has(list, text);
     }
 
-    /** Lays out the hidden tab's list at phone width (comment text is set once the view has a width). */
-    private static RecyclerView laidOut(RecyclerView list) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return list;
-    }
-
     private static boolean has(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
         if (v instanceof ViewGroup) {
@@ -220,12 +194,5 @@ public class CommentTest {
             }
         }
         return false;
-    }
-
-    private MoviePlayActivity play(String titleId) {
-        api.server.setCurrentTitle(titleId);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentRouter.playVideo(list, titleId, "", "", 9, 1, "", 5, "", "", false, false);
-        return Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 }

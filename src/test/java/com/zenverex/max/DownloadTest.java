@@ -115,9 +115,7 @@ public class DownloadTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(DownloadListActivity.class.getName(), open.getComponent().getClassName());
-        DownloadListActivity list = Robolectric.buildActivity(DownloadListActivity.class, open).setup().get();
+        DownloadListActivity list = ApiStub.next(main, DownloadListActivity.class);
         RecyclerView rows = list.findViewById(R.id.dEBw);
         assertEquals(1, rows.getAdapter().getItemCount());
 
@@ -161,8 +159,7 @@ public class DownloadTest {
     private void tapFirstEpisodeOnTheDetailPageOf(String id) {
         Activity from = Robolectric.buildActivity(Activity.class).get();
         MovieDetailActivity.StartMyActivity(from, id);
-        Intent open = shadowOf(from).getNextStartedActivity();
-        MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, open).setup().get();
+        MovieDetailActivity detail = ApiStub.next(from, MovieDetailActivity.class);
         assertTrue(ApiStub.await(() -> {
             RecyclerView episodes = detail.findViewById(R.id.dEBw);
             return episodes != null && episodes.getAdapter().getItemCount() == 3;

@@ -3,12 +3,14 @@ package com.zenverex.max;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zenverex.max.ApiStub.next;
+import static com.zenverex.max.ApiStub.slowTap;
+import static com.zenverex.max.ApiStub.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +28,6 @@ import com.zenverex.max.ui.activity.HistoryActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.dialogs.MediaDialog;
-import com.zenverex.max.util.IntentRouter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,7 +57,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void watchedTitlesShowInTheirRowsNewestFirstWithTheirProgressAndDeletingOneKeepsTheOthers() throws Exception {
+    public void watchedTitlesShowInTheirRowsNewestFirstWithTheirProgressAndDeletingOneKeepsTheOthers() {
         watched("201", "Harbor Lights", 3, 30000, 120000);
         watched("204", "Night Market", 2, 10000, 40000);
         watched("202", "The Quiet Engineers", 3, 60000, 120000);
@@ -69,7 +70,7 @@ public class HistoryTest {
         assertEquals(Arrays.asList("Night Market|25%"), rows(tv));
         assertEquals(0, movies.getAdapter().getItemCount());
 
-        tapTitle(row(anime, 1).itemView);
+        slowTap(row(anime, 1).itemView);
         assertEquals(MoviePlayActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
 
         tap(row(anime, 0).itemView.findViewById(R.id.dAED));
@@ -103,11 +104,9 @@ public class HistoryTest {
 
     @Test
     public void thePlayersFavouriteButtonAddsTheTitleAndATapMoreRemovesIt() {
-        api.server.setCurrentTitle("201");
-        IntentRouter.playVideo(main, "201", "", "", 9, 1, "", 5, "", "", false, false);
-        MoviePlayActivity player = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MoviePlayActivity player = api.play("201");
         RecyclerView details = player.findViewById(R.id.dBkF);
-        assertTrue(ApiStub.await(() -> "Harbor Lights".equals(((TextView) laidOut(details).findViewById(R.id.ddTA)).getText().toString())));
+        assertTrue(ApiStub.await(() -> "Harbor Lights".equals(((TextView) ApiStub.laidOut(details).findViewById(R.id.ddTA)).getText().toString())));
         View favourite = player.findViewById(R.id.dDxI);
 
         tap(favourite);
@@ -119,7 +118,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void aFavouriteAddedShowsInTheFavouritesListAndRemovingItEmptiesTheList() throws Exception {
+    public void aFavouriteAddedShowsInTheFavouritesListAndRemovingItEmptiesTheList() {
         BigCardBean card = new BigCardBean();
         card.setId("201");
         card.setTitle("Harbor Lights");
@@ -129,31 +128,19 @@ public class HistoryTest {
         tap(dialog.findViewById(R.id.deaO));
 
         CollectionActivity.startActivity(main);
-        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CollectionActivity collection = next(main, CollectionActivity.class);
         RecyclerView favourites = visibleList(collection);
         assertTrue(ApiStub.await(() -> favourites.getAdapter().getItemCount() == 1));
         RecyclerView.ViewHolder item = row(favourites, 0);
         assertEquals("Harbor Lights", ((TextView) item.itemView.findViewById(R.id.ddTA)).getText().toString());
 
-        tapTitle(item.itemView);
+        slowTap(item.itemView);
         assertEquals(MoviePlayActivity.class.getName(), shadowOf(collection).getNextStartedActivity().getComponent().getClassName());
 
         tap(item.itemView.findViewById(R.id.dhdl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dfpG));
         assertEquals(0, favourites.getAdapter().getItemCount());
         assertTrue(favourites().isEmpty());
-    }
-
-    /** A user's tap; the next one comes after the app has handled it (ButterKnife ignores taps until then). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap that opens a title: the app ignores such taps within half a second of the one before. */
-    private static void tapTitle(View view) throws InterruptedException {
-        Thread.sleep(510);
-        tap(view);
     }
 
     /** What the player stores: the entry when an episode starts, then the position when the user leaves. */
@@ -177,7 +164,7 @@ public class HistoryTest {
 
     private HistoryActivity openHistory() {
         HistoryActivity.startActivity(main);
-        return Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return next(main, HistoryActivity.class);
     }
 
     private static RecyclerView visibleList(Activity activity) {
@@ -217,12 +204,6 @@ public class HistoryTest {
         List<String> titles = new ArrayList<>();
         for (FavoriteBean f : DownloadManager2.getInstance().getFavorites()) titles.add(f.title);
         return titles;
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
     }
 
     private static List<String> storedHistory() {

@@ -2,15 +2,15 @@ package com.zenverex.max;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zenverex.max.ApiStub.home;
+import static com.zenverex.max.ApiStub.next;
+import static com.zenverex.max.ApiStub.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zenverex.max.data.bean.FeedbackOption;
 import com.zenverex.max.data.bean.StyleBean;
@@ -79,29 +78,6 @@ public class MeTabTest {
         x.Ext.setHttpManager(realHttp);
     }
 
-    private MainActivity meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int background(Activity activity) {
         TypedValue tv = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.theme_m_background_color, tv, true);
@@ -112,14 +88,13 @@ public class MeTabTest {
     public void clearingTheCacheEmptiesIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 40, 40);
-        MainActivity main = meTab();
+        MainActivity main = home(4).get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.dDVD).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ddKT).getVisibility());
         assertEquals(60, ((ProgressBar) main.findViewById(R.id.dCXy)).getProgress());
 
         tap(main, R.id.dfap);
-        Activity settings = next(main);
-        assertTrue(settings instanceof SinglePageActivity);
+        Activity settings = next(main, SinglePageActivity.class);
         File cacheDir = new File(settings.getExternalCacheDir(), ExoCacheManager.CACHE_DIR_NAME);
         File piece = new File(cacheDir, "video/0.1.v3.exo");
         piece.getParentFile().mkdirs();
@@ -127,28 +102,25 @@ public class MeTabTest {
 
         tap(settings, R.id.dHhy);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dAll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(confirm.findViewById(R.id.dAll));
         assertFalse(confirm.isShowing());
         assertTrue(piece.exists());
 
         tap(settings, R.id.dHhy);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dGfb).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dGfb));
         assertEquals(0, cacheDir.list().length);
         assertEquals(main.getString(R.string.setting_delete_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void themeChoicePersists() {
-        MainActivity main = meTab();
+        MainActivity main = home(4).get();
         int night = ContextCompat.getColor(main, R.color.theme_background_night);
         int day = ContextCompat.getColor(main, R.color.theme_background);
         assertEquals(night, background(main));
 
         tap(main, R.id.dfEw);
-        Activity themes = next(main);
-        assertTrue(themes instanceof ThemeSelectActivity);
+        Activity themes = next(main, ThemeSelectActivity.class);
         tap(themes, R.id.dDus);
         assertEquals(0, d.l());
         assertEquals(day, background(main));
@@ -171,8 +143,7 @@ public class MeTabTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         ((android.view.ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
-        Activity detail = next(list);
-        assertTrue(detail instanceof StyleDetailActivity);
+        Activity detail = next(list, StyleDetailActivity.class);
         tap(detail, R.id.dGWQ);
         assertEquals(VipActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, d.l());
@@ -181,10 +152,9 @@ public class MeTabTest {
 
     @Test
     public void feedbackPostsItsReasonAndText() {
-        MainActivity main = meTab();
+        MainActivity main = home(4).get();
         IntentRouter.openInstallFeedback(main);
-        Activity form = next(main);
-        assertTrue(form instanceof FragmentHostActivity);
+        Activity form = next(main, FragmentHostActivity.class);
         RecyclerView reasons = form.findViewById(R.id.dEGm);
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1000, 1000);
@@ -210,10 +180,9 @@ public class MeTabTest {
 
     @Test
     public void emptyFeedbackIsRefused() {
-        MainActivity main = meTab();
+        MainActivity main = home(4).get();
         tap(main, R.id.dfli);
-        Activity form = next(main);
-        assertTrue(form instanceof SinglePageActivity);
+        Activity form = next(main, SinglePageActivity.class);
         tap(form, R.id.dAfc);
         assertEquals(main.getString(R.string.please_enter_your_advice), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.dGUd)).setText("Playback stutters");
@@ -221,7 +190,7 @@ public class MeTabTest {
         assertEquals(main.getString(R.string.please_enter_your_email), ShadowToast.getTextOfLatestToast());
 
         IntentRouter.openInstallFeedback(main);
-        Activity reasons = next(main);
+        Activity reasons = next(main, FragmentHostActivity.class);
         ((EditText) reasons.findViewById(R.id.ddvW)).setText("mira@example.com");
         tap(reasons, R.id.dAfc);
         assertEquals(main.getString(R.string.please_enter_your_advice), ShadowToast.getTextOfLatestToast());

@@ -1,28 +1,21 @@
 package com.zenverex.max;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zenverex.max.api.CacheManager;
@@ -31,12 +24,9 @@ import com.zenverex.max.data.bean.PushMessage;
 import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
 import com.zenverex.max.service.PushMessageService;
-import com.zenverex.max.ui.activity.LaunchActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MessageCenterActivity;
-import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.notifications.NotificationConstants;
-import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 
@@ -47,9 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -76,11 +63,9 @@ public class MessagesTest {
         stored.setFlag(com.zenverex.max.receiver.StringConstants.encodedString22); // the home flag (flags are hidden, so all come out alike)
         CacheManager.getInstance().saveNotices(Collections.singletonList(stored)).toBlocking().first();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(4);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = ApiStub.home(4).get();
         main.findViewById(R.id.dDSl).performClick(); // the Me tab's messages shortcut
-        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MessageCenterActivity centre = ApiStub.next(main, MessageCenterActivity.class);
         RecyclerView list = centre.findViewById(R.id.dCSi);
         assertTrue(ApiStub.await(() -> list.getAdapter().getItemCount() == 1));
         list.measure(0, 0);
@@ -134,52 +119,5 @@ public class MessagesTest {
         assertTrue(ApiStub.await(() -> SpUtil.getString(app, StringConstants.KEY_LAST_CONTINUE_MOVIE, "x").isEmpty()));
         ApiStub.settle();
         assertEquals(0, shadowOf(manager).size());
-    }
-
-    @Test
-    public void sharingSendsTheTitlesLink() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        IntentRouter.openVideoDetail(main, "201", "", "", 9, 1, "Harbor Lights", 5, "", "", false);
-        MoviePlayActivity player = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertTrue(ApiStub.await(() -> !TextUtils.isEmpty((String) ReflectionHelpers.getField(player, "title"))));
-        String title = ReflectionHelpers.getField(player, "title");
-
-        player.findViewById(R.id.dfUM).performClick();
-        Intent[] chooser = new Intent[1];
-        assertTrue(ApiStub.await(() -> (chooser[0] = shadowOf(player).getNextStartedActivity()) != null));
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Unlock " + title + " with me\n" + api.server.getBaseUrl() + "web/share/"));
-        assertTrue(text, text.endsWith("para3=" + title.replace(" ", "_")));
-    }
-
-    @Test
-    public void aSignatureNotOnTheStoredListShowsTheBlockingDialog() {
-        com.hdl.m3u8.f.b.f(app, StringConstants.encodedText113, Collections.singletonList("0A:1B:2C:3D"));
-        ComponentName store = new ComponentName("store.app", "store.app.Details");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
-        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
-        view.addCategory(Intent.CATEGORY_DEFAULT);
-        view.addDataScheme("");
-        try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, view);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-
-        for (int button : new int[]{R.id.dEiX, R.id.dEiQ}) {
-            ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            dialog.findViewById(button).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            Intent opened = shadowOf(launch.get()).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, opened.getAction());
-            assertTrue(opened.getDataString().endsWith(app.getPackageName()));
-            assertTrue(launch.get().isFinishing());
-            assertFalse(shadowOf(launch.get()).getNextStartedActivity() != null); // the home never opens
-        }
     }
 }

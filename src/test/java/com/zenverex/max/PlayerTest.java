@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -67,10 +67,10 @@ public class PlayerTest {
     }
 
     @Test
-    public void aTitleFromSearchPlaysAndItsPositionReachesTheWatchHistoryOnLeaving() throws Exception {
+    public void aTitleFromSearchPlaysAndItsPositionReachesTheWatchHistoryOnLeaving() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_search).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SearchActivity2 search = ApiStub.next(main, SearchActivity2.class);
         EditText box = search.findViewById(R.id.dEuz);
         box.setText("silent");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -78,8 +78,7 @@ public class PlayerTest {
         // the player gets the title under a hidden extra name that collides with the others: the stand-in answers
         // its detail request for the title the user tapped
         api.server.setCurrentTitle("101");
-        Thread.sleep(510);
-        ((RecyclerView) search.findViewById(R.id.dEBw)).getChildAt(0).performClick();
+        ApiStub.slowTap(((RecyclerView) search.findViewById(R.id.dEBw)).getChildAt(0));
 
         Intent open = shadowOf(search).getNextStartedActivity();
         ActivityController<MoviePlayActivity> player = Robolectric.buildActivity(MoviePlayActivity.class, open).setup();
@@ -110,7 +109,7 @@ public class PlayerTest {
 
     @Test
     public void theEpisodePanelPlaysTheChosenEpisode() {
-        MoviePlayActivity screen = play("201").get();
+        MoviePlayActivity screen = api.play("201");
         assertTrue(ApiStub.await(() -> playing(screen, "20121")));
 
         screen.findViewById(R.id.dCYo).performClick();
@@ -127,7 +126,7 @@ public class PlayerTest {
 
     @Test
     public void followTogglesOnAndOffWithItsIcon() {
-        MoviePlayActivity screen = play("202").get();
+        MoviePlayActivity screen = api.play("202");
         assertTrue(ApiStub.await(() -> playing(screen, "20211")));
         View follow = screen.findViewById(R.id.damv);
         ImageView icon = screen.findViewById(R.id.dfDJ);
@@ -146,7 +145,7 @@ public class PlayerTest {
     @Test
     public void aLockedTitleAsksAFreeUserForPremiumPastItsPreview() {
         SpUtil.putInt(RuntimeEnvironment.getApplication(), StringConstants.NEW_USER_FREE_AD_COUNT, 0);
-        MoviePlayActivity screen = play("107").get();
+        MoviePlayActivity screen = api.play("107");
         assertTrue(ApiStub.await(() -> playing(screen, "107")));
         SeekBar bar = screen.findViewById(R.id.dcBK);
         assertTrue(ApiStub.await(() -> bar.getMax() == 600_000));
@@ -165,19 +164,30 @@ public class PlayerTest {
         assertEquals(VipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void sharingSendsTheTitlesLink() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IntentRouter.openVideoDetail(main, "201", "", "", 9, 1, "Harbor Lights", 5, "", "", false);
+        MoviePlayActivity player = ApiStub.next(main, MoviePlayActivity.class);
+        assertTrue(ApiStub.await(() -> !TextUtils.isEmpty((String) ReflectionHelpers.getField(player, "title"))));
+        String title = ReflectionHelpers.getField(player, "title");
+
+        player.findViewById(R.id.dfUM).performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue(ApiStub.await(() -> (chooser[0] = shadowOf(player).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Unlock " + title + " with me\n" + api.server.getBaseUrl() + "web/share/"));
+        assertTrue(text, text.endsWith("para3=" + title.replace(" ", "_")));
+    }
+
     private static boolean followed(String title) {
         for (SubscribeMovie movie : DownloadManager2.getInstance().getSubscribeList()) {
             if (title.equals(movie.title)) return true;
         }
         return false;
-    }
-
-    /** Opens the player on a title the way the app's lists do. */
-    private ActivityController<MoviePlayActivity> play(String titleId) {
-        api.server.setCurrentTitle(titleId);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentRouter.playVideo(list, titleId, "", "", 9, 1, "", 5, "", "", false, false);
-        return Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
     /** Whether the player is playing the stand-in's stream of this episode. */

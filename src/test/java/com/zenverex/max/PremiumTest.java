@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zenverex.max.ApiStub.home;
+import static com.zenverex.max.ApiStub.next;
+import static com.zenverex.max.ApiStub.tap;
+import static com.zenverex.max.ApiStub.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +24,6 @@ import com.android.billingclient.api.BillingClient;
 import com.zenverex.max.ads.callback.BillingManager;
 import com.zenverex.max.ads.callback.BillingManager2;
 import com.zenverex.max.config.SessionManager2;
-import com.zenverex.max.data.bean.UserResponse;
-import com.zenverex.max.mvc.model.UserInfo;
-import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.mvc.activity.AccountLoginActivity;
 import com.zenverex.max.mvc.activity.AccountRegisterActivity;
 import com.zenverex.max.ui.activity.CancelSubscriptionActivity;
@@ -65,19 +65,9 @@ public class PremiumTest {
     }
 
     private MainActivity premiumTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(3);
+        MainActivity main = home(3).get();
         assertTrue(ApiStub.await(() -> "$1.99".equals(text(main, R.id.depd))));
         return main;
-    }
-
-    private static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -134,14 +124,9 @@ public class PremiumTest {
         assertEquals(AccountRegisterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        UserResponse login = new UserResponse();
-        login.data = new UserResponse.DataBean();
-        login.data.uid = "9001";
-        AccountSyncManager.saveAccount(login, new UserInfo());
+        ApiStub.logIn();
         tap(main, R.id.dFnY);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FamilyMembersActivity.class.getName(), next.getComponent().getClassName());
-        FamilyMembersActivity family = Robolectric.buildActivity(FamilyMembersActivity.class, next).setup().get();
+        FamilyMembersActivity family = next(main, FamilyMembersActivity.class);
         RecyclerView members = family.findViewById(R.id.dAZt);
         assertTrue(ApiStub.await(() -> members.getAdapter().getItemCount() == 1 && members.getChildCount() == 1));
         assertEquals("mira@example.com", ((TextView) members.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());

@@ -3,7 +3,6 @@ package com.zenverex.max;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,24 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenverex.max.base.App;
 import com.zenverex.max.ui.activity.LaunchActivity;
 import com.zenverex.max.ui.activity.MainActivity;
-import com.zenverex.max.util.SpUtil;
-import com.zenverex.max.util.StringConstants;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-
-import apistub.ApiStubServer;
 
 /**
  * The app's start in Robolectric, its host here: `mvn -B test -Dtest=RunApp`. Starts the API stand-in, launches
@@ -38,36 +32,31 @@ import apistub.ApiStubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
+    @Rule
+    public ApiStub stub = new ApiStub();
+
     @Test
     public void start() throws Exception {
-        ApiStubServer server = new ApiStubServer(0);
-        try {
-            App app = (App) RuntimeEnvironment.getApplication();
-            SpUtil.putString(app, StringConstants.KEY_SERVER_URL, server.getBaseUrl());
-            Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Intent home = shadowOf(launch).getNextStartedActivity();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-            for (int i = 0; i < 30; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            View root = main.getWindow().getDecorView();
-            System.out.println("Screen: " + main.getClass().getSimpleName());
-            print(root, "");
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File out = new File("target/screenshot.png");
-            try (FileOutputStream stream = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("Screenshot: " + out.getAbsolutePath());
-        } finally {
-            server.stop();
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = ApiStub.next(launch, MainActivity.class);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        View root = main.getWindow().getDecorView();
+        System.out.println("Screen: " + main.getClass().getSimpleName());
+        print(root, "");
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screenshot.png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
     private static void print(View view, String indent) {

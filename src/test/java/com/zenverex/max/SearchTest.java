@@ -2,6 +2,8 @@ package com.zenverex.max;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zenverex.max.ApiStub.next;
+import static com.zenverex.max.ApiStub.slowTap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,10 +42,10 @@ public class SearchTest {
     public ApiStub api = new ApiStub();
 
     @Test
-    public void aWordFromTheHomeSearchBarReturnsTheMatchingTitles() throws Exception {
+    public void aWordFromTheHomeSearchBarReturnsTheMatchingTitles() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_search).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SearchActivity2 search = next(main, SearchActivity2.class);
 
         EditText box = search.findViewById(R.id.dEuz);
         box.setText("harbor");
@@ -55,20 +57,17 @@ public class SearchTest {
         RecyclerView results = search.findViewById(R.id.dEBw);
         assertEquals(Arrays.asList("The Silent Harbor", "Harbor Lights"), texts(results));
 
-        tap(results.getChildAt(0));
+        slowTap(results.getChildAt(0));
         assertEquals(MoviePlayActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void aSeriesShowsItsSeasonsAndAnEpisodePlays() throws Exception {
+    public void aSeriesShowsItsSeasonsAndAnEpisodePlays() {
         SearchActivity2 search = openSearch();
         submit(search, "lights");
         assertTrue(ApiStub.await(() -> texts(search.findViewById(R.id.dEBw)).equals(Arrays.asList("Harbor Lights"))));
-        tap(((RecyclerView) search.findViewById(R.id.dEBw)).getChildAt(0));
-        Intent page = shadowOf(search).getNextStartedActivity();
-        assertEquals(MovieTvActivity.class.getName(), page.getComponent().getClassName());
-
-        MovieTvActivity series = Robolectric.buildActivity(MovieTvActivity.class, page).setup().get();
+        slowTap(((RecyclerView) search.findViewById(R.id.dEBw)).getChildAt(0));
+        MovieTvActivity series = next(search, MovieTvActivity.class);
         assertTrue(ApiStub.await(() -> !texts(series.findViewById(R.id.dEBw)).isEmpty()));
         assertEquals("Season 2", ((TextView) series.findViewById(R.id.darK)).getText().toString());
         assertEquals(Arrays.asList("New Moorings", "Storm Warning", "Homeward"), texts(series.findViewById(R.id.dEBw)));
@@ -79,7 +78,7 @@ public class SearchTest {
         assertTrue(ApiStub.await(() -> texts(series.findViewById(R.id.dEBw)).contains("Low Tide")));
         assertEquals(Arrays.asList("Low Tide", "Fog Bell", "Open Water"), texts(series.findViewById(R.id.dEBw)));
 
-        tap(((RecyclerView) series.findViewById(R.id.dEBw)).getChildAt(1));
+        slowTap(((RecyclerView) series.findViewById(R.id.dEBw)).getChildAt(1));
         assertEquals(MoviePlayActivity.class.getName(), shadowOf(series).getNextStartedActivity().getComponent().getClassName());
         assertTrue(series.isFinishing());
     }
@@ -113,12 +112,6 @@ public class SearchTest {
         search.findViewById(R.id.dgdt).performClick();
         assertEquals(SinglePageActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, search.findViewById(R.id.dCly).getVisibility());
-    }
-
-    /** A user's tap on a title or an episode: the app ignores such taps within half a second of the one before. */
-    private static void tap(View row) throws InterruptedException {
-        Thread.sleep(510);
-        row.performClick();
     }
 
     private static SearchActivity2 openSearch() {

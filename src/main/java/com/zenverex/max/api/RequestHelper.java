@@ -17,11 +17,13 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -29,6 +31,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /** Retrofit requests to the API server (ApiClient.getServerUrl()). */
 public class RequestHelper {
@@ -53,6 +56,10 @@ public class RequestHelper {
 
         @GET("querySuggestions")
         Call<GossipModels> querySuggestions(@Query("keyword") String keyword);
+
+        @FormUrlEncoded
+        @POST
+        Call<ResponseBody> requestList(@Url String path, @FieldMap Map<String, String> fields);
     }
 
     private static synchronized Service service() {
@@ -103,6 +110,11 @@ public class RequestHelper {
 
     public static void querySuggestions(String keyword, Callback<GossipModels> callback) {
         service().querySuggestions(keyword).enqueue(callback);
+    }
+
+    /** A paged list of a server-defined path (net.api.ApiService). */
+    public static void requestList(String path, Map<String, String> fields, Callback<ResponseBody> callback) {
+        service().requestList(path, fields).enqueue(callback);
     }
 
     private static RequestBody text(String value) {

@@ -6,8 +6,6 @@ public class DownloadInfo implements Serializable {
     public String name;
     public String url;
     public String path;
-    public String posterUrl;
-    public String movieId;
 
     public long totalSize;      //总大小
     public long currentTime;    //当前时间
@@ -15,7 +13,6 @@ public class DownloadInfo implements Serializable {
     public long speed;          //下载速度
     public int status;          //状态
     public int type;
-    public int videoFrom;
 
     public String youtubeId;
     public String videoType;

@@ -3,8 +3,6 @@ package com.zenverex.max.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -16,11 +14,11 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.zenverex.max.core.thread.ThreadUtil;
 import com.zenverex.max.ui.widget.IconView;
 
 /** Image loading over Glide. */
 public class ImageLoader {
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public interface Callback {
         void onSuccess(Bitmap bitmap);
@@ -85,7 +83,7 @@ public class ImageLoader {
     /** Puts the image into Glide's caches so a later load is quick. */
     public static void preload(String url) {
         final Context context = ResourceUtils.getContext();
-        runOnMain(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Glide.with(context).load(url).preload();
@@ -126,7 +124,7 @@ public class ImageLoader {
     }
 
     private static void loadBitmap(final Context context, final String url, final BitmapCallback callback) {
-        runOnMain(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
@@ -146,13 +144,5 @@ public class ImageLoader {
                 });
             }
         });
-    }
-
-    private static void runOnMain(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            r.run();
-        } else {
-            mainHandler.post(r);
-        }
     }
 }

@@ -1,10 +1,9 @@
 package com.zenverex.max.util;
 
-import android.util.Log;
+import com.zenverex.max.module.common.Logger;
 
 public class LogHelper {
 
-    private static final String TAG = "LogHelper";
     private static final LogHelper instance = new LogHelper();
 
     public static LogHelper getInstance() {
@@ -12,6 +11,6 @@ public class LogHelper {
     }
 
     public void log(String msg) {
-        Log.d(TAG, msg);
+        Logger.log(msg);
     }
 }

@@ -71,7 +71,7 @@ public class ResourceUtils {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dpToPx(context, dp);
     }
 
     /** Download speed in bytes per second as B/s, KB/s or MB/s. */

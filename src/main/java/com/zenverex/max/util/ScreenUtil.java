@@ -99,7 +99,7 @@ public class ScreenUtil {
     }
 
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return SignatureUtil.getAndroidId(context);
     }
 
     /** Where the app was installed from (the installer's package name), "" if unknown. */
@@ -122,8 +122,7 @@ public class ScreenUtil {
     }
 
     public static int getVersionCode(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null ? 0 : info.versionCode;
+        return SignatureUtil.getVersionCode(context);
     }
 
     public static String getPackageLabel(Context context) {
@@ -134,6 +133,11 @@ public class ScreenUtil {
     public static long getRegisterTime() {
         PackageInfo info = packageInfo(App.getAppContext());
         return info == null ? 0 : info.firstInstallTime;
+    }
+
+    /** The install time, in seconds since the epoch. */
+    public static long getStartTime() {
+        return getRegisterTime() / 1000;
     }
 
     /** Time since the device booted, in milliseconds. */

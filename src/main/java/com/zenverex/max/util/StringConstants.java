@@ -88,7 +88,6 @@ public class StringConstants {
     public static final String NEW_USER_FREE_AD_COUNT = "NEW_USER_FREE_AD_COUNT";
     public static final String NOTIFICATION_ACTION = "NOTIFICATION_ACTION";
     public static final String OPEN_TOOLS_COUNT = "OPEN_TOOLS_COUNT";
-    public static final String PLAY_INTERVAL = "PLAY_INTERVAL";
     public static final String PREF_ANDROID_ID = "PREF_ANDROID_ID";
     public static final String PREF_CHANNEL = "PREF_CHANNEL";
     public static final String PREF_DEVICE_ID = "PREF_DEVICE_ID";
@@ -134,7 +133,6 @@ public class StringConstants {
     public static final String encodedText24 = "encodedText24";
     public static final String encodedText28 = "encodedText28";
     public static final String encodedText34 = "encodedText34";
-    public static final String encodedText38 = "encodedText38";
     public static final String encodedText4 = "encodedText4";
     public static final String encodedText45 = "encodedText45";
     public static final String encodedText50 = "encodedText50";

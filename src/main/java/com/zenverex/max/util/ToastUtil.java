@@ -1,16 +1,13 @@
 package com.zenverex.max.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.zenverex.max.base.App;
+import com.zenverex.max.core.thread.ThreadUtil;
 
 public class ToastUtil {
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     public static void showToast(Context c, String msg){
         try {
             Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
@@ -35,18 +32,14 @@ public class ToastUtil {
         if (c == null || TextUtils.isEmpty(msg)) {
             return;
         }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            try {
-                Toast.makeText(c, msg, duration).show();
-            } catch (Exception e) {
-            }
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    show(c, msg, duration);
+        ThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Toast.makeText(c, msg, duration).show();
+                } catch (Exception e) {
                 }
-            });
-        }
+            }
+        });
     }
 }

@@ -19,10 +19,6 @@ public class DateListResponse {
         public String title;
         public String cover;
 
-        public int getOrder() {
-            return order;
-        }
-
         public void setOrder(int order) {
             this.order = order;
         }

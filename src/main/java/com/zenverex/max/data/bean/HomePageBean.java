@@ -26,24 +26,12 @@ public class HomePageBean implements Serializable {
         this.eig = eig;
     }
 
-    public PromoInfo getMig() {
-        return mig;
-    }
-
     public void setMig(PromoInfo mig) {
         this.mig = mig;
     }
 
-    public String getImu() {
-        return imu;
-    }
-
     public void setImu(String imu) {
         this.imu = imu;
-    }
-
-    public String getMgk() {
-        return mgk;
     }
 
     public void setMgk(String mgk) {

@@ -6,39 +6,12 @@ import java.util.List;
 
 public class PriceResponse {
 
-    public static class Data implements Serializable {
-        private PriceData week;
-        private PriceData month;
-        private PriceData year;
+    public static class Data extends BuyUser {
         private PriceData trail;
         private PriceData trial_3;
         private Data1 data1;
         private ToolGuideData p2;
         private List<ToolGuideData3> p3;
-
-        public PriceData getWeek() {
-            return week;
-        }
-
-        public void setWeek(PriceData week) {
-            this.week = week;
-        }
-
-        public PriceData getMonth() {
-            return month;
-        }
-
-        public void setMonth(PriceData month) {
-            this.month = month;
-        }
-
-        public PriceData getYear() {
-            return year;
-        }
-
-        public void setYear(PriceData year) {
-            this.year = year;
-        }
 
         public PriceData getTrail() {
             return trail;

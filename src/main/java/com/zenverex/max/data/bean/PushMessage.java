@@ -35,16 +35,8 @@ public class PushMessage implements Serializable {
         this.type = type;
     }
 
-    public String getCtype() {
-        return ctype;
-    }
-
     public void setCtype(String ctype) {
         this.ctype = ctype;
-    }
-
-    public String getFrom() {
-        return from;
     }
 
     public void setFrom(String from) {
@@ -57,10 +49,6 @@ public class PushMessage implements Serializable {
 
     public void setFlag(String flag) {
         this.flag = flag;
-    }
-
-    public String getPush_type() {
-        return push_type;
     }
 
     public void setPush_type(String push_type) {
@@ -115,16 +103,8 @@ public class PushMessage implements Serializable {
         this.fb_Id = fb_Id;
     }
 
-    public String getFb_update_time() {
-        return fb_update_time;
-    }
-
     public void setFb_update_time(String fb_update_time) {
         this.fb_update_time = fb_update_time;
-    }
-
-    public String getTTid() {
-        return TTid;
     }
 
     public void setTTid(String TTid) {
@@ -153,10 +133,6 @@ public class PushMessage implements Serializable {
 
     public void setEid(String eid) {
         this.eid = eid;
-    }
-
-    public String getEps_num() {
-        return eps_num;
     }
 
     public void setEps_num(String eps_num) {
@@ -193,10 +169,6 @@ public class PushMessage implements Serializable {
 
     public void setPoster(String poster) {
         this.poster = poster;
-    }
-
-    public String getSongname() {
-        return songname;
     }
 
     public void setSongname(String songname) {

@@ -1,11 +1,9 @@
 package com.zenverex.max.net.api;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
+import com.zenverex.max.api.RequestHelper;
 import com.zenverex.max.data.bean.ParamsBean;
-import com.zenverex.max.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,31 +13,9 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
-import retrofit2.http.Url;
 
-/** Paged lists of a server-defined path (Retrofit, to ApiClient.getServerUrl()). */
+/** Paged lists of a server-defined path (RequestHelper's Retrofit service). */
 public class ApiService {
-    private static Service service;
-    private static String serviceUrl;
-
-    interface Service {
-        @FormUrlEncoded
-        @POST
-        Call<ResponseBody> requestList(@Url String path, @FieldMap Map<String, String> fields);
-    }
-
-    private static synchronized Service service() {
-        String url = ApiClient.getServerUrl();
-        if (service == null || !TextUtils.equals(url, serviceUrl)) {
-            service = new Retrofit.Builder().baseUrl(url).callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(Service.class);
-            serviceUrl = url;
-        }
-        return service;
-    }
 
     public static void requestList(String path, ArrayList<ParamsBean.Params> params, int page, int pageSize, final ApiCallback callback) {
         Map<String, String> fields = new LinkedHashMap<>();
@@ -52,7 +28,7 @@ public class ApiService {
                 }
             }
         }
-        service().requestList(path == null ? "" : path, fields).enqueue(new Callback<ResponseBody>() {
+        RequestHelper.requestList(path == null ? "" : path, fields, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

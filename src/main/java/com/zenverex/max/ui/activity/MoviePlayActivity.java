@@ -1,6 +1,7 @@
 package com.zenverex.max.ui.activity;
 
-import com.zenverex.max.data.bean.MovieListBean;import android.app.PictureInPictureParams;
+import com.zenverex.max.data.bean.MovieListBean;
+import android.app.PictureInPictureParams;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -3823,9 +3824,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     ponitSh(2);
                 } else {
                     // This is in seconds since the epoch. The trial text shows while less than
-                    // data.free seconds have passed since ScreenUtil.getRegisterTime() (the install).
+                    // data.free seconds have passed since ScreenUtil.getStartTime().
                     long time = System.currentTimeMillis() / 1000;
-                    if ((time - ScreenUtil.getRegisterTime() / 1000) < movieTVHomeBean.data.free) {
+                    if ((time - ScreenUtil.getStartTime()) < movieTVHomeBean.data.free) {
                         tv_server2_trial.setText(StringDecoder.getInstance().getString(1629));
                         ponitSh(1);
                     } else {

@@ -17,8 +17,8 @@ import io.github.leonhover.theme.a;
 
 /** Paywall screen: hosts the full {@link SubscriptionFragment} for the place (source) that opened it. */
 public class VipActivity extends BaseActivity2 {
-    private static final String EXTRA_SOURCE = "source";
-    private static final String EXTRA_MOVIE_ID = "movieId";
+    static final String EXTRA_SOURCE = "source";
+    static final String EXTRA_MOVIE_ID = "movieId";
 
     public static void startActivity(Context context, int source) {
         Intent intent = new Intent(context, VipActivity.class);

@@ -8,24 +8,17 @@ import com.zenverex.max.R;
 import com.zenverex.max.data.bean.FeedResponse;
 import com.zenverex.max.util.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The posters of a featured banner, for a {@link com.zenverex.max.ui.widget.coverflow.CoverFlowView}. */
 public class BannerAdapter {
 
     private final Context context;
-    private final List<Poster> posters = new ArrayList<>();
+    private final List<Poster> posters;
 
     public BannerAdapter(Context context, List<FeedResponse.DataBeanX.DataBean> banner) {
         this.context = context;
-        if (banner != null) {
-            for (FeedResponse.DataBeanX.DataBean group : banner) {
-                posters.addAll(Poster.ofMovies(group.getA20()));
-                posters.addAll(Poster.ofMovies(group.getMovies_20()));
-                posters.addAll(Poster.ofMovies(group.getTvshow_info()));
-            }
-        }
+        this.posters = Poster.ofBanner(banner);
     }
 
     public int getCount() {

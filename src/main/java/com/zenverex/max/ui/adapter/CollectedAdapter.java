@@ -1,14 +1,10 @@
 package com.zenverex.max.ui.adapter;
 
 import android.content.Context;
-import android.view.View;
 
 import com.zenverex.max.R;
 import com.zenverex.max.data.bean.TopicBean;
 import com.zenverex.max.ui.activity.SearchActivity;
-import com.zenverex.max.util.ClickGuard;
-
-import java.util.List;
 
 /** The saved lists; a tap opens the list page. */
 public class CollectedAdapter extends PosterAdapter<TopicBean> {
@@ -18,10 +14,6 @@ public class CollectedAdapter extends PosterAdapter<TopicBean> {
     public CollectedAdapter(Context context, String tabName) {
         super(context);
         this.tabName = tabName;
-    }
-
-    public void setDatas(List<TopicBean> datas) {
-        this.datas = datas;
     }
 
     @Override
@@ -35,16 +27,7 @@ public class CollectedAdapter extends PosterAdapter<TopicBean> {
     }
 
     @Override
-    public void onBindViewHolder(PosterHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        final TopicBean topic = datas.get(position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!ClickGuard.isFastClick()) {
-                    SearchActivity.startMyActivity(context, topic.id, topic.title, "", "", "1", tabName);
-                }
-            }
-        });
+    protected void onTitleClick(TopicBean topic, int position) {
+        SearchActivity.startMyActivity(context, topic.id, topic.title, "", "", "1", tabName);
     }
 }

@@ -84,10 +84,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.TaskHo
         return item;
     }
 
-    private void sendToService(String action, DownloadMovie d) {
+    static void sendToService(Context context, String action, MovieDownloadItem item) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(action);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), toItem(d));
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), item);
         if (Build.VERSION.SDK_INT >= 26) {
             context.startForegroundService(intent);
         } else {
@@ -104,14 +104,18 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.TaskHo
                 notifyDataSetChanged();
             }
         });
-        sendToService(DownloadService.ACTION_REMOVE, d);
+        sendToService(context, DownloadService.ACTION_REMOVE, toItem(d));
+        deleteRecord(isMovie(d) ? DownloadMovie.class : DownloadEpisode.class, d.id, d.getAddress());
+    }
+
+    /** Drops a task's row and the folder of its file, then refreshes the task list (on a background thread). */
+    static void deleteRecord(final Class<?> table, final long id, final String address) {
         ThreadUtil.runOnBackground(new Runnable() {
             @Override
             public void run() {
-                Class<?> table = isMovie(d) ? DownloadMovie.class : DownloadEpisode.class;
-                DatabaseManager.getDatabase().delete(new WhereBuilder(table, "id=?", new String[]{d.id + ""}));
-                if (d.getAddress() != null) {
-                    File file = new File(d.getAddress());
+                DatabaseManager.getDatabase().delete(new WhereBuilder(table, "id=?", new String[]{id + ""}));
+                if (address != null) {
+                    File file = new File(address);
                     if (file.getParent() != null) {
                         FileUtils.deleteDirectory(file.getParent());
                     }
@@ -191,7 +195,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.TaskHo
                         d.isSelect = !d.isSelect;
                         notifyItemChanged(position);
                     } else if (d.getDownStatus() != 2) {
-                        sendToService(DownloadService.ACTION_PRIORITIZE, d);
+                        sendToService(context, DownloadService.ACTION_PRIORITIZE, toItem(d));
                     }
                     if (listener != null) {
                         listener.onItemClick();

@@ -1,14 +1,8 @@
 package com.zenverex.max.ui.adapter;
 
 import android.content.Context;
-import android.view.View;
-
-import androidx.annotation.NonNull;
 
 import com.zenverex.max.data.bean.MovieInfoBean;
-import com.zenverex.max.util.ClickGuard;
-
-import java.util.List;
 
 /** The titles of the partner-app guide; a tap hands the title to the listener (which offers the partner app). */
 public class GridAdapter extends PosterAdapter<MovieInfoBean> {
@@ -17,10 +11,6 @@ public class GridAdapter extends PosterAdapter<MovieInfoBean> {
 
     public GridAdapter(Context context) {
         super(context);
-    }
-
-    public void setDatas(List<MovieInfoBean> datas) {
-        this.datas = datas;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -33,17 +23,10 @@ public class GridAdapter extends PosterAdapter<MovieInfoBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PosterHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        final MovieInfoBean item = datas.get(position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null && !ClickGuard.isFastClick()) {
-                    listener.onGuideItemClick(item);
-                }
-            }
-        });
+    protected void onTitleClick(MovieInfoBean item, int position) {
+        if (listener != null) {
+            listener.onGuideItemClick(item);
+        }
     }
 
     public interface OnItemClickListener {

@@ -4,17 +4,11 @@ import android.content.Context;
 
 import com.zenverex.max.data.bean.ChannelBean2;
 
-import java.util.List;
-
 /** The title grid of a grid tab; a tap opens the title in the player. */
 public class GridAdapter2 extends PosterAdapter<ChannelBean2.GridItem> {
 
     public GridAdapter2(Context context, String tabName) {
         super(context);
-    }
-
-    public void setDatas(List<ChannelBean2.GridItem> datas) {
-        this.datas = datas;
     }
 
     @Override

@@ -20,10 +20,6 @@ public class ListItemAdapter extends PosterAdapter<ListResponse2.Item> {
         super(context);
     }
 
-    public void setDatas(List<ListResponse2.Item> datas) {
-        this.datas = datas;
-    }
-
     public void setItemClickLister(OnItemClickListener listener) {
         this.listener = listener;
     }
@@ -40,6 +36,7 @@ public class ListItemAdapter extends PosterAdapter<ListResponse2.Item> {
 
     @Override
     protected void onTitleClick(ListResponse2.Item item, int position) {
+        super.onTitleClick(item, position);
         if (listener != null) {
             listener.onItemClick(item);
         }

@@ -4,17 +4,11 @@ import android.content.Context;
 
 import com.zenverex.max.data.bean.PageResponse;
 
-import java.util.List;
-
 /** The poster grid of a movie grid tab; a tap opens the title in the player. */
 public class MovieGridAdapter extends PosterAdapter<PageResponse.PageItem> {
 
     public MovieGridAdapter(Context context) {
         super(context);
-    }
-
-    public void setDatas(List<PageResponse.PageItem> datas) {
-        this.datas = datas;
     }
 
     @Override

@@ -152,17 +152,10 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onBindViewHolder(@NonNull PosterHolder holder, int position) {
-            super.onBindViewHolder(holder, position);
-            final MovieTrendingBean.TrendingMovie movie = datas.get(position);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null && !ClickGuard.isFastClick()) {
-                        listener.onMoreClick(movie);
-                    }
-                }
-            });
+        protected void onTitleClick(MovieTrendingBean.TrendingMovie movie, int position) {
+            if (listener != null) {
+                listener.onMoreClick(movie);
+            }
         }
     }
 

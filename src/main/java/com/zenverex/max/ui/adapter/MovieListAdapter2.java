@@ -5,17 +5,11 @@ import android.content.Context;
 import com.zenverex.max.R;
 import com.zenverex.max.data.bean.MovieListBean;
 
-import java.util.List;
-
 /** A chart of a channel: titles in rank order, the rank on each card; a tap opens the title in the player. */
 public class MovieListAdapter2 extends PosterAdapter<MovieListBean.DataBeanX.DataBean.Movies20Bean> {
 
     public MovieListAdapter2(Context context, int fromType, String chartName, String regionId) {
         super(context);
-    }
-
-    public void setDatas(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas) {
-        this.datas = datas;
     }
 
     @Override

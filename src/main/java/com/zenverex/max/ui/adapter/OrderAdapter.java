@@ -3,26 +3,12 @@ package com.zenverex.max.ui.adapter;
 import android.content.Context;
 
 import com.zenverex.max.R;
-import com.zenverex.max.data.bean.FilterOption;
 
 /** The sort orders of a filter page, one per row. */
 public class OrderAdapter extends FilterAdapter {
 
-    private OnOrderClickListener listener;
-
     public OrderAdapter(Context context) {
         super(context);
-    }
-
-    public void setItemClickLister(OnOrderClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onOptionSelected(FilterOption option) {
-        if (listener != null) {
-            listener.onItemClick(option);
-        }
     }
 
     @Override
@@ -30,7 +16,6 @@ public class OrderAdapter extends FilterAdapter {
         return R.layout.item_order_option;
     }
 
-    public interface OnOrderClickListener {
-        void onItemClick(FilterOption option);
+    public interface OnOrderClickListener extends OnFilterClickListener {
     }
 }

@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.adapter;
 
+import com.zenverex.max.data.bean.FeedResponse;
 import com.zenverex.max.data.bean.InterestStacksResponse;
 import com.zenverex.max.data.bean.MovieListBean;
 import com.zenverex.max.data.bean.SearchResponse;
@@ -38,6 +39,19 @@ class Poster {
         if (movies != null) {
             for (MovieListBean.DataBeanX.DataBean.Movies20Bean m : movies) {
                 posters.add(of(m));
+            }
+        }
+        return posters;
+    }
+
+    /** The titles of a featured banner's groups. */
+    static List<Poster> ofBanner(List<FeedResponse.DataBeanX.DataBean> banner) {
+        List<Poster> posters = new ArrayList<>();
+        if (banner != null) {
+            for (FeedResponse.DataBeanX.DataBean group : banner) {
+                posters.addAll(ofMovies(group.getA20()));
+                posters.addAll(ofMovies(group.getMovies_20()));
+                posters.addAll(ofMovies(group.getTvshow_info()));
             }
         }
         return posters;

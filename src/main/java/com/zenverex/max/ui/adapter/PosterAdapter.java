@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Poster cards of titles made from a list of beans (the caller's list is kept, so later changes to it show
- * after a notify); a tap opens the title in the player and then calls {@link #onTitleClick}.
+ * after a notify); a tap calls {@link #onTitleClick}, which by default opens the title in the player.
  */
 abstract class PosterAdapter<T> extends RecyclerView.Adapter<PosterAdapter.PosterHolder> {
 
@@ -36,6 +36,8 @@ abstract class PosterAdapter<T> extends RecyclerView.Adapter<PosterAdapter.Poste
     protected abstract Poster toPoster(T bean);
 
     protected void onTitleClick(T bean, int position) {
+        Poster poster = toPoster(bean);
+        openTitle(context, poster.id, poster.title);
     }
 
     protected int getLayoutId() {
@@ -57,6 +59,7 @@ abstract class PosterAdapter<T> extends RecyclerView.Adapter<PosterAdapter.Poste
 
             @Override
             protected void onTitleClick(Poster bean, int position) {
+                super.onTitleClick(bean, position);
                 if (listener != null) {
                     listener.onPosterClick(bean, position);
                 }
@@ -66,6 +69,10 @@ abstract class PosterAdapter<T> extends RecyclerView.Adapter<PosterAdapter.Poste
 
     interface OnPosterClickListener {
         void onPosterClick(Poster poster, int position);
+    }
+
+    public void setDatas(List<T> datas) {
+        this.datas = datas;
     }
 
     void setItems(List<T> items) {
@@ -82,7 +89,7 @@ abstract class PosterAdapter<T> extends RecyclerView.Adapter<PosterAdapter.Poste
     @Override
     public void onBindViewHolder(@NonNull PosterHolder holder, int position) {
         final T bean = datas.get(position);
-        final Poster poster = toPoster(bean);
+        Poster poster = toPoster(bean);
         holder.titleText.setText(poster.title);
         ImageLoader.loadImage(context, holder.coverImage, poster.cover, R.drawable.i18insertion_conspired);
         holder.rateText.setVisibility(TextUtils.isEmpty(poster.rate) ? View.GONE : View.VISIBLE);
@@ -96,7 +103,6 @@ abstract class PosterAdapter<T> extends RecyclerView.Adapter<PosterAdapter.Poste
                 if (position < 0 || ClickGuard.isFastClick()) {
                     return;
                 }
-                openTitle(context, poster.id, poster.title);
                 onTitleClick(bean, position);
             }
         });

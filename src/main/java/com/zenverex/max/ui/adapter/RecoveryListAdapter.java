@@ -1,7 +1,5 @@
 package com.zenverex.max.ui.adapter;
 
-import android.content.Intent;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,21 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.litesuits.orm.db.assit.WhereBuilder;
 import com.zenverex.max.R;
-import com.zenverex.max.api.db.DatabaseManager;
 import com.zenverex.max.core.thread.ThreadUtil;
 import com.zenverex.max.data.bean.DownloadEpisode;
 import com.zenverex.max.dservice.mservice.DownloadService;
 import com.zenverex.max.dservice.mservice.MovieDownloadItem;
-import com.zenverex.max.dservice.mservice.MovieTaskManager;
 import com.zenverex.max.storage.FileSizeCalculator;
 import com.zenverex.max.ui.activity.RecoveryListActivity;
 import com.zenverex.max.ui.widget.IconView;
 import com.zenverex.max.util.FileUtils;
 import com.zenverex.max.util.ImageLoader;
 import com.zenverex.max.util.IntentRouter;
-import com.zenverex.max.util.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,27 +69,8 @@ public class RecoveryListAdapter extends RecyclerView.Adapter<RecoveryListAdapte
                 notifyDataSetChanged();
             }
         });
-        Intent intent = new Intent(activity, DownloadService.class);
-        intent.setAction(DownloadService.ACTION_REMOVE);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), toItem(d));
-        if (Build.VERSION.SDK_INT >= 26) {
-            activity.startForegroundService(intent);
-        } else {
-            activity.startService(intent);
-        }
-        ThreadUtil.runOnBackground(new Runnable() {
-            @Override
-            public void run() {
-                DatabaseManager.getDatabase().delete(new WhereBuilder(DownloadEpisode.class, "id=?", new String[]{d.id + ""}));
-                if (d.getAddress() != null) {
-                    File file = new File(d.getAddress());
-                    if (file.getParent() != null) {
-                        FileUtils.deleteDirectory(file.getParent());
-                    }
-                }
-                MovieTaskManager.getInstance().refreshList();
-            }
-        });
+        DownloadAdapter.sendToService(activity, DownloadService.ACTION_REMOVE, toItem(d));
+        DownloadAdapter.deleteRecord(DownloadEpisode.class, d.id, d.getAddress());
     }
 
     @NonNull

@@ -133,18 +133,10 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return index;
     }
 
-    class TitleHolder extends RecyclerView.ViewHolder {
-        ImageView coverImage;
-        TextView titleText;
-        TextView rateText;
-        TextView labelText;
+    class TitleHolder extends PosterAdapter.PosterHolder {
 
         TitleHolder(View itemView) {
             super(itemView);
-            coverImage = itemView.findViewById(R.id.iv_cover);
-            titleText = itemView.findViewById(R.id.tv_title);
-            rateText = itemView.findViewById(R.id.tv_rate);
-            labelText = itemView.findViewById(R.id.tv_label);
         }
 
         void bind(final SearchResponse.SearceAllSearchMovieDetail movie) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zenverex.max.R;
 import com.zenverex.max.data.bean.FeedItem;
-import com.zenverex.max.data.bean.FeedResponse;
 import com.zenverex.max.data.bean.TopicListResponse;
 import com.zenverex.max.ui.activity.SearchActivity;
 import com.zenverex.max.util.ClickGuard;
@@ -154,15 +153,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (item.smallTagsData != null) {
             return Poster.ofMovies(item.smallTagsData);
         }
-        List<Poster> posters = new ArrayList<>();
-        if (item.bannerData != null) {
-            for (FeedResponse.DataBeanX.DataBean group : item.bannerData) {
-                posters.addAll(Poster.ofMovies(group.getA20()));
-                posters.addAll(Poster.ofMovies(group.getMovies_20()));
-                posters.addAll(Poster.ofMovies(group.getTvshow_info()));
-            }
-        }
-        return posters;
+        return Poster.ofBanner(item.bannerData);
     }
 
     class TitleHolder extends RecyclerView.ViewHolder {

@@ -1,22 +1,16 @@
 package com.zenverex.max.ui.dialogs;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.zenverex.max.R;
-import com.zenverex.max.util.ScreenUtil;
 
 /** Asks before the account is signed out of this device; the caller does the sign-out. */
-public class DeleteAccountDialog extends BaseDialog {
+public class DeleteAccountDialog extends AccountPromptDialog {
     private LoginDialogListener listener;
 
     public DeleteAccountDialog(Context context) {
-        super(context, R.style.NoBackGroundDialog);
+        super(context, R.string.logout, R.string.logout);
+        message = context.getString(R.string.logout_confirm);
     }
 
     public void setListener(LoginDialogListener listener) {
@@ -24,47 +18,10 @@ public class DeleteAccountDialog extends BaseDialog {
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.v23network_hateful;
-    }
-
-    @Override
-    public void setupViews() {
-        ((TextView) findViewById(R.id.ddTA)).setText(R.string.logout);
-        ((TextView) findViewById(R.id.dGXK)).setText(R.string.logout_confirm);
-        TextView cancel = findViewById(R.id.dEiX);
-        cancel.setText(R.string.cancel);
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        TextView confirm = findViewById(R.id.dEiQ);
-        confirm.setText(R.string.logout);
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.onConfirm(1, null);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void show() {
-        if (((Activity) context).isFinishing()) {
-            return;
+    protected void onAction() {
+        if (listener != null) {
+            listener.onConfirm(1, null);
         }
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenUtil.getScreenWidth(context) / 5 * 4;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(params);
-        window.setGravity(Gravity.CENTER);
     }
 
     /** Callers implement either method: confirming calls onConfirm, which by default hands over to onResult. */

@@ -24,7 +24,7 @@ import com.zenverex.max.data.bean.ParamsBean;
 import com.zenverex.max.data.bean.FeedItem;
 import com.zenverex.max.data.bean.SearchResponse;
 import com.zenverex.max.data.bean.MovieOrTVScreenBean;
-import com.zenverex.max.data.event.RemoveItemEvent;
+import com.zenverex.max.data.event.PositionEvent;
 import com.zenverex.max.net.api.ApiCallback;
 import com.zenverex.max.net.api.ApiService;
 import com.zenverex.max.core.json.JsonParser;
@@ -303,8 +303,8 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
-                        if (event != null && event instanceof RemoveItemEvent){
-                            RemoveItemEvent refresh = (RemoveItemEvent) event;
+                        if (event != null && event instanceof PositionEvent){
+                            PositionEvent refresh = (PositionEvent) event;
                             if (dataList != null && dataList.size()>refresh.position){
                                 dataList.remove(refresh.position);
                             }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenverex.max.R;
 import com.zenverex.max.base.BaseFragment;
-import com.zenverex.max.data.event.PairEvent;
+import com.zenverex.max.data.event.IntPairEvent;
 import com.zenverex.max.network.ApiRequests;
 import com.zenverex.max.network.StatusListener;
 import com.zenverex.max.core.json.JsonParser;
@@ -279,8 +279,8 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                         if (object == null)
                             return;
                         if (getUserVisibleHint()) {
-                            if (object instanceof PairEvent) {
-                                PairEvent pairEvent = (PairEvent) object;
+                            if (object instanceof IntPairEvent) {
+                                IntPairEvent pairEvent = (IntPairEvent) object;
                                 if (pairEvent.second != 1)
                                     return;
                                 if (dataList != null && dataList.size() > pairEvent.first) {

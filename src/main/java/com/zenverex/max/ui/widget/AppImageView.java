@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view of the app's screens whose picture is loaded from a URL. */
+/** An image view of the app's screens (share, style and premium pages). */
 public class AppImageView extends AppCompatImageView {
 
     public AppImageView(Context context) {

@@ -36,7 +36,7 @@ public abstract class BaseOverlayPageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View card = itemView();
-        ImageView image = card instanceof ImageView ? (ImageView) card : findImage(card);
+        ImageView image = findImage(card);
         if (image != null) {
             Glide.with(context).load(path).apply(options).into(image);
         }
