@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenverex.max.manager.InputValidator;
@@ -30,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -115,6 +118,27 @@ public class AccountTest {
         main = backHome();
         assertEquals(View.VISIBLE, main.findViewById(R.id.dDVD).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.dfeC).getVisibility());
+
+        // again by phone: the page shows the device region's code, the picker lists and picks codes
+        main.findViewById(R.id.dbzN).performClick();
+        AccountLoginActivity byPhone = nextScreen(main, AccountLoginActivity.class);
+        TextView code = byPhone.findViewById(R.id.dAOO);
+        assertTrue(ApiStub.await(() -> "+1".equals(code.getTag())));
+        assertEquals("US +1", code.getText().toString());
+        assertNull(ShadowToast.getLatestToast());
+        code.performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView codes = ApiStub.laidOut(picker.findViewById(R.id.dEBw)).findViewById(R.id.dEBw);
+        assertEquals(6, codes.getAdapter().getItemCount());
+        ((EditText) picker.findViewById(R.id.daPb)).setText("ger");
+        ApiStub.laidOut(codes);
+        codes.getChildAt(0).performClick();
+        assertEquals("+49", code.getTag());
+        byPhone.findViewById(R.id.dcsm).performClick();
+        ((EditText) byPhone.findViewById(R.id.dhUQ)).setText("15123456789");
+        ((EditText) byPhone.findViewById(R.id.dgpu)).setText("secret123");
+        byPhone.findViewById(R.id.ddKT).performClick();
+        assertTrue(ApiStub.await(() -> AccountSyncManager.isLoggedIn() && byPhone.isFinishing()));
     }
 
     @Test

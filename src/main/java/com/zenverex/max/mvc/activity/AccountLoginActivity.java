@@ -889,7 +889,7 @@ public class AccountLoginActivity extends BaseActivity2 implements View.OnClickL
         if (this.countryCodeBeans != null && this.countryCodeBeans.data != null && this.countryCodeBeans.data.size() > 0) {
             showDialog1(this.countryCodeBeans);
         } else {
-            ApiRequests.fetchHome(new StatusListener() {
+            ApiRequests.getCountryCodes(new StatusListener() {
                 @Override
                 public void onNotice(int noticeCode, String noticeResp) {
                     countryCodeBeans = JsonParser.parse(noticeResp, CountryCodeResponse.class);
@@ -908,7 +908,7 @@ public class AccountLoginActivity extends BaseActivity2 implements View.OnClickL
 
     private void getCountryCode2() {
 
-        ApiRequests.fetchHome(new StatusListener() {
+        ApiRequests.getCountryCodes(new StatusListener() {
             @Override
             public void onNotice(int noticeCode, String noticeResp) {
                 countryCodeBeans = JsonParser.parse(noticeResp, CountryCodeResponse.class);
