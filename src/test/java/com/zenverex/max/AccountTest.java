@@ -128,7 +128,7 @@ public class AccountTest {
         assertNull(ShadowToast.getLatestToast());
         code.performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView codes = ApiStub.laidOut(picker.findViewById(R.id.dEBw)).findViewById(R.id.dEBw);
+        RecyclerView codes = picker.findViewById(R.id.dEBw);
         assertEquals(6, codes.getAdapter().getItemCount());
         ((EditText) picker.findViewById(R.id.daPb)).setText("ger");
         ApiStub.laidOut(codes);
