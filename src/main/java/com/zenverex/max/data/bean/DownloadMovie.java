@@ -39,7 +39,7 @@ public class DownloadMovie extends DownloadBase {
     public void setData(DownloadMovie movie) {
         copyFrom(movie);
         movie_id = movie.movie_id;
-        tvId = movie.movie_id;
+        tvId = movie.tvId != null ? movie.tvId : movie.movie_id;
         speed = movie.speed;
     }
 
