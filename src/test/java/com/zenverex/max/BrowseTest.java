@@ -80,7 +80,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void listPagePagesToItsSecondPage() {
+    public void listPagePagesToItsSecondPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = homeTab(main).getView();
         assertTrue(ApiStub.await(() -> !shown(home, R.id.tv_more).isEmpty()));
@@ -89,6 +89,12 @@ public class BrowseTest {
         View page = list.getWindow().getDecorView();
         assertTrue(ApiStub.await(() -> shown(page, R.id.tv_title).size() == 20));
 
+        // a load-more that fails is asked for again: the next one is page 2 once more
+        int port = stub.server.getPort();
+        stub.server.stop();
+        list.onLoadMore((RefreshLayout) list.findViewById(R.id.dcNV));
+        ApiStub.settle();
+        stub.server = new ApiStubServer(port);
         list.onLoadMore((RefreshLayout) list.findViewById(R.id.dcNV));
         assertTrue(ApiStub.await(() -> shown(page, R.id.tv_title).size() == 25));
         List<String> titles = shown(page, R.id.tv_title);

@@ -150,6 +150,9 @@ public class DetailActivity extends BaseActivity2 implements OnRefreshListener, 
         ApiRequests.requestMovieList(movieListID, mPage, mPageSize, new StatusListener() {
             @Override
             public void onEvent(int id, String error) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 topLayout.setVisibility(View.GONE);
