@@ -87,8 +87,8 @@ public class MessageCenterActivity extends BaseActivity2 implements MessageAdapt
     private List<ActionBean.DataBean> mNotices;
     private MessageAdapter messageNewAdapter;
     /**
-     * Flipped on each tap of the select-all row and passed to setCheckAlls. resetUI does not
-     * change it.
+     * Flipped on each tap of the select-all row and passed to setCheckAlls. resetUI sets it to
+     * true on entering edit mode.
      */
     boolean isCheck = true;
     private ActionBean.DataBean commentBoxBean;
@@ -186,6 +186,7 @@ public class MessageCenterActivity extends BaseActivity2 implements MessageAdapt
             bottomBar.setVisibility(View.VISIBLE);
             messageNewAdapter.setEditAll(true);
             messageNewAdapter.setCheckAlls(true);
+            isCheck = true;
             selectAllIcon.setMyImageDrawable(88);
         }
     }
