@@ -881,8 +881,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
                     @Override
                     public void onSuccess(Call<MovieShareBean> call, Response<MovieShareBean> response) {
-                        // A missing response or body returns without calling the callback.
+                        // A missing response or body hands an empty string to the callback.
                         if (response == null || response.body() == null) {
+                            callback.onUrl("");
 
                         } else {
                             MovieShareBean movieShareBean = response.body();
@@ -992,6 +993,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     } else {
                         callback.onUrlList(urllist);
                     }
+                } else {
+                    callback.onUrlList(urllist);
                 }
             }
 
@@ -1065,7 +1068,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     if (findCommentDetailItem != null) {
                         mDTypeList.remove(findCommentDetailItem);
                     }
-                    commentCount = commentListBean.getData().getLen();
+                    if (commentListBean != null) {
+                        commentCount = commentListBean.getData().getLen();
+                    }
                     if (commentCountTop != null) {
                         commentCountTop.setText(commentCount);
                     }
@@ -3094,7 +3099,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 MoviePlayActivity.this.loadingProgress.setVisibility(8);
                 MoviePlayActivity.this.showRetryBt();
                 MoviePlayActivity.this.errorText.setVisibility(8);
-                MoviePlayActivity.this.loadData(MoviePlayActivity.this.season_id, MoviePlayActivity.this.watch_id, MoviePlayActivity.this.mtitle);
+                if (MoviePlayActivity.this.movieTVHomeBean != null && MoviePlayActivity.this.movieTVSeriesMyflixerDetailEPSBeanNew3 != null) {
+                    MoviePlayActivity.this.loadData(MoviePlayActivity.this.season_id, MoviePlayActivity.this.watch_id, MoviePlayActivity.this.mtitle);
+                }
             }
         });
 
@@ -3277,7 +3284,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         if (o1.l_display.compareTo(o2.l_display) > 0) {
                             return 1;
                         }
-                        return -1;
+                        return o1.l_display.compareTo(o2.l_display) < 0 ? -1 : 0;
                     });
                 } catch (Exception e) {
                 }
@@ -4120,13 +4127,13 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 batteryLayout.setVisibility(View.GONE);
             } else if (type > 0 && type < 20) {
                 batteryView.setMyImageDrawable(58);
-            } else if (type > 20 && type < 40) {
+            } else if (type >= 20 && type < 40) {
                 batteryView.setMyImageDrawable(19);
-            } else if (type > 40 && type < 60) {
+            } else if (type >= 40 && type < 60) {
                 batteryView.setMyImageDrawable(160);
-            } else if (type > 60 && type < 80) {
+            } else if (type >= 60 && type < 80) {
                 batteryView.setMyImageDrawable(5);
-            } else if (type > 80) {
+            } else if (type >= 80) {
                 batteryView.setMyImageDrawable(95);
             }
         } else {
@@ -4270,6 +4277,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private boolean loadSubtitleStatus;
 
     private void setSubtitle(final boolean ifpop) {
+        if (player == null) return;
         mSubtitleEngine.c(player.getMediaPlayer());
         mSubtitleEngine.setSubtitlePath(subtitlePath);
         mSubtitleEngine.setOnSubtitlePreparedListener(new com.avery.subtitle.c.b() {
@@ -5134,7 +5142,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (selectPlayingServerType == 2 && isLockEpsDUB() && getDUBEpsLockTime() > 0 && !isShowPop3 && isLogin && hasDubServer) {
             WatchHistory bean = MovieTaskManager.getInstance().findHistoryByMovieId(movie_id);
             if (bean != null && bean.listId.equals(mdatabean.episodeId)
-                    && bean.playProgress > 0 && getDUBEpsLockTime() > bean.playProgress) {
+                    && bean.playProgress > 0 && getDUBEpsLockTime() > bean.playProgress / 1000) {
                 isShowPop3 = true;
                 return;
             }
@@ -5612,6 +5620,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         EventReporter.reportRetry(title, 4, mdatabean.episodeId, time, "2", report_code+"",cc_lang);
                     }
                     SpUtil.putLong(getApplicationContext(), MOVIE_SUBTITLE, cha_rel);
+                }
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    goneSystemUi();
                 }
             }
         });
@@ -6776,11 +6788,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
         // 处理第一次播放和广告显示逻辑
         if (click_playing_Type != 1 && isiVideoAdShowing) {
-            if (popre != null) {
-                return;
+            if (popre == null) {
+                // 开始播放视频
+                onVideoPlayStart();
             }
-            // 开始播放视频
-            onVideoPlayStart();
         }
 
         // 重置工具栏状态
