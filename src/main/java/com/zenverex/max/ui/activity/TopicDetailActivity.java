@@ -138,6 +138,9 @@ public class TopicDetailActivity extends BaseActivity2 implements OnRefreshListe
         ApiRequests.requestMovieList(topicId, mPage, mPageSize, new StatusListener() {
             @Override
             public void onEvent(int id, String error) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 loadingLayout.setVisibility(View.GONE);
