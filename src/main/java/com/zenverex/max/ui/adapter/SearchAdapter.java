@@ -28,7 +28,6 @@ import com.zenverex.max.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Search results: row type 0 a title (the search word highlighted; a movie plays, a series opens its
@@ -71,11 +70,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return title;
         }
         SpannableString text = new SpannableString(title);
-        String lower = title.toLowerCase(Locale.ROOT);
-        String key = word.toLowerCase(Locale.ROOT);
         int color = ResourceUtils.getAttrColor(context, R.attr.theme_m_text_color3);
-        for (int at = lower.indexOf(key); at >= 0; at = lower.indexOf(key, at + key.length())) {
-            text.setSpan(new ForegroundColorSpan(color), at, at + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int at = 0; at + word.length() <= title.length(); at++) {
+            if (title.regionMatches(true, at, word, 0, word.length())) {
+                text.setSpan(new ForegroundColorSpan(color), at, at + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                at += word.length() - 1;
+            }
         }
         return text;
     }
