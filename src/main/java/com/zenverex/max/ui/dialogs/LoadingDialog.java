@@ -59,6 +59,9 @@ public class LoadingDialog extends BaseDialog  implements DialogInterface.OnKeyL
     }
     @OnClick(R.id.dCEs)
     public void onCancelClick(){
+        if (callback != null) {
+            callback.onClose();
+        }
         dismiss();
     }
 
