@@ -326,7 +326,12 @@ public class FeedbackFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
+        feedbackType = intent.getIntExtra(FB_TYPE, 0);
+        String extraMid = intent.getStringExtra(FB_MID);
+        if (extraMid != null) {
+            mid = extraMid;
+        }
 
         initView();
     }
