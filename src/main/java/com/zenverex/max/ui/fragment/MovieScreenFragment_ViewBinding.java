@@ -33,7 +33,7 @@ public class MovieScreenFragment_ViewBinding implements Unbinder {
     target.filterBar = Utils.findRequiredViewAsType(source, R.id.dBQn, "field 'fbw70'", LinearLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dcNV, "field 'fbyoa'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dEBw, "field 'fanif'", RecyclerView.class);
-    target.emptyView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
+    target.loadingView = Utils.findRequiredView(source, R.id.dcnd, "field 'fa89q'");
     View view;
     // One lookup serves both the field and the click handler; the view is also kept so unbind()
     // can detach the listener.
@@ -56,7 +56,7 @@ public class MovieScreenFragment_ViewBinding implements Unbinder {
     target.typeTab = Utils.findRequiredViewAsType(source, R.id.dgxa, "field 'fac3s'", LinearLayout.class);
     target.orderText = Utils.findRequiredViewAsType(source, R.id.dFPi, "field 'fa1je'", TextView.class);
     target.genreText = Utils.findRequiredViewAsType(source, R.id.dEZd, "field 'faxia'", TextView.class);
-    target.genreText = Utils.findRequiredViewAsType(source, R.id.ddCr, "field 'fbzao'", TextView.class);
+    target.pubText = Utils.findRequiredViewAsType(source, R.id.ddCr, "field 'fbzao'", TextView.class);
     target.countryText = Utils.findRequiredViewAsType(source, R.id.dHLo, "field 'fbc64'", TextView.class);
     target.typeText = Utils.findRequiredViewAsType(source, R.id.dCdV, "field 'fboip'", TextView.class);
     target.orderIconOne = Utils.findRequiredViewAsType(source, R.id.dhEv, "field 'fa1br'", ImageView.class);
@@ -78,7 +78,7 @@ public class MovieScreenFragment_ViewBinding implements Unbinder {
     target.filterBar = null;
     target.refreshLayout = null;
     target.recyclerView = null;
-    target.emptyView = null;
+    target.loadingView = null;
     target.retryButton = null;
     target.emptyView = null;
     target.orderTab = null;
@@ -88,7 +88,7 @@ public class MovieScreenFragment_ViewBinding implements Unbinder {
     target.typeTab = null;
     target.orderText = null;
     target.genreText = null;
-    target.genreText = null;
+    target.pubText = null;
     target.countryText = null;
     target.typeText = null;
     target.orderIconOne = null;
