@@ -465,6 +465,10 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         unbinder.unbind();
     }
 
