@@ -69,9 +69,9 @@ public class CommentReportPopup extends BasePopupWindow {
 
     /**
      * Holds the visible text of the checked radio, and that text is what gets sent as the reason.
-     * Stays "" until a radio is checked.
+     * Stays null until a radio is checked.
      */
-    private String selectedReason = "";
+    private String selectedReason;
     private String targetType;
     private String targetId;
     private String targetExtra;
@@ -179,8 +179,8 @@ public class CommentReportPopup extends BasePopupWindow {
             }
         });
 
-        // Runs on every edit, whichever reason is checked: empty text disables submit and any text
-        // enables it.
+        // Runs on every edit: empty text disables submit only while the seventh reason is checked,
+        // otherwise submit is enabled.
         contentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -188,7 +188,7 @@ public class CommentReportPopup extends BasePopupWindow {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) && TextUtils.equals(selectedReason, reasonRadio7.getText().toString())) {
                     submitButton.setBackgroundResource(ResourceUtils.getAttrResId(activity, R.attr.theme_m_change_image3));
                     submitButton.setTextColor(ResourceUtils.getAttrColor(activity, R.attr.theme_m_text_color_hint));
                     submitButton.setEnabled(false);
@@ -224,12 +224,12 @@ public class CommentReportPopup extends BasePopupWindow {
     }
 
     /**
-     * Blocked only when the seventh reason is checked with an empty description. Otherwise it
+     * Blocked when no reason is checked, or when the seventh reason is checked with an empty description. Otherwise it
      * shows the toast, dismisses, then sends. Both callbacks are empty, so the user sees the same
      * toast whatever the request returns.
      */
     private void submitReport() {
-        if (!(TextUtils.equals(selectedReason, reasonRadio7.getText().toString()) && TextUtils.isEmpty(contentInput.getText().toString()))) {
+        if (selectedReason != null && !(TextUtils.equals(selectedReason, reasonRadio7.getText().toString()) && TextUtils.isEmpty(contentInput.getText().toString()))) {
             ToastUtil.show(StringDecoder.getInstance().decode(1239));
             dismiss();
 
