@@ -1028,6 +1028,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         ApiRequests.postMixedFields("3", movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", mRootId, mPage, cSelectType, new StatusListener() {
             @Override
             public void onEvent(int status, String reason) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 dismissProgressDialog();
                 finishLoadMore();
             }

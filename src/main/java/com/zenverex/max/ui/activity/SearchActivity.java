@@ -315,6 +315,9 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
             ApiRequests.requestMovieList(movieListID, mPage, mPageSize, new StatusListener() {
                 @Override
                 public void onEvent(int id, String error) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     finishRefresh();
                     finishLoadMore();
                     loadingLayout.setVisibility(View.GONE);
@@ -350,6 +353,9 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
             ApiRequests.requestStarList(movieListID, mPage, mPageSize, new StatusListener() {
                 @Override
                 public void onEvent(int id, String error) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     finishRefresh();
                     finishLoadMore();
                     loadingLayout.setVisibility(View.GONE);

@@ -186,6 +186,9 @@ public class ColorListFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onEvent(int taskId, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 if (needReport) {
                     final long duration1 = System.currentTimeMillis() - startTime;
                     if (taskId == -2) {

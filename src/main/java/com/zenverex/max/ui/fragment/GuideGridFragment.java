@@ -139,6 +139,9 @@ public class GuideGridFragment extends BaseFragment implements OnRefreshListener
         ApiRequests.getGuideList(page,page_size, new StatusListener() {
             @Override
             public void onEvent(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

@@ -172,6 +172,9 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
 
             @Override
             public void onEvent(int state, String message) {
+                if (page > 1) {
+                    page--;
+                }
 
                 if (report) {
                     final long userTime = System.currentTimeMillis() - startTime;

@@ -330,6 +330,9 @@ public class MovieFilterFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onEvent(int code, String resultjson) {
+                if (page > 1) {
+                    page--;
+                }
                 if (withReportLatency && !TextUtils.isEmpty(tabName)) {
                     final long endTime = System.currentTimeMillis();
                     final long elapse = endTime - startTime;

@@ -136,6 +136,9 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onEvent(int type, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (try_report) {
                     long spent = System.currentTimeMillis()- sending;
                     if (type == -2) {

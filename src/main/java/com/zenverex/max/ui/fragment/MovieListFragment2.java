@@ -295,6 +295,9 @@ public class MovieListFragment2 extends BaseFragment implements OnLoadMoreListen
                 page_size, page, new StatusListener() {
                     @Override
                     public void onEvent(int errorCode, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (retryButton != null) {
                             retryButton.setVisibility(View.VISIBLE);
                         }

@@ -97,6 +97,9 @@ public class MovieListFragment3 extends BaseFragment implements OnRefreshListene
         ApiRequests.postStringsPaging(categoryId, regionId, page, page_size, new StatusListener() {
             @Override
             public void onEvent(int status, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 loadingLayout.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

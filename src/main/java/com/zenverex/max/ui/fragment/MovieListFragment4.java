@@ -256,6 +256,9 @@ public class MovieListFragment4 extends BaseFragment implements OnLoadMoreListen
         ApiRequests.postStringsAndInts(type,topic,page_size,page, new StatusListener() {
             @Override
             public void onEvent(int status, String statusMessage) {
+                if (page > 1) {
+                    page--;
+                }
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

@@ -142,6 +142,9 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (isMainView) {
                     final long elapsed = System.currentTimeMillis() - startTime;
                     if (errCode == -2) {

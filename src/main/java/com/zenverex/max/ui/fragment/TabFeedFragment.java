@@ -261,6 +261,9 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
 
             @Override
             public void onEvent(int eventType, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 if (tracker) {
                     long currTime = System.currentTimeMillis() - startTime;
                     if (eventType == -2) {

@@ -177,6 +177,9 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
 
             @Override
             public void onEvent(int type, String err) {
+                if (page > 1) {
+                    page--;
+                }
                 if (typeAutoRefresh && !TextUtils.isEmpty(tabName)) {
                     long tTime = System.currentTimeMillis();
                     long useTime = tTime - oTime;

@@ -129,6 +129,9 @@ public class VerticalListFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void onEvent(int code, String message) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 loadingView.setVisibility(View.GONE);
 
                 //操作失败时显示
