@@ -72,6 +72,12 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onThemeChangeType() {
 
     }

@@ -113,6 +113,12 @@ public class WebViewActivity extends BaseActivity2 {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
     public static void startActivity(Activity activity, String URL, int strip_code) {
         Intent it = new Intent(activity, WebViewActivity.class);
         it.putExtra("WEB_URL", URL);
