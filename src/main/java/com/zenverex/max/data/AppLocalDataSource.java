@@ -144,7 +144,7 @@ class AppLocalDataSource implements AppContract {
             if (d1.getPush_time() > d2.getPush_time()) {     //降序
                 return -1;
             }
-            return 1;
+            return d1.getPush_time() < d2.getPush_time() ? 1 : 0;
         }
     }
 
