@@ -264,7 +264,7 @@ public class App extends Application {
     }
 
     private static void initWebViewDataDirectory(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {

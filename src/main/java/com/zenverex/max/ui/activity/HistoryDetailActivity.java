@@ -100,7 +100,7 @@ public class HistoryDetailActivity extends BaseActivity2 {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Transparent status bar with the content laid out behind it.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

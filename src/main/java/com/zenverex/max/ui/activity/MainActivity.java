@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity2 {
         });
         changeSearchTags();
         IntentFilter filter = new IntentFilter(Refresh_UI);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(refreshReceiver, filter);

@@ -821,7 +821,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
             // PictureInPictureParams needs API 26, and the device must also report the PiP
             // feature.
-            if (Build.VERSION.SDK_INT >= 26 && pm.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pm.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
 
                 EventReporter.reportQuality(autoOrOpenOrManual);
 
@@ -2987,32 +2987,32 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 this.commentHintText.setText(title);
                 this.page_type = 2;
                 this.upLoadMovieUrl = local;
-                this.loadingProgress.setVisibility(8);
+                this.loadingProgress.setVisibility(View.GONE);
                 this.is_local = 1;
                 initPlayer(local, episodesId, selectPlayingServerType);
                 getCdnToken(episodesId);
                 return;
             }
             this.page_type = 1;
-            this.loadingProgress.setVisibility(0);
-            this.errorText.setVisibility(0);
-            this.retryButton.setVisibility(8);
+            this.loadingProgress.setVisibility(View.VISIBLE);
+            this.errorText.setVisibility(View.VISIBLE);
+            this.retryButton.setVisibility(View.GONE);
             this.trynum = 3;
             this.is_local = 2;
             getCdnToken(episodesId);
             return;
         } else if (!this.fromPip || TextUtils.isEmpty(this.pipPlayUrl)) {
             this.page_type = 1;
-            this.loadingProgress.setVisibility(0);
-            this.errorText.setVisibility(0);
-            this.retryButton.setVisibility(8);
+            this.loadingProgress.setVisibility(View.VISIBLE);
+            this.errorText.setVisibility(View.VISIBLE);
+            this.retryButton.setVisibility(View.GONE);
             this.is_local = 2;
             getCdnToken(episodesId);
             return;
         } else {
             this.page_type = 1;
             this.upLoadMovieUrl = this.pipPlayUrl;
-            this.loadingProgress.setVisibility(8);
+            this.loadingProgress.setVisibility(View.GONE);
             this.is_local = 2;
             getCdnToken(episodesId);
             return;
@@ -3020,8 +3020,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private void loadDetail() {
-        this.loadingProgress.setVisibility(0);
-        this.retryButton.setVisibility(8);
+        this.loadingProgress.setVisibility(View.VISIBLE);
+        this.retryButton.setVisibility(View.GONE);
         RequestHelper.submitRecord(this.movie_id, new ErrorHandlingCallback<MovieDetailBean2>() {
 
             @Override
@@ -3099,9 +3099,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             @Override
             public void onFailure(Call<MovieDetailBean2> call, Throwable t) {
 
-                MoviePlayActivity.this.loadingProgress.setVisibility(8);
+                MoviePlayActivity.this.loadingProgress.setVisibility(View.GONE);
                 MoviePlayActivity.this.showRetryBt();
-                MoviePlayActivity.this.errorText.setVisibility(8);
+                MoviePlayActivity.this.errorText.setVisibility(View.GONE);
                 if (MoviePlayActivity.this.movieTVHomeBean != null && MoviePlayActivity.this.movieTVSeriesMyflixerDetailEPSBeanNew3 != null) {
                     MoviePlayActivity.this.loadData(MoviePlayActivity.this.season_id, MoviePlayActivity.this.watch_id, MoviePlayActivity.this.mtitle);
                 }
@@ -3113,9 +3113,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private void loadMflxEps(List<EpisodeBean> movieTVSeriesMyflixerDetailEpsList2, String playSeasonTitle, String playSeasonEn, boolean isSuccess) {
         this.seasonname = playSeasonEn;
         if (!isSuccess || movieTVSeriesMyflixerDetailEpsList2 == null) {
-            this.loadingProgress.setVisibility(8);
+            this.loadingProgress.setVisibility(View.GONE);
             showRetryBt();
-            this.errorText.setVisibility(8);
+            this.errorText.setVisibility(View.GONE);
         } else {
             if (this.isFirstShowVideo && !this.fromPip) {
                 WatchHistory currentMoiveHistory = MovieTaskManager.getInstance().findHistoryByMovieId(this.movie_id);
@@ -3261,8 +3261,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             @Override
             public void onEvent(int code, String err) {
 
-                MoviePlayActivity.this.subtitleLayout.setVisibility(8);
-                MoviePlayActivity.this.cueView.setVisibility(8);
+                MoviePlayActivity.this.subtitleLayout.setVisibility(View.GONE);
+                MoviePlayActivity.this.cueView.setVisibility(View.GONE);
                 MoviePlayActivity.this.emptyTextView.setMyImageDrawable(328);
                 if (isClickSubTitle) {
                     if (code == 404 && err.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -3317,7 +3317,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                     MoviePlayActivity.this.subLink = movieSubittleInfoBean2.sub1;
                                     movieSubittleInfoBean3 = movieSubittleInfoBean2;
                                 } else if (MoviePlayActivity.this.subtitleLayout != null) {
-                                    MoviePlayActivity.this.subtitleLayout.setVisibility(8);
+                                    MoviePlayActivity.this.subtitleLayout.setVisibility(View.GONE);
                                 }
                             }
                         }

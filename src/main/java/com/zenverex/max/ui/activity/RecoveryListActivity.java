@@ -271,7 +271,7 @@ public class RecoveryListActivity extends BaseActivity2 {
         Intent intent = new Intent(this, DownloadService.class);
         intent.setAction(DownloadService.ACTION_UPDATE_URL);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), movieTryTask);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);

@@ -88,7 +88,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.TaskHo
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(action);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), item);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

@@ -153,7 +153,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Intent intent = new Intent(context, DownloadService.class);
                             intent.setAction(DownloadService.ACTION_REMOVE);
                             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(intent);
                             } else {
                                 context.startService(intent);
@@ -170,7 +170,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(DownloadService.ACTION_REMOVE);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

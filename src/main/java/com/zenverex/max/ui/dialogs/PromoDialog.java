@@ -2,6 +2,7 @@ package com.zenverex.max.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -122,7 +123,7 @@ public class PromoDialog extends BaseDialog {
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        if (hostContext.getResources().getConfiguration().orientation == 2) {
+        if (hostContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.width = ScreenUtil.getScreenHeight(hostContext) / 5 * 4;
         } else {
             params.width = ScreenUtil.getScreenWidth(hostContext) / 5 * 4;
