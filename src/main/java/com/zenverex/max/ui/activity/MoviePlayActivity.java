@@ -286,8 +286,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private SessionManager mSessionManager;
     private int mSource;
     private MovieShareBean movieShareBean;
-    private MovieDetailBean2 movieTVHomeBean;
-    private EpisodeBean movieTVSeriesMyflixerDetailEPSBeanNew3;
+    private MovieDetailBean2 titleDetail;
+    private EpisodeBean playingEpisode;
     private String movie_id;
     private String mtitle;
     private int playUrlType;
@@ -484,7 +484,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private boolean isCalculated = false;
 
     /**
-     * The entry is built and stored through ThreadUtil. movieTVHomeBean and movie_id are read when
+     * The entry is built and stored through ThreadUtil. titleDetail and movie_id are read when
      * the task runs, not when this is called.
      */
     private void AddHistoryData(final String epsCount, final String listId, final String episodeName) {
@@ -494,16 +494,16 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 public void run() {
                     WatchHistory history = new WatchHistory();
                     history.movieId = movie_id;
-                    history.postUrl = movieTVHomeBean.data.cover;
-                    history.title = movieTVHomeBean.data.title;
+                    history.postUrl = titleDetail.data.cover;
+                    history.title = titleDetail.data.title;
                     history.videofrom = 3;
                     history.listId = listId;
                     history.eps_cnts = epsCount;
                     history.eName = episodeName;
                     // break leaves only the inner loop, so if listId appears under several keys,
                     // the last match's eps_num is kept. Ids are compared as strings.
-                    for (String key : movieTVHomeBean.data.eps_dict.keySet()) {
-                        for (EpisodeBean episode : movieTVHomeBean.data.eps_dict.get(key)) {
+                    for (String key : titleDetail.data.eps_dict.keySet()) {
+                        for (EpisodeBean episode : titleDetail.data.eps_dict.get(key)) {
                             if (TextUtils.equals("" + episode.id, listId)) {
                                 history.Spare3 = episode.eps_num;
                                 break;
@@ -541,7 +541,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 // before it is overwritten below.
                 if (TextUtils.isEmpty(s13url) && isShowPlayType == 1) {
 
-                    if (movieTVHomeBean != null && TextUtils.equals(movieTVHomeBean.data.k1, "1")) {
+                    if (titleDetail != null && TextUtils.equals(titleDetail.data.k1, "1")) {
                         isSHowNODub = showNoDubDialog(episodeId, movieShareBean, serviceType);
                     }
                 }
@@ -564,7 +564,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     // isShowPlayType is 1 here only when serviceType is not 1. So this dialog
                     // check fires when the dub stream was asked for but only ost6 exists.
                     if (TextUtils.isEmpty(s13url) && isShowPlayType == 1) {
-                        if (movieTVHomeBean != null && TextUtils.equals(movieTVHomeBean.data.k1, "1")) {
+                        if (titleDetail != null && TextUtils.equals(titleDetail.data.k1, "1")) {
                             isSHowNODub = showNoDubDialog(episodeId, movieShareBean, serviceType);
                         }
                     }
@@ -627,17 +627,17 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private void addDTask(String clickService) {
-        if (movieTVHomeBean == null || movieTVSeriesMyflixerDetailEPSBeanNew3 == null)
+        if (titleDetail == null || playingEpisode == null)
             return;
         // Nothing is queued until both the detail and the current episode are known.
         MovieTaskManager.getInstance().enqueueSingle(MoviePlayActivity.this
                 , movie_id
-                , movieTVSeasonBean4
-                , "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id
-                , movieTVHomeBean.data.cover
+                , seasonTitle
+                , "" + playingEpisode.id
+                , titleDetail.data.cover
                 , mtitle
-                , movieTVSeasonBean4
-                , movieTVSeriesMyflixerDetailEPSBeanNew3.title
+                , seasonTitle
+                , playingEpisode.title
                 , selectPlayingServerType
                 , clickService);
     }
@@ -691,7 +691,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
             }
 
-            if (setDubLockType("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, movieShareBean, newServiceType, 1)) {
+            if (setDubLockType("" + playingEpisode.id, movieShareBean, newServiceType, 1)) {
                 onVideoPlayPause();
                 return;
             }
@@ -722,7 +722,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         setServerLink(clickService, true);
 
         EventReporter.reportCoupon(movie_id, title, mSource, 30
-                , movieTVSeriesMyflixerDetailEPSBeanNew3 == null ? "" : "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id
+                , playingEpisode == null ? "" : "" + playingEpisode.id
                 , mtitle, 5, 0, "service6", (Integer) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.encodedText86, 0));
 
         // closeLink releases the player and clears localParsingIsOpen. The flag must be set back
@@ -732,7 +732,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
         isClickEspToChromecast = true;
 
-        getCdnToken("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id);
+        getCdnToken("" + playingEpisode.id);
 
     }
 
@@ -929,7 +929,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private long link_len = 0;
     private int page_type; //当前正在播放的集
-    private String movieTVSeasonBean4; //当前正在播放的季的子标题
+    private String seasonTitle; //当前正在播放的季的子标题
     private String season_id;
     private long mUnxtime;
     private LinearLayout ly_server_all;
@@ -1020,12 +1020,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     /**
-     * When chongxin is true, the word list is refreshed, and on page 1 the comment part of
+     * When reload is true, the word list is refreshed, and on page 1 the comment part of
      * mDTypeList is rebuilt from scratch. Otherwise the page is appended.
      */
-    private void getCommentList(boolean chongxin) {
+    private void getCommentList(boolean reload) {
 
-        ApiRequests.postMixedFields("3", movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", mRootId, mPage, cSelectType, new StatusListener() {
+        ApiRequests.postMixedFields("3", playingEpisode.id + "", mRootId, mPage, cSelectType, new StatusListener() {
             @Override
             public void onEvent(int status, String reason) {
                 if (mPage > 1) {
@@ -1045,7 +1045,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 CommentListBean commentListBean = JsonParser.parse(response, CommentListBean.class);
                 // An empty or missing word list falls to the fixed text, even when comments exist.
                 if (commentListBean != null && commentListBean.getData().getListData() != null && commentListBean.getData().getWord() != null && commentListBean.getData().getWord().size() > 0) {
-                    if (chongxin) {
+                    if (reload) {
                         showCommentFlagList = commentListBean.getData().getWord();
                         // Shuffling picks a random first word, which becomes gWord.
                         Collections.shuffle(showCommentFlagList);
@@ -1059,7 +1059,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 }
                 // On a fresh first page, the old mtype 10 header is removed here and re-added
                 // below only if comments exist, so the list never holds two headers.
-                if (mPage == 1 && chongxin) {
+                if (mPage == 1 && reload) {
                     cleanComment();
                     CommentItem findCommentDetailItem = null;
                     for (CommentItem detailItem : mDTypeList) {
@@ -1085,12 +1085,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     }
 
 
-                    playDetailAdapter.setDatas(mDTypeList, movieTVHomeBean.data.ep, movie_id, season_id, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", mRootId, movieTVHomeBean.data.unixt);
+                    playDetailAdapter.setDatas(mDTypeList, titleDetail.data.ep, movie_id, season_id, playingEpisode.id + "", mRootId, titleDetail.data.unixt);
                     playDetailAdapter.notifyDataSetChanged();
                 }
 
                 if (commentListBean != null && commentListBean.getData().getListData() != null && commentListBean.getData().getListData().size() > 0) {
-                    if (mPage == 1 && chongxin) {
+                    if (mPage == 1 && reload) {
                         CommentItem titleDetailItem = new CommentItem();
                         titleDetailItem.data_type = cSelectType;
                         titleDetailItem.mtype = 10;
@@ -1116,9 +1116,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         mDTypeList.add(fengeDetailItem);
                     }
 
-                    notifyHCommentData(showCommentFlagList, chongxin, false);
+                    notifyHCommentData(showCommentFlagList, reload, false);
 
-                    playDetailAdapter.setDatas(mDTypeList, movieTVHomeBean.data.ep, movie_id, season_id, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", mRootId, movieTVHomeBean.data.unixt);
+                    playDetailAdapter.setDatas(mDTypeList, titleDetail.data.ep, movie_id, season_id, playingEpisode.id + "", mRootId, titleDetail.data.unixt);
                     playDetailAdapter.notifyDataSetChanged();
                 } else {
                     if (movieHCommentFragment != null) {
@@ -1138,13 +1138,13 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * It returns 0 when there is no current episode, no dub lock, or no match.
      */
     private long getDUBEpsLockTime() {
-        if (movieTVSeriesMyflixerDetailEPSBeanNew3 == null) {
+        if (playingEpisode == null) {
             return 0;
         }
-        String currentId = movieTVSeriesMyflixerDetailEPSBeanNew3.id + "";
-        if (movieTVHomeBean != null && movieTVHomeBean.data != null && getDubLock()) {
-            for (String seasonKey : movieTVHomeBean.data.eps_dict.keySet()) {
-                for (EpisodeBean episode : movieTVHomeBean.data.eps_dict.get(seasonKey)) {
+        String currentId = playingEpisode.id + "";
+        if (titleDetail != null && titleDetail.data != null && getDubLock()) {
+            for (String seasonKey : titleDetail.data.eps_dict.keySet()) {
+                for (EpisodeBean episode : titleDetail.data.eps_dict.get(seasonKey)) {
                     if (TextUtils.equals(episode.id + "", currentId)) {
                         return episode.free;
                     }
@@ -1155,10 +1155,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     /**
-     * True only when k2 is 1. It requires movieTVHomeBean.data to be non-null.
+     * True only when k2 is 1. It requires titleDetail.data to be non-null.
      */
     private boolean getDubLock() {
-        if (movieTVHomeBean.data.k2 == 1) {
+        if (titleDetail.data.k2 == 1) {
             return true;
         }
         return false;
@@ -1168,13 +1168,13 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         movieMetadata.putString(MediaMetadata.KEY_TITLE, title);
         // The subtitle is set only when both the season subtitle and the episode are known.
-        if (movieTVSeasonBean4 != null && curr != null) {
-            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, movieTVSeasonBean4 + " " + curr.title);
+        if (seasonTitle != null && curr != null) {
+            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, seasonTitle + " " + curr.title);
 
         }
         // The cover image is added only when a non-empty cover exists.
-        if (movieTVHomeBean != null && movieTVHomeBean.data != null && !TextUtils.isEmpty(movieTVHomeBean.data.cover)) {
-            movieMetadata.addImage(new WebImage(Uri.parse(movieTVHomeBean.data.cover)));
+        if (titleDetail != null && titleDetail.data != null && !TextUtils.isEmpty(titleDetail.data.cover)) {
+            movieMetadata.addImage(new WebImage(Uri.parse(titleDetail.data.cover)));
         }
         return new MediaInfo.Builder(
                 url)
@@ -1200,17 +1200,17 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * shown, an event is reported and no link request is made.
      */
     private void getMovieInfo(String epid, String unxtime) {
-        if (!SessionManager2.getInstance().hasAnyPurchase() && movieTVHomeBean != null && movieTVHomeBean.data != null && movieTVHomeBean.data.k3 == 1) {
+        if (!SessionManager2.getInstance().hasAnyPurchase() && titleDetail != null && titleDetail.data != null && titleDetail.data.k3 == 1) {
             if (DeviceIdProvider.isAvailable()) {
                 vipEntryView.setVisibility(View.VISIBLE);
-                EventReporter.reportCustom("4",movie_id,epid,movieTVHomeBean.data.title);
+                EventReporter.reportCustom("4",movie_id,epid,titleDetail.data.title);
                 return;
             }else{
                 vipEntryView.setVisibility(View.GONE);
             }
         }
 
-        if (movieTVHomeBean != null && movieTVHomeBean.data != null && getDubLock()) {
+        if (titleDetail != null && titleDetail.data != null && getDubLock()) {
             // The stored preference wins. Without one, a dub-locked title defaults to 1 and any
             // other title to 2. The stored value must be an Integer for the cast.
             selectPlayingServerType = (int) SharedPrefsHelper.getPreference(this, StringConstants.encodedText86, 1);
@@ -1220,7 +1220,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         RequestHelper.submitReport(epid, unxtime, new ErrorHandlingCallback<MovieShareBean>() {
             @Override
             public void onFailure(Call<MovieShareBean> call, Throwable t) {
-                ponitSh(0);
+                reportBitrate(0);
                 loadingProgress.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
@@ -1238,7 +1238,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     // Stale responses are dropped: if the user switched episodes while this
                     // request was in flight, epid no longer matches the current episode and
                     // nothing is shown. link_len is still overwritten before this check.
-                    if (!TextUtils.equals(epid, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "")) {
+                    if (!TextUtils.equals(epid, playingEpisode.id + "")) {
                         return;
                     }
                     movieShareBean = response.body();
@@ -1307,7 +1307,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                 } else {//后台锁字幕
                                     // dub is compared as text, so only the exact string "1" keeps
                                     // the server row.
-                                    if (TextUtils.equals(movieTVHomeBean.data.dub, "1")) {
+                                    if (TextUtils.equals(titleDetail.data.dub, "1")) {
                                         ly_server_all.setTag(true);
                                         if (TextUtils.isEmpty(movieShareBean.data.ost6)) {
                                             setServiceIsShow( StringDecoder.getInstance().getString(804));
@@ -1525,8 +1525,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private void goFeedBack(PageType pageType) {
-        String episode = (movieTVSeriesMyflixerDetailEPSBeanNew3 == null) ? "0"
-                : (movieTVSeriesMyflixerDetailEPSBeanNew3.id + "");
+        String episode = (playingEpisode == null) ? "0"
+                : (playingEpisode.id + "");
         sendPoint(60);
         Intent intent = new Intent(context, SinglePageActivity.class);
         intent.putExtra(SinglePageActivity.
@@ -1677,15 +1677,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (ShareHelper.isPackageInstalled(App.getAppContext(),
                     ShareHelper.getTargetPackage())) {
                 isToolsOut = true;
-                getCastCDNUrl(movieTVSeriesMyflixerDetailEPSBeanNew3.id + "",
+                getCastCDNUrl(playingEpisode.id + "",
                         new CdnUrlCallback() {
                             @Override
                             public void onUrl(String surl) {
                                 dismissProgressDialog();
 
                                 String pic = "";
-                                if (movieTVHomeBean != null && movieTVHomeBean.data != null && !TextUtils.isEmpty(movieTVHomeBean.data.cover)) {
-                                    pic = movieTVHomeBean.data.cover;
+                                if (titleDetail != null && titleDetail.data != null && !TextUtils.isEmpty(titleDetail.data.cover)) {
+                                    pic = titleDetail.data.cover;
                                 }
 
                                 if (subLink == null) subLink = "";
@@ -1695,7 +1695,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                             title,
                                             movie_id,
                                             "",
-                                            movieTVSeriesMyflixerDetailEPSBeanNew3.id + "",
+                                            playingEpisode.id + "",
                                             is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                                             pic,
@@ -1706,7 +1706,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                             title,
                                             movie_id,
                                             "",
-                                            movieTVSeriesMyflixerDetailEPSBeanNew3.id + "",
+                                            playingEpisode.id + "",
                                             surl,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                                             pic,
@@ -1725,9 +1725,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 if (subLink == null) subLink = "";
                 CastManager.showCastToolsDialog(this, nowPlayingUrl, title,
                         movie_id,
-                        movieTVSeriesMyflixerDetailEPSBeanNew3.id + "",
+                        playingEpisode.id + "",
                         cc_switch ? subLink : "",
-                        movieTVHomeBean.data.cover);
+                        titleDetail.data.cover);
             }
         }
     }
@@ -1898,16 +1898,16 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
 
 
-    private void initData(MovieDetailBean2 movieTVHomeBean) {
+    private void initData(MovieDetailBean2 titleDetail) {
 
         this.floatStatus = showFirstAD();
-        this.reSidebarData = movieTVHomeBean.data.sidebar;
+        this.reSidebarData = titleDetail.data.sidebar;
         if (TextUtils.isEmpty(this.mtitle)) {
-            this.mtitle = movieTVHomeBean.data.title;
+            this.mtitle = titleDetail.data.title;
         }
         this.ly_movie_info.setVisibility(View.VISIBLE);
 
-        this.title = movieTVHomeBean.data.title;
+        this.title = titleDetail.data.title;
         tv_title.setText(this.title);
 
 
@@ -1920,20 +1920,20 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         String title2 = "";
 
 
-        if (!TextUtils.isEmpty(movieTVHomeBean.data.rate)) {
-            rate += movieTVHomeBean.data.rate+"  |  ";
+        if (!TextUtils.isEmpty(titleDetail.data.rate)) {
+            rate += titleDetail.data.rate+"  |  ";
         } else {
             rate = "";
         }
 
-        if (!TextUtils.isEmpty(movieTVHomeBean.data.crtla)) {
-            crtla += movieTVHomeBean.data.crtla+"  |  ";
+        if (!TextUtils.isEmpty(titleDetail.data.crtla)) {
+            crtla += titleDetail.data.crtla+"  |  ";
         } else {
             crtla = "";
         }
 
-        if (!TextUtils.isEmpty(movieTVHomeBean.data.pub_date1)) {
-            pub_date += movieTVHomeBean.data.pub_date1;
+        if (!TextUtils.isEmpty(titleDetail.data.pub_date1)) {
+            pub_date += titleDetail.data.pub_date1;
         } else {
             pub_date = "";
         }
@@ -1960,7 +1960,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
 
 
-        if (movieTVHomeBean.data.more == 1) {
+        if (titleDetail.data.more == 1) {
             tv_more_info.setVisibility(View.VISIBLE);
         } else {
             tv_more_info.setVisibility(View.GONE);
@@ -1997,7 +1997,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
 
 
-        initDetailDataFragment(movieTVHomeBean);
+        initDetailDataFragment(titleDetail);
 
 
 
@@ -2081,7 +2081,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
 
 
-        List<EpisodeBean> epList = detailBean.data.eps_dict.get(this.movieTVSeasonBean4);
+        List<EpisodeBean> epList = detailBean.data.eps_dict.get(this.seasonTitle);
         this.loadingProgress.setVisibility(View.GONE);
 
         for (int s = 0; s < epList.size(); s++) {
@@ -2093,9 +2093,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
 
         if (this.mAdapter == null) {
-            this.mAdapter = new EpisodeAdapter(this.context, detailBean, this.movie_id, this.movieTVSeasonBean4);
+            this.mAdapter = new EpisodeAdapter(this.context, detailBean, this.movie_id, this.seasonTitle);
         }
-        loadMflxEps(epList, this.movieTVSeasonBean4, this.movieTVSeasonBean4, true);
+        loadMflxEps(epList, this.seasonTitle, this.seasonTitle, true);
 
 
         CommentItem headerItem = new CommentItem();
@@ -2160,7 +2160,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
         //集数 Fragment 初始化 替换
         if (this.detailEpisodesDataFragment == null) {
-            this.detailEpisodesDataFragment = EpisodeFragment.newInstance(this.movie_id, detailBean, this.movieTVSeasonBean4, this.mSource, this.mScheudle);
+            this.detailEpisodesDataFragment = EpisodeFragment.newInstance(this.movie_id, detailBean, this.seasonTitle, this.mSource, this.mScheudle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.dfPs, this.detailEpisodesDataFragment);
             transaction.commitAllowingStateLoss();
@@ -2203,7 +2203,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
                     EpisodeFragment detailEpisodesDataFragment = MoviePlayActivity.this.detailEpisodesDataFragment;
                     if (detailEpisodesDataFragment != null) {
-                        MoviePlayActivity.this.movieTVSeasonBean4 = detailEpisodesDataFragment.seasonname;
+                        MoviePlayActivity.this.seasonTitle = detailEpisodesDataFragment.seasonname;
                     }
                     setEpsItemClick(pos, detailBean,mAdapter.getDatas());
                 }
@@ -2241,7 +2241,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         ivReport.setMyImageDrawable(350);
         footerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         playDetailAdapter.setFooterView(footerView);
-        playDetailAdapter.setDatas(mDTypeList,detailBean.data.ep,movie_id,season_id,movieTVSeriesMyflixerDetailEPSBeanNew3.id+"",mRootId,movieTVHomeBean.data.unixt);
+        playDetailAdapter.setDatas(mDTypeList,detailBean.data.ep,movie_id,season_id,playingEpisode.id+"",mRootId,titleDetail.data.unixt);
         playDetailAdapter.notifyDataSetChanged();
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -2538,7 +2538,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
         try {
             if (isPlayAndD) {
-                List<DownloadEpisode> queryObjects2 = DatabaseManager.getDatabase().query(QueryBuilder.create(DownloadEpisode.class).whereIn("", movieTVSeriesMyflixerDetailEPSBeanNew3.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+                List<DownloadEpisode> queryObjects2 = DatabaseManager.getDatabase().query(QueryBuilder.create(DownloadEpisode.class).whereIn("", playingEpisode.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{})));
 
 
                 if (queryObjects2 != null && queryObjects2.size() > 0) {
@@ -2552,7 +2552,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                             } else {
                                 type = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
-                            String fileName = mtitle + "/" + movieTVSeasonBean4 + " - " + movieTVSeriesMyflixerDetailEPSBeanNew3.title;
+                            String fileName = mtitle + "/" + seasonTitle + " - " + playingEpisode.title;
                             fileName = DownloadManager2.getInstance().formatFileName(fileName);
                             fileName = fileName + "_" + type.toUpperCase();
                             DownloadManager2.getInstance().setPlayingFile(fileName, 1);
@@ -2662,7 +2662,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         });
         try {
             if (movieHCommentFragment == null) {
-                movieHCommentFragment = MovieCommentFragment.newInstance("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, "3");
+                movieHCommentFragment = MovieCommentFragment.newInstance("" + playingEpisode.id, "3");
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.daqJ, movieHCommentFragment);
                 fragmentTransaction.commitAllowingStateLoss();
@@ -2932,19 +2932,19 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private String upLoadMovieUrl = "";
     private boolean isFirstShowVideo = false;
     private boolean fromPip = false;
-    private MovieSubtitleBean SubittleInfoBean;
+    private MovieSubtitleBean subtitleInfo;
     private String currentPlayTTID;
 
     private boolean isLockEpsDUB() {
-        EpisodeBean episodeBean = this.movieTVSeriesMyflixerDetailEPSBeanNew3;
+        EpisodeBean episodeBean = this.playingEpisode;
         if (episodeBean == null) {
             return false;
         }
         String sEpsId = episodeBean.id + "";
-        MovieDetailBean2 movieDetailBean2 = this.movieTVHomeBean;
+        MovieDetailBean2 movieDetailBean2 = this.titleDetail;
         if (movieDetailBean2 != null && movieDetailBean2.data != null && getDubLock()) {
-            for (String playKey : this.movieTVHomeBean.data.eps_dict.keySet()) {
-                List<EpisodeBean> episodeBeanList = this.movieTVHomeBean.data.eps_dict.get(playKey);
+            for (String playKey : this.titleDetail.data.eps_dict.keySet()) {
+                List<EpisodeBean> episodeBeanList = this.titleDetail.data.eps_dict.get(playKey);
                 for (EpisodeBean tmpMovieTVSeriesMyflixerDetailEPSBeanNew : episodeBeanList) {
                     if (TextUtils.equals(tmpMovieTVSeriesMyflixerDetailEPSBeanNew.id + "", sEpsId)) {
                         return tmpMovieTVSeriesMyflixerDetailEPSBeanNew.lock == 1;
@@ -2963,7 +2963,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         this.lagtimes_server = 0;
         this.isFirstPlayer = true;
         this.movieSubtitleDialog = null;
-        this.SubittleInfoBean = null;
+        this.subtitleInfo = null;
         this.isFirstDecoderFailed = false;
         list = MovieTaskManager.getInstance().splitItems(this.mtitle);
         if (list.size() == 4) {
@@ -3027,19 +3027,19 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             @Override
             public void onSuccess(Call<MovieDetailBean2> call, Response<MovieDetailBean2> response) {
                 if (response != null && response.body() != null) {
-                    MoviePlayActivity.this.movieTVHomeBean = response.body();
-                    if (MoviePlayActivity.this.movieTVHomeBean.data != null && MoviePlayActivity.this.movieTVHomeBean.data.ssn_list != null && MoviePlayActivity.this.movieTVHomeBean.data.ssn_list.size() > 0) {
-                        MoviePlayActivity.this.mUseragent = MoviePlayActivity.this.movieTVHomeBean.data.ua;
-                        List<String> ssn_list = MoviePlayActivity.this.movieTVHomeBean.data.ssn_list;
+                    MoviePlayActivity.this.titleDetail = response.body();
+                    if (MoviePlayActivity.this.titleDetail.data != null && MoviePlayActivity.this.titleDetail.data.ssn_list != null && MoviePlayActivity.this.titleDetail.data.ssn_list.size() > 0) {
+                        MoviePlayActivity.this.mUseragent = MoviePlayActivity.this.titleDetail.data.ua;
+                        List<String> ssn_list = MoviePlayActivity.this.titleDetail.data.ssn_list;
                         WatchHistory currentMoiveHistory = MovieTaskManager.getInstance().findHistoryByMovieId(MoviePlayActivity.this.movie_id);
                         if (MoviePlayActivity.this.isFirstShowVideo && !MoviePlayActivity.this.fromPip) {
-                            MoviePlayActivity.this.movieTVSeasonBean4 = ssn_list.get(ssn_list.size() - 1);
+                            MoviePlayActivity.this.seasonTitle = ssn_list.get(ssn_list.size() - 1);
                         } else if (!TextUtils.isEmpty(MoviePlayActivity.this.watch_id)) {
                             try {
-                                for (String playKey : MoviePlayActivity.this.movieTVHomeBean.data.eps_dict.keySet()) {
-                                    for (EpisodeBean tmpMovieTVSeriesMyflixerDetailEPSBeanNew : MoviePlayActivity.this.movieTVHomeBean.data.eps_dict.get(playKey)) {
+                                for (String playKey : MoviePlayActivity.this.titleDetail.data.eps_dict.keySet()) {
+                                    for (EpisodeBean tmpMovieTVSeriesMyflixerDetailEPSBeanNew : MoviePlayActivity.this.titleDetail.data.eps_dict.get(playKey)) {
                                         if (TextUtils.equals(tmpMovieTVSeriesMyflixerDetailEPSBeanNew.id + "", MoviePlayActivity.this.watch_id)) {
-                                            MoviePlayActivity.this.movieTVSeasonBean4 = playKey;
+                                            MoviePlayActivity.this.seasonTitle = playKey;
                                             break;
                                         }
                                     }
@@ -3053,12 +3053,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                         }
                                         String seasonItem = it.next();
                                         if (seasonItem.contains(MoviePlayActivity.this.season_id)) {
-                                            MoviePlayActivity.this.movieTVSeasonBean4 = seasonItem;
+                                            MoviePlayActivity.this.seasonTitle = seasonItem;
                                             break;
                                         }
                                     }
                                 } else if (currentMoiveHistory == null || TextUtils.isEmpty(currentMoiveHistory.eps_cnts)) {
-                                    MoviePlayActivity.this.movieTVSeasonBean4 = ssn_list.get(ssn_list.size() - 1);
+                                    MoviePlayActivity.this.seasonTitle = ssn_list.get(ssn_list.size() - 1);
                                 } else {
                                     Iterator<String> it2 = ssn_list.iterator();
                                     while (true) {
@@ -3067,14 +3067,14 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                         }
                                         String playKey = it2.next();
                                         if (TextUtils.equals(playKey, currentMoiveHistory.eps_cnts)) {
-                                            MoviePlayActivity.this.movieTVSeasonBean4 = playKey;
+                                            MoviePlayActivity.this.seasonTitle = playKey;
                                             break;
                                         }
                                     }
                                 }
                             }
                         } else if (currentMoiveHistory == null || TextUtils.isEmpty(currentMoiveHistory.eps_cnts)) {
-                            MoviePlayActivity.this.movieTVSeasonBean4 = ssn_list.get(ssn_list.size() - 1);
+                            MoviePlayActivity.this.seasonTitle = ssn_list.get(ssn_list.size() - 1);
                         } else {
                             Iterator<String> it3 = ssn_list.iterator();
                             while (true) {
@@ -3083,15 +3083,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                 }
                                 String playKey2 = it3.next();
                                 if (TextUtils.equals(playKey2, currentMoiveHistory.eps_cnts)) {
-                                    MoviePlayActivity.this.movieTVSeasonBean4 = playKey2;
+                                    MoviePlayActivity.this.seasonTitle = playKey2;
                                     break;
                                 }
                             }
                         }
-                        if (MoviePlayActivity.this.movieTVSeasonBean4 == null) {
-                            MoviePlayActivity.this.movieTVSeasonBean4 = ssn_list.get(ssn_list.size() - 1);
+                        if (MoviePlayActivity.this.seasonTitle == null) {
+                            MoviePlayActivity.this.seasonTitle = ssn_list.get(ssn_list.size() - 1);
                         }
-                        MoviePlayActivity.this.initData(MoviePlayActivity.this.movieTVHomeBean);
+                        MoviePlayActivity.this.initData(MoviePlayActivity.this.titleDetail);
                     }
                 }
             }
@@ -3102,7 +3102,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 MoviePlayActivity.this.loadingProgress.setVisibility(View.GONE);
                 MoviePlayActivity.this.showRetryBt();
                 MoviePlayActivity.this.errorText.setVisibility(View.GONE);
-                if (MoviePlayActivity.this.movieTVHomeBean != null && MoviePlayActivity.this.movieTVSeriesMyflixerDetailEPSBeanNew3 != null) {
+                if (MoviePlayActivity.this.titleDetail != null && MoviePlayActivity.this.playingEpisode != null) {
                     MoviePlayActivity.this.loadData(MoviePlayActivity.this.season_id, MoviePlayActivity.this.watch_id, MoviePlayActivity.this.mtitle);
                 }
             }
@@ -3126,15 +3126,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     }
                     EpisodeBean movieTVSeriesMyflixerDetailEPSBeanNew = it.next();
                     if (TextUtils.equals(movieTVSeriesMyflixerDetailEPSBeanNew.id + "", currentMoiveHistory.listId)) {
-                        this.movieTVSeriesMyflixerDetailEPSBeanNew3 = movieTVSeriesMyflixerDetailEPSBeanNew;
-                        this.movieTVSeriesMyflixerDetailEPSBeanNew3.isPlaying = true;
+                        this.playingEpisode = movieTVSeriesMyflixerDetailEPSBeanNew;
+                        this.playingEpisode.isPlaying = true;
                         break;
                     }
                 }
             } else {
                 WatchHistory currentMoiveHistory2 = MovieTaskManager.getInstance().findHistoryByMovieId(this.movie_id);
                 if (!TextUtils.isEmpty(this.watch_id)) {
-                    if (this.movieTVSeriesMyflixerDetailEPSBeanNew3 == null) {
+                    if (this.playingEpisode == null) {
                         Iterator<EpisodeBean> it2 = movieTVSeriesMyflixerDetailEpsList2.iterator();
                         while (true) {
                             if (!it2.hasNext()) {
@@ -3142,36 +3142,36 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                             }
                             EpisodeBean movieTVSeriesMyflixerDetailEPSBeanNew2 = it2.next();
                             if (TextUtils.equals(movieTVSeriesMyflixerDetailEPSBeanNew2.id + "", this.watch_id)) {
-                                this.movieTVSeriesMyflixerDetailEPSBeanNew3 = movieTVSeriesMyflixerDetailEPSBeanNew2;
-                                this.movieTVSeriesMyflixerDetailEPSBeanNew3.isPlaying = true;
+                                this.playingEpisode = movieTVSeriesMyflixerDetailEPSBeanNew2;
+                                this.playingEpisode.isPlaying = true;
                                 break;
                             }
                         }
                     }
                 } else if (this.mScheudle) {
-                    this.movieTVSeriesMyflixerDetailEPSBeanNew3 = movieTVSeriesMyflixerDetailEpsList2.get(movieTVSeriesMyflixerDetailEpsList2.size() - 1);
+                    this.playingEpisode = movieTVSeriesMyflixerDetailEpsList2.get(movieTVSeriesMyflixerDetailEpsList2.size() - 1);
                 } else if (currentMoiveHistory2 == null || TextUtils.isEmpty(currentMoiveHistory2.listId)) {
-                    this.movieTVSeriesMyflixerDetailEPSBeanNew3 = movieTVSeriesMyflixerDetailEpsList2.get(0);
+                    this.playingEpisode = movieTVSeriesMyflixerDetailEpsList2.get(0);
                 } else {
                     Iterator<EpisodeBean> it3 = movieTVSeriesMyflixerDetailEpsList2.iterator();
                     while (true) {
                         if (!it3.hasNext()) {
                             break;
                         }
-                        EpisodeBean movieTVSeriesMyflixerDetailEPSBeanNew3 = it3.next();
-                        if (TextUtils.equals(movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", currentMoiveHistory2.listId)) {
-                            this.movieTVSeriesMyflixerDetailEPSBeanNew3 = movieTVSeriesMyflixerDetailEPSBeanNew3;
-                            this.movieTVSeriesMyflixerDetailEPSBeanNew3.isPlaying = true;
+                        EpisodeBean playingEpisode = it3.next();
+                        if (TextUtils.equals(playingEpisode.id + "", currentMoiveHistory2.listId)) {
+                            this.playingEpisode = playingEpisode;
+                            this.playingEpisode.isPlaying = true;
                             break;
                         }
                     }
                 }
-                if (this.movieTVSeriesMyflixerDetailEPSBeanNew3 == null) {
-                    this.movieTVSeriesMyflixerDetailEPSBeanNew3 = movieTVSeriesMyflixerDetailEpsList2.get(0);
+                if (this.playingEpisode == null) {
+                    this.playingEpisode = movieTVSeriesMyflixerDetailEpsList2.get(0);
                 }
-                this.movieTVSeriesMyflixerDetailEPSBeanNew3.isPlaying = true;
+                this.playingEpisode.isPlaying = true;
                 setNext2PlayerData(movieTVSeriesMyflixerDetailEpsList2, 0);
-                loadData(this.movieTVSeasonBean4, this.movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", this.movieTVSeriesMyflixerDetailEPSBeanNew3.title);
+                loadData(this.seasonTitle, this.playingEpisode.id + "", this.playingEpisode.title);
                 if (this.isFirstShow && !this.fromPip) {
                     this.isFirstShow = false;
                 }
@@ -3227,7 +3227,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         remoteMediaClient.unregisterCallback(this);
                     }
                 });
-                MediaQueueItem mediaQueueItem = new MediaQueueItem.Builder(MoviePlayActivity.this.getMediaInfo(MoviePlayActivity.this.movieTVSeriesMyflixerDetailEPSBeanNew3, url)).setAutoplay(true).setPreloadTime(20.0d).build();
+                MediaQueueItem mediaQueueItem = new MediaQueueItem.Builder(MoviePlayActivity.this.getMediaInfo(MoviePlayActivity.this.playingEpisode, url)).setAutoplay(true).setPreloadTime(20.0d).build();
                 MediaQueueData.Builder builder = new MediaQueueData.Builder();
                 List<MediaQueueItem> items = new ArrayList<>();
                 items.add(mediaQueueItem);
@@ -3279,10 +3279,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             public void onNotice(int code, String notice) {
 
                 MoviePlayActivity.this.subtitleIsHave = 1;
-                MoviePlayActivity.this.SubittleInfoBean = JsonParser.parse(notice, MovieSubtitleBean.class);
+                MoviePlayActivity.this.subtitleInfo = JsonParser.parse(notice, MovieSubtitleBean.class);
 
                 try {
-                    Collections.sort(MoviePlayActivity.this.SubittleInfoBean.data.subtitle, (o1, o2) -> {
+                    Collections.sort(MoviePlayActivity.this.subtitleInfo.data.subtitle, (o1, o2) -> {
 
                         if (o1.l_display.compareTo(o2.l_display) > 0) {
                             return 1;
@@ -3298,7 +3298,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     MovieSubtitleBean.MovieSubittleInfoBean2 movieSubittleInfoBean3 = null;
 
                     // Prefer the saved subtitle language, then the device language
-                    for (MovieSubtitleBean.MovieSubittleInfoBean2 tempMovieSubittleInfoBean2 : MoviePlayActivity.this.SubittleInfoBean.data.subtitle) {
+                    for (MovieSubtitleBean.MovieSubittleInfoBean2 tempMovieSubittleInfoBean2 : MoviePlayActivity.this.subtitleInfo.data.subtitle) {
                         if (!tempMovieSubittleInfoBean2.isSclect && !TextUtils.isEmpty(MoviePlayActivity.this.subtitle_language) && TextUtils.equals(MoviePlayActivity.this.subtitle_language, tempMovieSubittleInfoBean2.l_display)) {
                             MoviePlayActivity.this.subLink = tempMovieSubittleInfoBean2.sub1;
                             movieSubittleInfoBean3 = tempMovieSubittleInfoBean2;
@@ -3307,7 +3307,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     }
 
                     if (movieSubittleInfoBean3 == null) {
-                        for (MovieSubtitleBean.MovieSubittleInfoBean2 movieSubittleInfoBean2 : MoviePlayActivity.this.SubittleInfoBean.data.subtitle) {
+                        for (MovieSubtitleBean.MovieSubittleInfoBean2 movieSubittleInfoBean2 : MoviePlayActivity.this.subtitleInfo.data.subtitle) {
                             if (!movieSubittleInfoBean2.isSclect) {
                                 if (movieSubittleInfoBean2.l_short != null && movieSubittleInfoBean2.l_short.equals(language)) {
                                     MoviePlayActivity.this.subLink = movieSubittleInfoBean2.sub1;
@@ -3414,10 +3414,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             FavoriteBean favoriteBean = new FavoriteBean();
             favoriteBean.videofrom = 3;
             favoriteBean.movieId = movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + favoriteBean.videofrom;
-            favoriteBean.postUrl = movieTVHomeBean.data.cover;
-            favoriteBean.title = movieTVHomeBean.data.title;
-            favoriteBean.dub = movieTVHomeBean.data.dub;
-            favoriteBean.ep = movieTVHomeBean.data.ep;
+            favoriteBean.postUrl = titleDetail.data.cover;
+            favoriteBean.title = titleDetail.data.title;
+            favoriteBean.dub = titleDetail.data.dub;
+            favoriteBean.ep = titleDetail.data.ep;
             DownloadManager2.getInstance().saveFavorite(favoriteBean, true, false);
             boolean isSelected = DownloadManager2.getInstance().isFavorite(favoriteBean.movieId);
             if(isSelected) {
@@ -3441,9 +3441,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
     }
 
-    private void ponitSh(int bitrateNum) {
-        if(movieTVHomeBean != null && movieTVHomeBean.list != null && movieTVHomeBean.list.size() > 0) {
-            for(MovieDetailBean2.SectionData item:movieTVHomeBean.list) {
+    private void reportBitrate(int bitrateNum) {
+        if(titleDetail != null && titleDetail.list != null && titleDetail.list.size() > 0) {
+            for(MovieDetailBean2.SectionData item:titleDetail.list) {
                 if(TextUtils.equals(item.title, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     m_s = 1;
                 }
@@ -3455,9 +3455,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         int msource = isSHowNODub?3:selectPlayingServerType;
         try {
             if(fromPip == false && mAdapter != null) {
-                EventReporter.reportBitrate(mSource,movie_id,movieTVHomeBean.data.title,movieTVSeriesMyflixerDetailEPSBeanNew3.id+"",
-                        movieTVSeriesMyflixerDetailEPSBeanNew3.title, 5, mAdapter.getDatas().size(),
-                        movieTVHomeBean.data.ssn_list.size(), 2, 2 + "", "", "",
+                EventReporter.reportBitrate(mSource,movie_id,titleDetail.data.title,playingEpisode.id+"",
+                        playingEpisode.title, 5, mAdapter.getDatas().size(),
+                        titleDetail.data.ssn_list.size(), 2, 2 + "", "", "",
                         floatStatus, bitrateNum, msource, m_s, m_featured);
             }
 
@@ -3475,8 +3475,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             SubscribeMovie subscribeMovie = new SubscribeMovie();
             subscribeMovie.videofrom = 2;
             subscribeMovie.movieId = movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + subscribeMovie.videofrom;
-            subscribeMovie.postUrl = movieTVHomeBean.data.cover;
-            subscribeMovie.title = movieTVHomeBean.data.title;
+            subscribeMovie.postUrl = titleDetail.data.cover;
+            subscribeMovie.title = titleDetail.data.title;
 
             if(DownloadManager2.getInstance().isSubscribed(subscribeMovie.movieId)) {
                 sendPoint(36);
@@ -3555,7 +3555,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     copyHCommmentList.add(item);
                 }
             }
-            movieHCommentFragment.setCommentListData(copyHCommmentList, isHasMore, movie_id, season_id, movieTVSeriesMyflixerDetailEPSBeanNew3.id+"");
+            movieHCommentFragment.setCommentListData(copyHCommmentList, isHasMore, movie_id, season_id, playingEpisode.id+"");
             movieHCommentFragment.titleView.setText(commentCount);
 
             if(isFirst) {
@@ -3592,7 +3592,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 return;
             }
             EventReporter.reportAdDetail(movie_id, mtitle,
-                    movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "",
+                    playingEpisode != null ? playingEpisode.id + "" : "",
                     "", "4", duration / 1000L, ori_type, commentSource, TextUtils.isEmpty(mRootId) ? "2" : "1");
             showCommentCurrentTime = 0L;
             return;
@@ -3612,9 +3612,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             this.stayTime = Math.abs(this.stayTime);
         }
 
-        if (this.movieTVSeriesMyflixerDetailEPSBeanNew3 != null && this.stayTime != 0L) {
-            EventReporter.reportBuffer(movie_id, title, movieTVSeriesMyflixerDetailEPSBeanNew3.id+"",
-                    movieTVSeriesMyflixerDetailEPSBeanNew3.title, 4, this.stayTime, if_success, total_len, link_len, m123_len, flixer_len, server_len, cache_len, lname, time, is_local, mSource+"", firsttime, lagtimes, lagtimes_server, if_first, firsttime2);
+        if (this.playingEpisode != null && this.stayTime != 0L) {
+            EventReporter.reportBuffer(movie_id, title, playingEpisode.id+"",
+                    playingEpisode.title, 4, this.stayTime, if_success, total_len, link_len, m123_len, flixer_len, server_len, cache_len, lname, time, is_local, mSource+"", firsttime, lagtimes, lagtimes_server, if_first, firsttime2);
             firsttime = -1;
             firsttime2 = -1;
             openTime = 0;
@@ -3688,7 +3688,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private void setLockTvStatus(String id) {
         lockTvId = id;
         if (!SessionManager2.getInstance().hasAnyPurchase()) {
-            if (TextUtils.equals(movieTVHomeBean.data.pl, "1") && !SpUtil.getBoolean(this, StringConstants.encodedText68 + id, false)) {
+            if (TextUtils.equals(titleDetail.data.pl, "1") && !SpUtil.getBoolean(this, StringConstants.encodedText68 + id, false)) {
                 isLockMovie = true;
             } else {
                 isLockMovie = false;
@@ -3794,18 +3794,18 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (player != null) {
             startVideoAdtime.clear();
             List<EpisodeBean> mEp = mAdapter.getDatas();
-            movieTVSeriesMyflixerDetailEPSBeanNew3 = mEp.get(position);//设置当前播放剧集
-            String id = "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id;
+            playingEpisode = mEp.get(position);//设置当前播放剧集
+            String id = "" + playingEpisode.id;
             player.stop();
             setNext2PlayerData(mEp, position);
             isPlayAndD = false;
-            setEpsItemClick(position, movieTVHomeBean, mEp);
+            setEpsItemClick(position, titleDetail, mEp);
         }
     }
 
     /**
      * Returns true when a lock dialog is shown or already showing, and false when playback may go
-     * on. When the dub lock does not apply, ponitSh(0) runs and false is returned.
+     * on. When the dub lock does not apply, reportBitrate(0) runs and false is returned.
      */
     private boolean setDubLockType(String id, final MovieShareBean bean, int openDubLock, int toPlayNew) {
         if (openDubLock == 1) {
@@ -3819,29 +3819,29 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         // Both tags must already hold Boolean values, because the casts unbox them.
         boolean dub = (boolean) ly_server_all.getTag();
         boolean serverOne = (boolean) tv_server1.getTag();
-        if (movieTVHomeBean != null && movieTVHomeBean.data != null && getDubLock() && dub && serverOne) {
+        if (titleDetail != null && titleDetail.data != null && getDubLock() && dub && serverOne) {
             if (TextUtils.isEmpty(movieShareBean.data.dub6)) {
                 tv_server2_trial.setBackgroundResource(R.drawable.o8service_three);
                 tv_server2_trial.setTextColor(ResourceUtils.getColor(R.color.aCw));
                 tv_server2_trial.setText(StringDecoder.getInstance().getString(1846));
-                ponitSh(3);
+                reportBitrate(3);
                 tv_server2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             } else {
                 tv_server2_trial.setBackgroundResource(R.drawable.z12cloister_error);
                 tv_server2_trial.setTextColor(ResourceUtils.getColor(R.color.aGL));
                 if (SessionManager2.getInstance().hasAnyPurchase()) {
                     tv_server2_trial.setText(StringDecoder.getInstance().getString(1831));
-                    ponitSh(2);
+                    reportBitrate(2);
                 } else {
                     // This is in seconds since the epoch. The trial text shows while less than
                     // data.free seconds have passed since ScreenUtil.getStartTime().
                     long time = System.currentTimeMillis() / 1000;
-                    if ((time - ScreenUtil.getStartTime()) < movieTVHomeBean.data.free) {
+                    if ((time - ScreenUtil.getStartTime()) < titleDetail.data.free) {
                         tv_server2_trial.setText(StringDecoder.getInstance().getString(1629));
-                        ponitSh(1);
+                        reportBitrate(1);
                     } else {
                         tv_server2_trial.setText(StringDecoder.getInstance().getString(1831));
-                        ponitSh(2);
+                        reportBitrate(2);
                     }
                 }
 
@@ -3900,17 +3900,17 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     return true;
                 }
                 
-                lockDialog = new PriceOptionDialog(MoviePlayActivity.this, movieTVHomeBean.data.text, movie_id, new PriceOptionDialog.PriceOptionListener() {
+                lockDialog = new PriceOptionDialog(MoviePlayActivity.this, titleDetail.data.text, movie_id, new PriceOptionDialog.PriceOptionListener() {
                     @Override
                     public void onOptionOne(int pos) {
                         if (pos == 0) {
-                            EventReporter.reportSubscriptionPlan("1", "2", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("1", "2", movie_id, id, titleDetail.data.title);
                         } else if (pos == 1) {
-                            EventReporter.reportSubscriptionPlan("2", "4", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("2", "4", movie_id, id, titleDetail.data.title);
                         } else if (pos == 2) {
-                            EventReporter.reportSubscriptionPlan("3", "6", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("3", "6", movie_id, id, titleDetail.data.title);
                         } else {
-                            EventReporter.reportSubscriptionPlan("2", "4", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("2", "4", movie_id, id, titleDetail.data.title);
                         }
                         ChannelBean channelBean = SessionManager2.getInstance().getSavedConfig();
                         if (channelBean != null) {
@@ -3926,16 +3926,16 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         int openType = 0;
                         if (pos == 0) {
                             openType = 56;
-                            EventReporter.reportSubscriptionPlan("1", "7", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("1", "7", movie_id, id, titleDetail.data.title);
                         } else if (pos == 1) {
                             openType = 57;
-                            EventReporter.reportSubscriptionPlan("2", "7", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("2", "7", movie_id, id, titleDetail.data.title);
                         } else if (pos == 2) {
                             openType = 58;
-                            EventReporter.reportSubscriptionPlan("3", "7", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("3", "7", movie_id, id, titleDetail.data.title);
                         } else {
                             openType = 57;
-                            EventReporter.reportSubscriptionPlan("2", "7", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("2", "7", movie_id, id, titleDetail.data.title);
                         }
                         VipActivity.startActivity(context, openType);
                         SharedPrefsHelper.put(context, StringConstants.encodedText86, 1);
@@ -3953,13 +3953,13 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     @Override
                     public void onOptionThree(int pos) {
                         if (pos == 0) {
-                            EventReporter.reportSubscriptionPlan("1", "1", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("1", "1", movie_id, id, titleDetail.data.title);
                         } else if (pos == 1) {
-                            EventReporter.reportSubscriptionPlan("2", "3", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("2", "3", movie_id, id, titleDetail.data.title);
                         } else if (pos == 2) {
-                            EventReporter.reportSubscriptionPlan("3", "5", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("3", "5", movie_id, id, titleDetail.data.title);
                         } else {
-                            EventReporter.reportSubscriptionPlan("2", "3", movie_id, id, movieTVHomeBean.data.title);
+                            EventReporter.reportSubscriptionPlan("2", "3", movie_id, id, titleDetail.data.title);
                         }
                         if (pos == 2) {
                             ParsingControl(id, bean, 2);
@@ -3996,7 +3996,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     }
                     isShowTypeC = true;
                     lockDialog.show();
-                    EventReporter.reportCustom("3", movie_id, id, movieTVHomeBean.data.title);
+                    EventReporter.reportCustom("3", movie_id, id, titleDetail.data.title);
                     return true;
                 } else if (mType != 2) {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -4004,15 +4004,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     }
                     lockDialog.show();
                     if (mType == 0) {
-                        EventReporter.reportCustom("1", movie_id, id, movieTVHomeBean.data.title);
+                        EventReporter.reportCustom("1", movie_id, id, titleDetail.data.title);
                     } else if (mType == 1) {
-                        EventReporter.reportCustom("2", movie_id, id, movieTVHomeBean.data.title);
+                        EventReporter.reportCustom("2", movie_id, id, titleDetail.data.title);
                     }
                     return true;
                 }
             }
         } else {
-            ponitSh(0);
+            reportBitrate(0);
         }
         return false;
     }
@@ -4030,8 +4030,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         castLayout.setVisibility(View.GONE);
         closeLink();
         sendTimePoint(2);
-        movieTVSeriesMyflixerDetailEPSBeanNew3 = listBeans.get(index);
-        movieTVSeriesMyflixerDetailEPSBeanNew3.isPlaying = true;
+        playingEpisode = listBeans.get(index);
+        playingEpisode.isPlaying = true;
         Set season = movieDetailBean.data.eps_dict.keySet();
         for (Object key : season) {
             List<EpisodeBean> list = movieDetailBean.data.eps_dict.get(key);
@@ -4042,24 +4042,24 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         for (Object key : season) {
             List<EpisodeBean> list = movieDetailBean.data.eps_dict.get(key);
             for (EpisodeBean bean : list) {
-                if (TextUtils.equals("" + bean.id, ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id))) {
+                if (TextUtils.equals("" + bean.id, ("" + playingEpisode.id))) {
                     bean.isPlaying = true;
                 }
             }
         }
         if (detailEpisodesDataFragment != null) {
-            detailEpisodesDataFragment.upData(movieDetailBean, movieTVSeasonBean4);
+            detailEpisodesDataFragment.upData(movieDetailBean, seasonTitle);
         }
         mAdapter.notifyDataSetChanged();
         setNext2PlayerData(listBeans, index);
         isPlayAndD = false;
         mRootId =  "";
-        loadData(movieTVSeasonBean4, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", movieTVSeriesMyflixerDetailEPSBeanNew3.title);
+        loadData(seasonTitle, playingEpisode.id + "", playingEpisode.title);
         // Needs at least two entries, because index 1 holds the episode list of the current
         // season.
         if (mDTypeList != null && mDTypeList.size() > 1) {
-            mDTypeList.get(1).epsList = movieDetailBean.data.eps_dict.get(movieTVSeasonBean4);
-            playDetailAdapter.setDatas(mDTypeList, movieDetailBean.data.ep, movie_id, season_id, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "",mRootId,movieTVHomeBean.data.unixt);
+            mDTypeList.get(1).epsList = movieDetailBean.data.eps_dict.get(seasonTitle);
+            playDetailAdapter.setDatas(mDTypeList, movieDetailBean.data.ep, movie_id, season_id, playingEpisode.id + "",mRootId,titleDetail.data.unixt);
             playDetailAdapter.notifyDataSetChanged();
         }
     }
@@ -5355,7 +5355,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
         if (position > getDUBEpsLockTime() && selectPlayingServerType == 2 && !SessionManager2.getInstance().hasAnyPurchase() && isLockEpsDUB() && getDUBEpsLockTime() != 0 && isVisible && isLock) {
             onVideoPlayPause();
-            if (setDubLockType(movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", movieShareBean, selectPlayingServerType, 0)) {
+            if (setDubLockType(playingEpisode.id + "", movieShareBean, selectPlayingServerType, 0)) {
                 return;
             }
         }
@@ -5413,7 +5413,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private int mPercent = 0;
 
     private void subtitleSetting(boolean fromAd) {
-        if (SubittleInfoBean != null && SubittleInfoBean.data.subtitle != null && SubittleInfoBean.data.subtitle.size() > 0) {
+        if (subtitleInfo != null && subtitleInfo.data.subtitle != null && subtitleInfo.data.subtitle.size() > 0) {
             subtitleLayout.setVisibility(View.GONE);
         } else {
             if (mdatabean != null && !TextUtils.isEmpty(mdatabean.episodeId)) {
@@ -5433,7 +5433,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
         cc_switch = (boolean)SharedPrefsHelper.getPreference(MoviePlayActivity.this, StringConstants.KEY_CC_SWITCH, true);
 
-        movieSubtitleDialog=subtitleDialog = new SubtitleDialog(this,cc_switch, mdatabean.episodeId, title, screenMode, SubittleInfoBean.data.subtitle, lp.height, new SubtitleDialog.SubtitleActionListener() {
+        movieSubtitleDialog=subtitleDialog = new SubtitleDialog(this,cc_switch, mdatabean.episodeId, title, screenMode, subtitleInfo.data.subtitle, lp.height, new SubtitleDialog.SubtitleActionListener() {
             @Override
             public void onSubtitleSelected(MovieSubtitleBean.MovieSubittleInfoBean2 subtitle) {
                     if (subtitle != null) {
@@ -5902,20 +5902,20 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         if (detailEpisodesDataFragment != null) {
                             nowSeason = detailEpisodesDataFragment.seasonname;
                         } else {
-                            nowSeason = movieTVSeasonBean4;
+                            nowSeason = seasonTitle;
                         }
                         EpisodePanel mp = new EpisodePanel(this, movie_id);
-                        mp.show(nowSeason, movieTVHomeBean.data.ssn_list, movieTVHomeBean.data.eps_dict,
+                        mp.show(nowSeason, titleDetail.data.ssn_list, titleDetail.data.eps_dict,
                                 mAdapter.getDatas(), new EpisodePanel.EpisodeCallback() {
                                     @Override
                                     public void onEpisodeSelected(String s, List<EpisodeBean> list, EpisodeBean episodeBean, int pos) {
-                                        movieTVSeasonBean4 = s;
-                                        movieTVSeriesMyflixerDetailEPSBeanNew3 = episodeBean;
+                                        seasonTitle = s;
+                                        playingEpisode = episodeBean;
                                         closeLink();
                                         sendPoint(34);
                                         isPlayAndD = false;
                                         setNext2PlayerData(list, pos);
-                                        setEpsItemClick(pos, movieTVHomeBean, list);
+                                        setEpsItemClick(pos, titleDetail, list);
                                     }
 
                                     @Override
@@ -5949,8 +5949,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     retryButton.setVisibility(View.GONE);
                     playUrlType = 0;
                     process = 2;
-                    if (movieTVSeriesMyflixerDetailEPSBeanNew3 != null) {
-                        loadData(movieTVSeasonBean4, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", movieTVSeriesMyflixerDetailEPSBeanNew3.title);
+                    if (playingEpisode != null) {
+                        loadData(seasonTitle, playingEpisode.id + "", playingEpisode.title);
                     } else {
                         isFirstShowVideo = false;
                         loadDetail();
@@ -5971,8 +5971,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     break;
                 case R.id.dCiC:
                     sendPoint(55);
-                    if (movieTVHomeBean != null) {
-                        showDetailPage(movieTVHomeBean);
+                    if (titleDetail != null) {
+                        showDetailPage(titleDetail);
                     }
                     break;
                 case R.id.dAAo:
@@ -5994,13 +5994,13 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         isClickPip = true;
                     }
                     controllerTimer();
-                    EventReporter.reportCoupon(movie_id, title, mSource, 31, (movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : ""), "", 5, 0, "",
+                    EventReporter.reportCoupon(movie_id, title, mSource, 31, (playingEpisode != null ? ("" + playingEpisode.id) : ""), "", 5, 0, "",
                             (Integer) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.encodedText86, 0));
                     enterPicInPic("1");
                     break;
                 case R.id.dDnE:
                     VipActivity.startActivity(this, 3);
-                    EventReporter.reportCoupon(movie_id, title, mSource, 32, (movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : ""), mtitle, 5, 0, lname,
+                    EventReporter.reportCoupon(movie_id, title, mSource, 32, (playingEpisode != null ? ("" + playingEpisode.id) : ""), mtitle, 5, 0, lname,
                             (Integer) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.encodedText86, 0));
                     break;
                 case R.id.dcJD://字幕
@@ -6048,12 +6048,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     break;
                 case R.id.dFsi:
                     progressAdjustment(2, -10);
-                    EventReporter.reportCoupon(movie_id, title, mSource, 70, (movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : ""), "", 5, 0, "",
+                    EventReporter.reportCoupon(movie_id, title, mSource, 70, (playingEpisode != null ? ("" + playingEpisode.id) : ""), "", 5, 0, "",
                             (Integer) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.encodedText86, 0));
                     break;
                 case R.id.damH:
                     progressAdjustment(1, 10);
-                    EventReporter.reportCoupon(movie_id, title, mSource, 71, (movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : ""), "", 5, 0, "",
+                    EventReporter.reportCoupon(movie_id, title, mSource, 71, (playingEpisode != null ? ("" + playingEpisode.id) : ""), "", 5, 0, "",
                             (Integer) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.encodedText86, 0));
                     break;
                 case R.id.dAoL:
@@ -7021,8 +7021,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (mAdapter != null) {
                 count = mAdapter.getCount();
             }
-            String sellingPrice = movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "";
-            EventReporter.reportRetention(movie_id, movieTVHomeBean.data.title, mSource, projection, sellingPrice, mtitle, 5, 2, seasonname, count, movieTVHomeBean.data.ssn_list.size(), ori_type, (Integer) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.encodedText86, 0));
+            String sellingPrice = playingEpisode != null ? playingEpisode.id + "" : "";
+            EventReporter.reportRetention(movie_id, titleDetail.data.title, mSource, projection, sellingPrice, mtitle, 5, 2, seasonname, count, titleDetail.data.ssn_list.size(), ori_type, (Integer) SharedPrefsHelper.getPreference(ResourceUtils.getContext(), StringConstants.encodedText86, 0));
         } catch (Exception e) {
         }
     }
@@ -7116,14 +7116,14 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
                     @Override
                     public void onCancel() {
-                        if (null == movieTVHomeBean || null == movieTVHomeBean.data.share) {
+                        if (null == titleDetail || null == titleDetail.data.share) {
                             return;
                         }
-                        String sharelink = movieTVHomeBean.data.share +
+                        String sharelink = titleDetail.data.share +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + movie_id +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 title.replace(" ", "_");
-                        String sharetext = StringFormatter.format(movieTVHomeBean.data.text, title);
+                        String sharetext = StringFormatter.format(titleDetail.data.text, title);
                         operationsPopup = new OperationsPopupWindow(MoviePlayActivity.this, sharetext, sharelink);
                     }
                 }, getResources().getConfiguration().orientation);
@@ -7211,7 +7211,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         sendPoint(90, "", hitTxt);
         hitTxt = "";
         ApiRequests.postComment("3", AccountSyncManager.getUserId(),
-                "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id,
+                "" + playingEpisode.id,
                 txt, AccountSyncManager.getUserInfo().user_name, new StatusListener () {
                     @Override
                     public void onEvent(int statusCode, String msg) {
@@ -7250,9 +7250,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                 }
                             }
                             playDetailAdapter.setDatas(mDTypeList,
-                                    movieTVHomeBean.data.ep,
+                                    titleDetail.data.ep,
                                     movie_id, season_id,
-                                    "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, mRootId, movieTVHomeBean.data.unixt);
+                                    "" + playingEpisode.id, mRootId, titleDetail.data.unixt);
                             playDetailAdapter.notifyDataSetChanged();
                             tabLayout.setScrollPosition(1, 0, true);
                             moveToCurrentPos(commentList, linearLayoutManager, commentTopPos);
@@ -7276,7 +7276,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             public void call(Object event) {
                 if (event instanceof TextEvent) {
                     TextEvent textEvent = (TextEvent) event;
-                    movieTVSeasonBean4 = textEvent.text;
+                    seasonTitle = textEvent.text;
                     sendPoint(12);
                 } else if (event instanceof ItemsEvent) {
                     ItemsEvent itemsEvent = (ItemsEvent) event;

@@ -63,11 +63,11 @@ public class MovieTvActivity extends BaseActivity2 implements View.OnClickListen
     @BindView(R.id.dFbw)
     View dividerView;
 
-    private String movieTVSeasonBean4;
+    private String seasonTitle;
     private EpisodeAdapter madapter;
 
     private MovieDetailWrapper movieHomeBean2;
-    private MovieDetailBean2 movieTVHomeBean;
+    private MovieDetailBean2 titleDetail;
     private int search_type;
     private String mtitle, m_id, mword;
     private Context context = this;
@@ -125,9 +125,9 @@ public class MovieTvActivity extends BaseActivity2 implements View.OnClickListen
         madapter.setOnMoreClick(new EpisodeAdapter.OnMoreClickListener() {
             @Override
             public void onMoreClick(EpisodeBean date, int position) {
-                IntentRouter.playVideoAndFinish(MovieTvActivity.this.context, m_id, movieTVSeasonBean4, date.id + "", 4,2, mtitle, 3,"","",false);
+                IntentRouter.playVideoAndFinish(MovieTvActivity.this.context, m_id, seasonTitle, date.id + "", 4,2, mtitle, 3,"","",false);
                 finish();
-                setPoint(2, movieTVSeasonBean4, movieTVHomeBean.data.ssn_list.size(),
+                setPoint(2, seasonTitle, titleDetail.data.ssn_list.size(),
                         position + 1, madapter.getDatas().size());
             }
         });
@@ -157,18 +157,18 @@ public class MovieTvActivity extends BaseActivity2 implements View.OnClickListen
                 if (response.body() == null || response.body().data == null) {
                     return;
                 }
-                movieTVHomeBean = response.body();
-                if(movieTVHomeBean.data != null){
-                    AccountSyncManager.onStatusChanged(movieTVHomeBean.data.logout);
+                titleDetail = response.body();
+                if(titleDetail.data != null){
+                    AccountSyncManager.onStatusChanged(titleDetail.data.logout);
                 }
 
-                if(null != movieTVHomeBean.data && null != movieTVHomeBean.data.ssn_list  && movieTVHomeBean.data.ssn_list.size() > 0){
+                if(null != titleDetail.data && null != titleDetail.data.ssn_list  && titleDetail.data.ssn_list.size() > 0){
                     seasonSelector.setVisibility(View.VISIBLE);
 
                     // the last season is shown first
-                    List<String> allSeason = movieTVHomeBean.data.ssn_list;
-                    movieTVSeasonBean4 =allSeason.get(allSeason.size()-1);
-                    loadMflxEps(movieTVSeasonBean4, movieTVHomeBean.data.eps_dict);
+                    List<String> allSeason = titleDetail.data.ssn_list;
+                    seasonTitle =allSeason.get(allSeason.size()-1);
+                    loadMflxEps(seasonTitle, titleDetail.data.eps_dict);
                 }
 
             }
@@ -198,15 +198,15 @@ public class MovieTvActivity extends BaseActivity2 implements View.OnClickListen
         ListView listView = (ListView) view.findViewById(R.id.dfmI);
         EpisodeGroupAdapter madapter = new EpisodeGroupAdapter(this);
         listView.setAdapter(madapter);
-        madapter.setGroups(movieTVHomeBean.data.ssn_list);
+        madapter.setGroups(titleDetail.data.ssn_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                movieTVSeasonBean4 = movieTVHomeBean.data.ssn_list.get(i);
-                loadMflxEps(movieTVSeasonBean4, movieTVHomeBean.data.eps_dict);
+                seasonTitle = titleDetail.data.ssn_list.get(i);
+                loadMflxEps(seasonTitle, titleDetail.data.eps_dict);
                 popupWindow.dismiss();
-                setPoint(1, movieTVSeasonBean4, movieTVHomeBean.data.ssn_list.size(), 0, 0);
+                setPoint(1, seasonTitle, titleDetail.data.ssn_list.size(), 0, 0);
             }
         });
         ListViewHelper.setListViewHeight(listView);
