@@ -227,7 +227,7 @@ public class MessageCenterActivity extends BaseActivity2 implements MessageAdapt
         selectAllLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isCheck = isCheck ? false : true;
+                isCheck = !isCheck;
                 if (isCheck) {
                     selectAllIcon.setMyImageDrawable(88);
                 } else {
