@@ -224,9 +224,9 @@ public class CommentReportPopup extends BasePopupWindow {
     }
 
     /**
-     * Blocked when no reason is checked, or when the seventh reason is checked with an empty description. Otherwise it
-     * shows the toast, dismisses, then sends. Both callbacks are empty, so the user sees the same
-     * toast whatever the request returns.
+     * Blocked when no reason is checked, or when the seventh reason is checked with an empty
+     * description. Otherwise it shows the toast, dismisses, then sends. Both callbacks are empty,
+     * so the user sees the same toast whatever the request returns.
      */
     private void submitReport() {
         if (selectedReason != null && !(TextUtils.equals(selectedReason, reasonRadio7.getText().toString()) && TextUtils.isEmpty(contentInput.getText().toString()))) {
