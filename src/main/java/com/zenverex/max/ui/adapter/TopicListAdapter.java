@@ -1,5 +1,6 @@
 package com.zenverex.max.ui.adapter;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +106,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder = new RowHolder(inflater.inflate(R.layout.item_poster_block, parent, false), viewType);
                 break;
         }
-        if (bgColor != 0) {
+        // callers pass white (-1) when the tab names no colour of its own: the rows then keep the page's background
+        if (bgColor != 0 && bgColor != Color.WHITE) {
             holder.itemView.setBackgroundColor(bgColor);
         }
         if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {

@@ -1,0 +1,131 @@
+package com.zenverex.max;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+/** A user's fingers on a phone screen: taps that land where the control is drawn, in the topmost window. */
+public class Walk {
+
+    /** The windows on the screen, the topmost last (activities, dialogs, pop-ups). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the screen for a while, drawing its frames (pagers and lists move on as they draw). */
+    static void settle() {
+        for (int i = 0; i < 12; i++) {
+            for (View window : windows()) {
+                if (window.getWidth() > 0 && window.getHeight() > 0) {
+                    window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The view with the id in the topmost window that holds one. */
+    static View find(int id) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null) return view;
+        }
+        throw new AssertionError("no view " + name(id) + " on the screen");
+    }
+
+    static View tab(int tabsId, int index) {
+        TabLayout.Tab tab = ((TabLayout) find(tabsId)).getTabAt(index);
+        assertNotNull(tab);
+        return tab.view;
+    }
+
+    /** A finger's tap on the middle of the view, which must be shown, have a size, lie on the screen and take the touch. */
+    static void tap(View view) {
+        String name = name(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        View window = view.getRootView();
+        int[] at = at(view);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        assertTrue(name + " is off the screen at " + x + "," + y, x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
+        View taker = taker(window, x, y);
+        assertTrue(name + " is covered by " + (taker == null ? "nothing that takes a touch" : name(taker.getId())), taker == view || isAncestor(view, taker));
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    static void tap(int id) {
+        tap(find(id));
+    }
+
+    /** Where the view lies in its window. */
+    private static int[] at(View view) {
+        int x = 0, y = 0;
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            x += child.getLeft() - parent.getScrollX() + (int) child.getTranslationX();
+            y += child.getTop() - parent.getScrollY() + (int) child.getTranslationY();
+        }
+        return new int[]{x, y};
+    }
+
+    /** The topmost view under the point that takes touches, as the window hands a touch down. */
+    private static View taker(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                View taker = taker(child, x + group.getScrollX() - child.getLeft() - (int) child.getTranslationX(),
+                        y + group.getScrollY() - child.getTop() - (int) child.getTranslationY());
+                if (taker != null) return taker;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (Object parent = view == null ? null : view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent == ancestor) return true;
+        }
+        return false;
+    }
+
+    static String name(int id) {
+        try {
+            return id == View.NO_ID ? "a view" : org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "#" + id;
+        }
+    }
+}
