@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,22 +19,30 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** A user's fingers on a phone screen: taps that land where the control is drawn, in the topmost window. */
 public class Walk {
 
-    /** The windows on the screen, the topmost last (activities, dialogs, pop-ups). */
+    /** The windows on the screen, the topmost last (activities, dialogs, pop-ups), leaving out those of finished screens. */
     @SuppressWarnings("unchecked")
     static List<View> windows() {
+        List<View> all;
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            return (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+            all = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        all.removeIf(window -> {
+            Context context = window.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+        });
+        return all;
     }
 
     /** Runs the screen for a while, drawing its frames (pagers and lists move on as they draw). */
