@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -62,14 +63,35 @@ public class Walk {
         }
     }
 
-    /** The view with the id in the topmost window that holds one. */
+    /** The view with the id in the topmost window that holds one, the one shown on the screen first (pagers keep their other pages). */
     static View find(int id) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null) return view;
+            List<View> found = new ArrayList<>();
+            collect(windows.get(i), id, found);
+            for (View view : found) {
+                int[] at = at(view);
+                int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+                if (view.isShown() && x >= 0 && y >= 0 && x < windows.get(i).getWidth() && y < windows.get(i).getHeight()) return view;
+            }
+            if (!found.isEmpty()) return found.get(0);
         }
         throw new AssertionError("no view " + name(id) + " on the screen");
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    /** The finger scrolls the page until the view is on the screen. */
+    static View scrolledTo(int id) {
+        View view = find(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        return view;
     }
 
     static View tab(int tabsId, int index) {
