@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -40,6 +41,13 @@ public class Walk {
         }
         all.removeIf(window -> {
             Context context = window.getContext();
+            try {
+                Field owner = window.getClass().getDeclaredField("mWindow");
+                owner.setAccessible(true);
+                context = ((Window) owner.get(window)).getContext();
+            } catch (ReflectiveOperationException e) {
+                // a pop-up's window: its context is its screen's
+            }
             while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
             return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
         });
@@ -56,7 +64,7 @@ public class Walk {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             try {
-                Thread.sleep(40);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -106,6 +114,8 @@ public class Walk {
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
         View window = view.getRootView();
+        List<View> windows = windows();
+        assertTrue(name + " lies under another window", window == windows.get(windows.size() - 1));
         int[] at = at(view);
         int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
         assertTrue(name + " is off the screen at " + x + "," + y, x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
