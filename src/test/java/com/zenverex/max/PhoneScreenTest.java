@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zenverex.max.mvc.activity.AccountLoginActivity;
 import com.zenverex.max.mvc.activity.AccountRegisterActivity;
 import com.zenverex.max.ui.activity.DetailActivity;
 import com.zenverex.max.ui.activity.LaunchActivity;
@@ -61,13 +62,18 @@ public class PhoneScreenTest {
         Walk.tap(R.id.dEuz);
         search.finish();
 
-        // the Movies tab's own tabs, a Premium plan
+        // the Movies tab's own tabs, a Premium plan, the log-in page
         Walk.tap(Walk.tab(R.id.main_tabs, 1));
         assertTrue(ApiStub.await(() -> ((TabLayout) Walk.find(R.id.dCMT)).getTabCount() > 1));
         Walk.tap(Walk.tab(R.id.dCMT, 1));
         Walk.tap(Walk.tab(R.id.main_tabs, 3));
         assertTrue(ApiStub.await(() -> Walk.find(R.id.dgmk).isShown()));
         Walk.tap(Walk.scrolledTo(R.id.dgmk));
+        Walk.tap(Walk.scrolledTo(R.id.dbzN));
+        Activity logIn = ApiStub.next(main, AccountLoginActivity.class);
+        Walk.tap(R.id.dDQN);
+        Walk.tap(R.id.dEiX);
+        back(logIn, R.id.dcrX);
 
         // the Me tab: sign-in, settings, feedback, themes, messages
         Walk.tap(Walk.tab(R.id.main_tabs, 4));
@@ -77,7 +83,10 @@ public class PhoneScreenTest {
         Walk.tap(R.id.daGp);
         back(signUp, R.id.dcrX);
         Walk.tap(R.id.dfap);
-        back(ApiStub.next(main, SinglePageActivity.class), R.id.dcrX);
+        Activity settings = ApiStub.next(main, SinglePageActivity.class);
+        Walk.tap(R.id.dHhy);
+        Walk.tap(R.id.dAll);
+        back(settings, R.id.dcrX);
         Walk.tap(R.id.dfli);
         Activity feedback = ApiStub.next(main, SinglePageActivity.class);
         Walk.tap(R.id.dAfc);
