@@ -19,6 +19,8 @@ import android.view.Window;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -166,7 +168,7 @@ public class Walk {
 
     static String name(int id) {
         try {
-            return id == View.NO_ID ? "a view" : org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+            return id == View.NO_ID ? "a view" : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
             return "#" + id;
         }
