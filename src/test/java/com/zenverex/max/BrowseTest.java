@@ -19,23 +19,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zenverex.max.data.event.LevelEvent;
+import com.zenverex.max.data.event.PositionEvent;
+import com.zenverex.max.mvc.view.LoadMoreFooter;
 import com.zenverex.max.ui.activity.DetailActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.fragment.HomeTabFragment;
+import com.zenverex.max.util.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 import apistub.ApiStubServer;
 
@@ -119,6 +128,74 @@ public class BrowseTest {
         assertTrue(ApiStub.await(() -> tabs.getTabCount() == 8));
         assertFalse(retry.isShown());
         assertFalse(home.findViewById(R.id.dcLI).isShown());
+    }
+
+    /** A failed load-more on a home list ends its spinner (For you, Drama and All movies tabs). */
+    @Test
+    public void aFailedLoadMoreOnAHomeListEndsItsSpinner() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment homeTab = homeTab(main);
+        ViewPager pager = homeTab.getView().findViewById(R.id.dfbG);
+        assertTrue(ApiStub.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 8));
+        int port = stub.server.getPort();
+        for (int position : new int[]{7, 2, 4}) {
+            pager.setCurrentItem(position);
+            assertTrue(ApiStub.await(() -> page(homeTab, position) != null && list(homeTab, position).getAdapter() != null
+                    && list(homeTab, position).getAdapter().getItemCount() > 0));
+            stub.server.stop();
+            SmartRefreshLayout refresh = page(homeTab, position).findViewById(R.id.dcNV);
+            refresh.setRefreshFooter(new LoadMoreFooter(main)); // the app's footer, which these layouts leave out
+            ApiStub.settle();
+            refresh.autoLoadMore();
+            Set<RefreshState> seen = EnumSet.noneOf(RefreshState.class);
+            for (int i = 0; i < 30 && refresh.getState() != RefreshState.None || seen.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                seen.add(refresh.getState());
+                Thread.sleep(30);
+            }
+            assertTrue("tab " + position + " " + seen, seen.contains(RefreshState.LoadFinish) && refresh.getState() == RefreshState.None);
+            stub.server = new ApiStubServer(port);
+        }
+    }
+
+    /** A removed entry leaves the shown list at once, and a list whose page has closed takes no more removals. */
+    @Test
+    public void aRemovedEntryLeavesTheShownListAndAClosedListTakesNoMore() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment homeTab = homeTab(home.get());
+        ViewPager pager = homeTab.getView().findViewById(R.id.dfbG);
+        assertTrue(ApiStub.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 8));
+        List<RecyclerView.Adapter<?>> lists = new ArrayList<>();
+        for (int position : new int[]{2, 7}) {
+            pager.setCurrentItem(position);
+            assertTrue(ApiStub.await(() -> page(homeTab, position) != null && list(homeTab, position).getAdapter() != null
+                    && list(homeTab, position).getAdapter().getItemCount() > 0));
+            lists.add(list(homeTab, position).getAdapter());
+        }
+        RecyclerView.Adapter<?> forYou = lists.get(1);
+        int[] changes = {0};
+        forYou.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        int before = forYou.getItemCount();
+        EventBus.getInstance().post(new LevelEvent(0));
+        ApiStub.settle();
+        assertEquals(before - 1, forYou.getItemCount());
+        assertEquals(1, changes[0]);
+
+        RecyclerView.Adapter<?> drama = lists.get(0);
+        int rows = drama.getItemCount();
+        home.pause().stop().destroy();
+        EventBus.getInstance().post(new PositionEvent(0));
+        ApiStub.settle();
+        assertEquals(rows, drama.getItemCount());
+    }
+
+    private static RecyclerView list(Fragment homeTab, int position) {
+        return page(homeTab, position).findViewById(R.id.dEBw);
     }
 
     private static Fragment homeTab(MainActivity main) {

@@ -53,8 +53,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class ColorListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, TopicListAdapter.OnItemActionListener {
+
+    private Subscription subscribe;
 
     public static final String TAG = "";
     private TopicListAdapter radioAdapter;
@@ -333,6 +336,9 @@ public class ColorListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         com.zenverex.max.util.EventBus.getDefault().unregister(this);
     }
 
@@ -506,7 +512,7 @@ public class ColorListFragment extends BaseFragment implements OnRefreshListener
     }
 
     public void toSubscribeEvents() {
-        EventBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread())
+        subscribe = EventBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

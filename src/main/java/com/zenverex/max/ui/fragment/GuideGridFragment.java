@@ -142,6 +142,8 @@ public class GuideGridFragment extends BaseFragment implements OnRefreshListener
                 if (page > 1) {
                     page--;
                 }
+                finishRefresh();
+                finishLoadMore(true);
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

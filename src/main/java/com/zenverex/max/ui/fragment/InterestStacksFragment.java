@@ -40,8 +40,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class InterestStacksFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
 
     @BindView(R.id.dcnd)
     View loadingView;
@@ -175,6 +178,8 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
                 if (page > 1) {
                     page--;
                 }
+                finishRefresh();
+                finishLoadMore(true);
 
                 if (report) {
                     final long userTime = System.currentTimeMillis() - startTime;
@@ -200,6 +205,9 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         com.zenverex.max.util.EventBus.getDefault().unregister(this);
     }
 
@@ -273,7 +281,7 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
@@ -282,6 +290,7 @@ public class InterestStacksFragment extends BaseFragment implements OnRefreshLis
                             LevelEvent event = (LevelEvent) obj;
                             if (dataList != null && dataList.size() > event.level) {
                                 dataList.remove(event.level);
+                                mVerAdapter.notifyDataSetChanged();
                             }
                         }
                     }

@@ -52,8 +52,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class MovieFilterFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
     @BindView(R.id.dFPi)
     TextView orderbyText;
     @BindView(R.id.dEZd)
@@ -333,6 +336,8 @@ public class MovieFilterFragment extends BaseFragment implements OnRefreshListen
                 if (page > 1) {
                     page--;
                 }
+                finishRefresh();
+                finishLoadMore(true);
                 if (withReportLatency && !TextUtils.isEmpty(tabName)) {
                     final long endTime = System.currentTimeMillis();
                     final long elapse = endTime - startTime;
@@ -529,6 +534,9 @@ public class MovieFilterFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -556,7 +564,7 @@ public class MovieFilterFragment extends BaseFragment implements OnRefreshListen
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
 
             @Override
             public void call(Object object) {

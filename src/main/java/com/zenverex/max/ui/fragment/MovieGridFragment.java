@@ -47,11 +47,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * 影视Grid列表模版fragment
  */
 public class MovieGridFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
 
     private List<PageResponse.PageItem> dataList;
 
@@ -129,6 +132,9 @@ public class MovieGridFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -323,7 +329,7 @@ public class MovieGridFragment extends BaseFragment implements OnRefreshListener
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && MovieGridFragment.this.getUserVisibleHint()) {

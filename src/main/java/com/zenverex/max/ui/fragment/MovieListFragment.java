@@ -40,8 +40,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class MovieListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
 
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
@@ -139,6 +142,8 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                 if (page > 1) {
                     page--;
                 }
+                finishRefresh();
+                finishLoadMore(true);
                 if (try_report) {
                     long spent = System.currentTimeMillis()- sending;
                     if (type == -2) {
@@ -223,6 +228,9 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -257,7 +265,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     public void toSubscribeEvents() {
 
         // Removes the list entry at the index carried by the event
-        EventBus.getDefault().toObservable()
+        subscribe = EventBus.getDefault().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
@@ -267,6 +275,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                             LevelEvent event = (LevelEvent) object;
                             if (dataList != null && dataList.size() > event.level){
                                 dataList.remove(event.level);
+                                mVerAdapter.notifyDataSetChanged();
                             }
 
                         }

@@ -298,6 +298,8 @@ public class MovieListFragment2 extends BaseFragment implements OnLoadMoreListen
                         if (page > 1) {
                             page--;
                         }
+                        finishRefresh();
+                        finishLoadMore(true);
                         if (retryButton != null) {
                             retryButton.setVisibility(View.VISIBLE);
                         }

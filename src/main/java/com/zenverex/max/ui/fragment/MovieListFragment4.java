@@ -259,6 +259,8 @@ public class MovieListFragment4 extends BaseFragment implements OnLoadMoreListen
                 if (page > 1) {
                     page--;
                 }
+                finishRefresh();
+                finishLoadMore(true);
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

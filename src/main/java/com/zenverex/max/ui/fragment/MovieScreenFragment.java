@@ -51,11 +51,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Filterable movie/TV list with a dropdown filter bar and paged loading.
  **/
 public class MovieScreenFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
     private String cntyno = "100", type = "100", orderby = "1", pubdate = "100", genre = "100";
     @BindView(R.id.dfTS)
     ImageView countryIcon;
@@ -197,6 +200,9 @@ public class MovieScreenFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -480,6 +486,11 @@ public class MovieScreenFragment extends BaseFragment implements OnRefreshListen
 
                     @Override
                     public void onEvent(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        finishRefresh();
+                        finishLoadMore(true);
                         if (reportEvent && !TextUtils.isEmpty(tabName)) {
                             long endTime = System.currentTimeMillis();
                             final long cost = endTime - startTime;
@@ -656,7 +667,7 @@ public class MovieScreenFragment extends BaseFragment implements OnRefreshListen
 
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && event instanceof CountEvent) {

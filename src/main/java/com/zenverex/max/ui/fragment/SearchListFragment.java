@@ -41,8 +41,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class SearchListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
 
     @BindView(R.id.dcNV)
     SmartRefreshLayout refreshLayout;
@@ -125,6 +128,10 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
                     if (isMainView) {
                         EventReporter.reportListLoad("3", "", tabName, elapsed + "");
                     }
+                    if (page == 1) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
+                    setDataNotify(null);
                 } else {
                     if (isMainView) {
                         EventReporter.reportListLoad("1", "", tabName, elapsed + "");
@@ -135,7 +142,11 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
                         emptyView.setVisibility(View.GONE);
                         setDataNotify(result.data.ainfo);
                     } else {
+                        if (page == 1) {
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
                         finishLoadMore(false);
+                        setDataNotify(null);
                     }
                 }
             }
@@ -145,6 +156,8 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
                 if (page > 1) {
                     page--;
                 }
+                finishRefresh();
+                finishLoadMore(true);
                 if (isMainView) {
                     final long elapsed = System.currentTimeMillis() - startTime;
                     if (errCode == -2) {
@@ -268,6 +281,9 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -302,7 +318,7 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
 
     /**收到事件时按位置移除列表项*/
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {

@@ -50,8 +50,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class TabFeedFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, TopicListAdapter.OnItemActionListener {
+
+    private Subscription subscribe;
     public static final String TAG = "";
     @BindView(R.id.dcnd)
     View loadingView;
@@ -486,6 +489,9 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         com.zenverex.max.util.EventBus.getDefault().unregister(this);
     }
 
@@ -522,7 +528,7 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && getUserVisibleHint()) {

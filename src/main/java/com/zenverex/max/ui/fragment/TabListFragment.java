@@ -39,8 +39,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class TabListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
 
     private String tabName;
     private String tabUrl;
@@ -211,6 +214,9 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -274,7 +280,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable()
+        subscribe = EventBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
@@ -288,6 +294,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                                     return;
                                 if (dataList != null && dataList.size() > pairEvent.first) {
                                     dataList.remove(pairEvent.first);
+                                    mVerAdapter.notifyDataSetChanged();
                                 }
                             }
                         }

@@ -39,8 +39,12 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 public class TopicFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+    private Subscription subscribe;
+
     @BindView(R.id.dape)
     RecyclerView recyclerView;
     @BindView(R.id.dCKp)
@@ -105,6 +109,9 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -184,6 +191,9 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (report && !TextUtils.isEmpty(tabName)) {
                     long duration = System.currentTimeMillis() - startTime;
                     if (statusCode == -2) {
@@ -261,7 +271,7 @@ public class TopicFragment extends BaseFragment implements OnRefreshListener, On
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable()
+        subscribe = EventBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
