@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.SinglePageActivity;
 import com.zenverex.max.ui.dialogs.InputDialog;
+import com.zenverex.max.util.GoogleAuthManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -187,6 +190,32 @@ public class AccountTest {
         assertTrue(ApiStub.await(() -> "Mirabel".equals(AccountSyncManager.getCurrentAccount().user_name)));
         assertTrue(profile.isFinishing());
         assertEquals("Mirabel", text(backHome(), R.id.dEvg));
+    }
+
+    /** Backing out of the Google account chooser closes the waiting dialog, on the log-in and the sign-up page. */
+    @Test
+    public void backingOutOfTheGoogleChooserClosesTheWaitingDialog() {
+        MainActivity main = openTab(3);
+        main.findViewById(R.id.dbzN).performClick();
+        backOutOfGoogle(nextScreen(main, AccountLoginActivity.class));
+        main = backHome();
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ddKT).performClick();
+        backOutOfGoogle(nextScreen(main, AccountRegisterActivity.class));
+    }
+
+    /** The Google sign-in manager keeps the first page it was made for, one an earlier test may have closed; each page here makes it anew. */
+    private static void backOutOfGoogle(Activity page) {
+        ReflectionHelpers.setStaticField(GoogleAuthManager.class, "instance", null);
+        page.findViewById(R.id.dByU).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(waiting.isShowing());
     }
 
     @Test

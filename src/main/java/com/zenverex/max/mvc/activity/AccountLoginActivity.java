@@ -467,10 +467,10 @@ public class AccountLoginActivity extends BaseActivity2 implements View.OnClickL
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == requestCode_google) {
+            dismissProgressDialog();
             GoogleSignInAccount result = googleLoginUtils.getAccountFromIntent(data);
             if (result != null) {
                 try {
-                    dismissProgressDialog();
                     //执行登录
                     toLogin(result);
                     EventReporter.reportToken("1", "1", "");

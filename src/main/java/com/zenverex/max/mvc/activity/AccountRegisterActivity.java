@@ -964,11 +964,11 @@ public class AccountRegisterActivity extends BaseActivity2 implements View.OnCli
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == requestCode_google) {
+            dismissProgressDialog();
             GoogleSignInAccount account = googleLoginUtils.getAccountFromIntent(data);
             if (account != null) {
                 try {
                     //登录接口
-                    dismissProgressDialog();
                     toLogin(account);
                     EventReporter.reportToken("1", "1", "");
                 } catch (Exception e) {

@@ -499,10 +499,10 @@ public class EmailSignUpActivity extends BaseActivity2 implements View.OnClickLi
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == requestCode_google) {
+            dismissProgressDialog();
             GoogleSignInAccount account = googleLoginUtils.getAccountFromIntent(data);
             if (account != null) {
                 try {
-                    dismissProgressDialog();
                     toLogin(account);
                     EventReporter.reportToken("1", "1", "");
                 } catch (Exception exception) {
