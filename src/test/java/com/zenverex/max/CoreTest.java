@@ -1,5 +1,6 @@
 package com.zenverex.max;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenverex.max.ui.activity.MainActivity;
+import com.zenverex.max.util.CountdownTimer;
 import com.zenverex.max.util.DateUtil;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.SpUtil;
@@ -80,5 +82,23 @@ public class CoreTest {
         assertEquals("2024-03-09", DateUtil.formatDate(millis));
         assertEquals("07:05", DateUtil.formatTime(millis));
         assertEquals("2024-03-09 07:05", DateUtil.format(millis));
+    }
+
+    /** A timer that fires ends only itself, so an interval started meanwhile keeps ticking; one stop ends every interval. */
+    @Test
+    public void aFiredTimerEndsOnlyItselfAndAStopEndsEveryInterval() {
+        int[] ticks = new int[3];
+        CountdownTimer.interval(20, t -> ticks[0]++);
+        CountdownTimer.timer(100, t -> ticks[1]++);
+        CountdownTimer.interval(20, t -> ticks[2]++);
+        assertTrue(ApiStub.await(() -> ticks[1] == 1));
+        int first = ticks[0], second = ticks[2];
+        assertTrue(ApiStub.await(() -> ticks[0] > first + 2 && ticks[2] > second + 2));
+
+        CountdownTimer.dispose();
+        ApiStub.settle();
+        int[] stopped = ticks.clone();
+        ApiStub.settle();
+        assertArrayEquals(stopped, ticks);
     }
 }

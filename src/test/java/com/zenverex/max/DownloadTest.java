@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,8 @@ import com.zenverex.max.dservice.mservice.MovieDownloadItem;
 import com.zenverex.max.ui.activity.DownloadListActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MovieDetailActivity;
+import com.zenverex.max.ui.adapter.DownloadAdapter2;
+import com.zenverex.max.ui.dialogs.ItemActionDialog;
 import com.zenverex.max.util.SharedPrefsHelper;
 import com.zenverex.max.util.StringConstants;
 import com.zenverex.max.util.StringDecoder;
@@ -127,6 +130,23 @@ public class DownloadTest {
 
         assertTrue(ApiStub.await(() -> !folder.exists()));
         assertTrue(DatabaseManager.getDatabase().query(QueryBuilder.create(DownloadMovie.class).whereIn("mid", "104")).isEmpty());
+    }
+
+    /** A finished series on the Me tab's download card opens the delete dialog from its delete button, as a finished film does. */
+    @Test
+    public void aFinishedSeriesCardsDeleteButtonAsksToDelete() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DownloadMovie series = new DownloadMovie();
+        series.videofrom = 1;
+        series.setMovie_id("201");
+        series.setTitle("Harbor Lights");
+        series.setAddress(new File(app.getFilesDir(), "201").getPath());
+        DownloadAdapter2 card = new DownloadAdapter2(main);
+        card.setDatas(new ArrayList<>(Arrays.asList(series)));
+        RecyclerView.ViewHolder row = card.onCreateViewHolder(new FrameLayout(main), card.getItemViewType(0));
+        card.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.dGEd).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ItemActionDialog);
     }
 
     /** 500 is the failed state the list shows; a failure message always passes the hidden-text check that leads there. */

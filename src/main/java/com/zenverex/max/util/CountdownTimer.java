@@ -9,21 +9,22 @@ public class CountdownTimer {
         void onTick(long t);
     }
 
-    private static io.reactivex.disposables.Disposable disposable;
+    private static final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
 
     public static void dispose() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
+        disposable.clear();
     }
 
     public static void intervalTake(long time, int delTime, final TickListener listener) {
         ((io.reactivex.Observable.interval(time, TimeUnit.MILLISECONDS)).take(delTime))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
+                    private io.reactivex.disposables.Disposable own;
+
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
-                        disposable = d;
+                        own = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -35,12 +36,12 @@ public class CountdownTimer {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        dispose();
+                        disposable.remove(own);
                     }
 
                     @Override
                     public void onComplete() {
-                        dispose();
+                        disposable.remove(own);
                     }
                 });
 
@@ -52,7 +53,7 @@ public class CountdownTimer {
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -79,9 +80,12 @@ public class CountdownTimer {
         io.reactivex.Observable.timer(time, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
+                    private io.reactivex.disposables.Disposable own;
+
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
-                        disposable = d;
+                        own = d;
+                        disposable.add(d);
                     }
 
                     @Override
@@ -93,12 +97,12 @@ public class CountdownTimer {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        dispose();
+                        disposable.remove(own);
                     }
 
                     @Override
                     public void onComplete() {
-                        dispose();
+                        disposable.remove(own);
                     }
                 });
 

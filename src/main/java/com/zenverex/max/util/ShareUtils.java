@@ -197,76 +197,74 @@ public class ShareUtils {
             @Override
             public void onNotice(int statusCode, String responseString) {
                 ProductResponse jsonResponse = JsonParser.parse(responseString, ProductResponse.class);
-                if (jsonResponse.getData() != null) {
-                    try {
-                        if (context instanceof Activity) {
-                            if (dialog != null && dialog.isShowing() && !((Activity) context).isFinishing()) {
-                                dialog.dismiss();
-                            }
-                        } else {
-                            if (dialog != null && dialog.isShowing()) {
-                                dialog.dismiss();
-                            }
+                try {
+                    if (context instanceof Activity) {
+                        if (dialog != null && dialog.isShowing() && !((Activity) context).isFinishing()) {
+                            dialog.dismiss();
                         }
-                    } catch (Exception e) {
+                    } else {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                     }
-                    if (jsonResponse != null) {
-                        if (jsonResponse.getData() != null && jsonResponse.getStatus().equals("200")) {
-                            ProductResponse.DataBean dataBean = jsonResponse.getData();
-                            if (null != dataBean) {
-                                if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                                    String shareLink;
-                                    String shareText;
-                                    if (!RequestHelper.isEnabled()) {
-                                        shareLink = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                        shareLink = shareLink.concat(context.getPackageName());
-                                        shareText = "";
-                                    } else if (SessionManager2.getInstance().isVipActive()) {
-                                        shareLink = dataBean.getAppm_link();
-                                        shareText = dataBean.getAppm_text();
-                                    } else {
-                                        shareLink = dataBean.getApp_link();
-                                        shareText = dataBean.getApp_text();
-                                    }
-                                    EventReporter.reportComment(comtype, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                                    Intent intent = new Intent(Intent.ACTION_SEND);
-                                    String shareString = shareText + "\n" + shareLink;
-                                    intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    intent.putExtra(Intent.EXTRA_TEXT, shareString);
-                                    context.startActivity(Intent.createChooser(intent, StringDecoder.getInstance().getText(331)));
+                } catch (Exception e) {
+                }
+                if (jsonResponse != null) {
+                    if (jsonResponse.getData() != null && jsonResponse.getStatus().equals("200")) {
+                        ProductResponse.DataBean dataBean = jsonResponse.getData();
+                        if (null != dataBean) {
+                            if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                String shareLink;
+                                String shareText;
+                                if (!RequestHelper.isEnabled()) {
+                                    shareLink = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    shareLink = shareLink.concat(context.getPackageName());
+                                    shareText = "";
+                                } else if (SessionManager2.getInstance().isVipActive()) {
+                                    shareLink = dataBean.getAppm_link();
+                                    shareText = dataBean.getAppm_text();
                                 } else {
-                                    final String shareLink = dataBean.getSong_link()
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + mid
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + comimage.replace(" ", "_");
-                                    final String shareText = dataBean.getSong_text().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), comimage);
-                                    final boolean b = true;
-
-                                    Intent intent = new Intent(Intent.ACTION_SEND);
-
-                                    String shareString = shareText.concat("\n").concat(shareLink);
-
-                                    intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
-
-                                    // Attach the local file when one is given
-                                    if (!TextUtils.isEmpty(filepath)) {
-                                        File filemp3 = new File(filepath);
-                                        if (filemp3.exists() && filemp3.isFile()) {
-                                            String fileImagePath = FileUtils.getFileInfo(filepath);
-                                            shareString = fileImagePath + "\n" + shareString;
-                                            intent.setType("*/*");
-                                            final Uri uri = FileUriHelper.getFileUri(context, filemp3);
-                                            intent.putExtra(Intent.EXTRA_STREAM, uri);
-                                        }
-                                    }
-                                    intent.putExtra(Intent.EXTRA_TEXT, shareString);
-                                    context.startActivity(Intent.createChooser(intent, StringDecoder.getInstance().getText(331)));
+                                    shareLink = dataBean.getApp_link();
+                                    shareText = dataBean.getApp_text();
                                 }
-                            }
+                                EventReporter.reportComment(comtype, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                                Intent intent = new Intent(Intent.ACTION_SEND);
+                                String shareString = shareText + "\n" + shareLink;
+                                intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                intent.putExtra(Intent.EXTRA_TEXT, shareString);
+                                context.startActivity(Intent.createChooser(intent, StringDecoder.getInstance().getText(331)));
+                            } else {
+                                final String shareLink = dataBean.getSong_link()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + mid
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + comimage.replace(" ", "_");
+                                final String shareText = dataBean.getSong_text().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), comimage);
+                                final boolean b = true;
 
+                                Intent intent = new Intent(Intent.ACTION_SEND);
+
+                                String shareString = shareText.concat("\n").concat(shareLink);
+
+                                intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+
+                                // Attach the local file when one is given
+                                if (!TextUtils.isEmpty(filepath)) {
+                                    File filemp3 = new File(filepath);
+                                    if (filemp3.exists() && filemp3.isFile()) {
+                                        String fileImagePath = FileUtils.getFileInfo(filepath);
+                                        shareString = fileImagePath + "\n" + shareString;
+                                        intent.setType("*/*");
+                                        final Uri uri = FileUriHelper.getFileUri(context, filemp3);
+                                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                                    }
+                                }
+                                intent.putExtra(Intent.EXTRA_TEXT, shareString);
+                                context.startActivity(Intent.createChooser(intent, StringDecoder.getInstance().getText(331)));
+                            }
                         }
+
                     }
                 }
             }

@@ -40,6 +40,10 @@ public class HttpDownloadTask implements Callable<String> {
 
     private void downloadBody(Call call,long range) throws IOException {
         Response response = call.execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code());
+        }
         ResponseBody body = response.body();
 
         String contentRange = response.headers().get("Content-Range");

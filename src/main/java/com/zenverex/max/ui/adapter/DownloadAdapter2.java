@@ -391,7 +391,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.actionView.getVisibility() == View.VISIBLE) {
+                if (holder.actionView.getVisibility() == View.VISIBLE || holder.playView.getVisibility() == View.VISIBLE) {
                     setDeleteItem(d, position);
                 }
 

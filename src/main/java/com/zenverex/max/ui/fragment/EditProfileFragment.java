@@ -1,6 +1,7 @@
 package com.zenverex.max.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -350,6 +351,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 break;
 
             case RC_TAKE_PHOTO:
+                if (resultCode != Activity.RESULT_OK || photoFile == null) {
+                    return;
+                }
                 Uri imageUri = Uri.fromFile(photoFile);
                 startPhotoZoom(imageUri);
                 break;
@@ -394,6 +398,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
         switch (requestCode) {
             case RC_CHOOSE_PHOTO:
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
                 takePhoto();
                 break;
             case RC_TAKE_PHOTO:
