@@ -148,7 +148,7 @@ public class BrowseTest {
             ApiStub.settle();
             refresh.autoLoadMore();
             Set<RefreshState> seen = EnumSet.noneOf(RefreshState.class);
-            for (int i = 0; i < 30 && refresh.getState() != RefreshState.None || seen.isEmpty(); i++) {
+            for (int i = 0; i < 30 && (seen.isEmpty() || refresh.getState() != RefreshState.None); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 seen.add(refresh.getState());
                 Thread.sleep(30);

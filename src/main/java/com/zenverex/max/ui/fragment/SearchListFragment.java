@@ -128,10 +128,6 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
                     if (isMainView) {
                         EventReporter.reportListLoad("3", "", tabName, elapsed + "");
                     }
-                    if (page == 1) {
-                        emptyView.setVisibility(View.VISIBLE);
-                    }
-                    setDataNotify(null);
                 } else {
                     if (isMainView) {
                         EventReporter.reportListLoad("1", "", tabName, elapsed + "");
@@ -142,12 +138,12 @@ public class SearchListFragment extends BaseFragment implements OnRefreshListene
                         emptyView.setVisibility(View.GONE);
                         setDataNotify(result.data.ainfo);
                     } else {
-                        if (page == 1) {
-                            emptyView.setVisibility(View.VISIBLE);
-                        }
                         finishLoadMore(false);
-                        setDataNotify(null);
                     }
+                }
+                if (dataList.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    setDataNotify(null);
                 }
             }
 
