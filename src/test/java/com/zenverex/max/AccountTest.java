@@ -25,8 +25,9 @@ import com.zenverex.max.mvc.activity.EmailVerifyCodeActivity;
 import com.zenverex.max.storage.AccountSyncManager;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.SinglePageActivity;
+import com.zenverex.max.ui.dialogs.ConfirmDialog;
 import com.zenverex.max.ui.dialogs.InputDialog;
-import com.zenverex.max.util.GoogleAuthManager;
+import com.zenverex.max.util.IntentRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -176,6 +176,9 @@ public class AccountTest {
         main.findViewById(R.id.dfYV).performClick();
         SinglePageActivity profile = nextScreen(main, SinglePageActivity.class);
         assertEquals("mira", text(profile, R.id.dfix));
+        profile.findViewById(R.id.dgdF).performClick(); // the photo badge asks for camera or gallery
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         profile.findViewById(R.id.dAcP).performClick();
         Dialog nickname = ShadowDialog.getLatestDialog();
@@ -205,9 +208,7 @@ public class AccountTest {
         backOutOfGoogle(nextScreen(main, AccountRegisterActivity.class));
     }
 
-    /** The Google sign-in manager keeps the first page it was made for, one an earlier test may have closed; each page here makes it anew. */
     private static void backOutOfGoogle(Activity page) {
-        ReflectionHelpers.setStaticField(GoogleAuthManager.class, "instance", null);
         page.findViewById(R.id.dByU).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog waiting = ShadowDialog.getLatestDialog();
@@ -216,6 +217,13 @@ public class AccountTest {
         shadowOf(page).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(waiting.isShowing());
+    }
+
+    @Test
+    public void aPageForResultOpensTheSignUpPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentRouter.openPageForResult(from, "37", 3, 0);
+        assertEquals(AccountRegisterActivity.class.getName(), shadowOf(from).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

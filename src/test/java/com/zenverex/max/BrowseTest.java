@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sun.net.httpserver.HttpServer;
 import com.zenverex.max.data.event.LevelEvent;
 import com.zenverex.max.data.event.PositionEvent;
 import com.zenverex.max.mvc.view.LoadMoreFooter;
@@ -39,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,11 +127,44 @@ public class BrowseTest {
         assertTrue(ApiStub.await(retry::isShown));
         assertEquals(0, tabs.getTabCount());
 
+        // an answer without the home's data shows the retry button again
+        HttpServer noData = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        noData.createContext("/", ex -> {
+            byte[] body = "{\"status\":200}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        noData.start();
+        slowTap(retry);
+        assertTrue(ApiStub.await(retry::isShown));
+        noData.stop(0);
+
         stub.server = new ApiStubServer(port);
         slowTap(retry);
         assertTrue(ApiStub.await(() -> tabs.getTabCount() == 8));
         assertFalse(retry.isShown());
         assertFalse(home.findViewById(R.id.dcLI).isShown());
+    }
+
+    /** Reloading the schedule shows each of its days once. */
+    @Test
+    public void aReloadedScheduleShowsEachDayOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment homeTab = homeTab(main);
+        ViewPager pager = homeTab.getView().findViewById(R.id.dfbG);
+        assertTrue(ApiStub.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 8));
+        pager.setCurrentItem(6);
+        assertTrue(ApiStub.await(() -> page(homeTab, 6) != null && days(homeTab) > 0));
+        int days = days(homeTab);
+        page(homeTab, 6).findViewById(R.id.dCKp).performClick();
+        ApiStub.settle();
+        assertEquals(days, days(homeTab));
+    }
+
+    private static int days(Fragment homeTab) {
+        RecyclerView.Adapter<?> days = ((RecyclerView) page(homeTab, 6).findViewById(R.id.dAfh)).getAdapter();
+        return days == null ? 0 : days.getItemCount();
     }
 
     /** A failed load-more on a home list ends its spinner (For you, Drama and All movies tabs). */

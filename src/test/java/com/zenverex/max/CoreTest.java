@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,7 @@ import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.util.CountdownTimer;
 import com.zenverex.max.util.DateUtil;
 import com.zenverex.max.util.SharedPrefsHelper;
+import com.zenverex.max.util.SpanUtil;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.TimeFormatUtil;
 
@@ -66,6 +70,18 @@ public class CoreTest {
         assertTrue(SpUtil.getBoolean(app, "core_test_flag", false));
         SpUtil.putString(app, "core_test_word", "kept");
         assertEquals("kept", SharedPrefsHelper.getPreference(RuntimeEnvironment.getApplication(), "core_test_word", ""));
+
+        // a stored value that can't be read as an object comes back as none
+        SharedPrefsHelper.putPreference(app, "core_test_object", 5);
+        Object[] read = {"unset"};
+        SharedPrefsHelper.getObjectAsync("core_test_object", String.class, value -> read[0] = value);
+        assertTrue(ApiStub.await(() -> read[0] == null));
+    }
+
+    @Test
+    public void aPatternIsBoldWhereverItMatches() {
+        SpannableString text = SpanUtil.boldAndColorSpan(Color.RED, "harbor lights over the harbor", "harbor");
+        assertEquals(2, text.getSpans(0, text.length(), StyleSpan.class).length);
     }
 
     @Test

@@ -74,6 +74,11 @@ public class HistoryTest {
         assertEquals(MoviePlayActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
 
         tap(row(anime, 0).itemView.findViewById(R.id.dAED));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        tap(asked.findViewById(R.id.dbaq)); // its cancel bar closes it and deletes nothing
+        assertFalse(asked.isShowing());
+        assertEquals(2, anime.getAdapter().getItemCount());
+        tap(row(anime, 0).itemView.findViewById(R.id.dAED));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dfpG));
         assertEquals(Arrays.asList("Harbor Lights|25%"), rows(anime));
         assertEquals(Arrays.asList("Night Market|25%"), rows(tv));

@@ -95,6 +95,7 @@ public class MeTabTest {
 
         tap(main, R.id.dfap);
         Activity settings = next(main, SinglePageActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.dCkb).getVisibility()); // the log-in area
         File cacheDir = new File(settings.getExternalCacheDir(), ExoCacheManager.CACHE_DIR_NAME);
         File piece = new File(cacheDir, "video/0.1.v3.exo");
         piece.getParentFile().mkdirs();

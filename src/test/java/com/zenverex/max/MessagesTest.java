@@ -27,6 +27,7 @@ import com.zenverex.max.service.PushMessageService;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MessageCenterActivity;
 import com.zenverex.max.ui.notifications.NotificationConstants;
+import com.zenverex.max.ui.notifications.NotificationHelper;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 
@@ -81,6 +82,18 @@ public class MessagesTest {
         Intent target = shadowOf(centre).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), target.getComponent().getClassName());
         assertTrue((target.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** A new-episode push still shows, under its episode id, when its image can't be loaded. */
+    @Test
+    public void aNewEpisodePushShowsWithoutItsImage() {
+        PushMessage message = new PushMessage();
+        message.setEid("77");
+        message.setTTname("'Harbor Lights' 3");
+        message.setUrl(api.server.getBaseUrl() + "media/none/77.png");
+        NotificationHelper.getInstance(app).showEidNotification(message);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(ApiStub.await(() -> shadowOf(manager).getNotification(77) != null));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,10 +34,12 @@ import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.SearchActivity2;
 import com.zenverex.max.ui.activity.VipActivity;
 import com.zenverex.max.ui.dialogs.SubscriptionDialog;
+import com.zenverex.max.ui.popwindow.EpisodePanel;
 import com.zenverex.max.util.IntentRouter;
 import com.zenverex.max.util.SpUtil;
 import com.zenverex.max.util.StringConstants;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Robolectric decodes no media: "plays" here is ExoPlayer preparing the stand-in's stream, reaching READY and moving
@@ -122,6 +127,30 @@ public class PlayerTest {
 
         assertTrue(ApiStub.await(() -> playing(screen, "20122")));
         assertEquals("20122", MovieTaskManager.getInstance().findHistoryByMovieId(ReflectionHelpers.getField(screen, "movie_id")).listId);
+
+        // a title with no seasons, and none watched, opens an empty panel
+        new EpisodePanel(screen, "299").show("", new ArrayList<>(), new HashMap<>(), new ArrayList<>(), null);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** The details list's episode row listens for download news while its screen lives, and no longer. */
+    @Test
+    public void theEpisodeRowStopsListeningWhenThePlayerCloses() {
+        api.server.setCurrentTitle("201");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentRouter.playVideo(list, "201", "", "", 9, 1, "", 5, "", "", false, false);
+        ActivityController<MoviePlayActivity> player = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        MoviePlayActivity screen = player.get();
+        assertTrue(ApiStub.await(() -> playing(screen, "20121")));
+        RecyclerView details = (RecyclerView) ApiStub.laidOut(screen.findViewById(R.id.dBkF));
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < details.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = details.getChildViewHolder(details.getChildAt(i));
+            if (holder.getClass().getSimpleName().equals("EpsHolder")) row = holder;
+        }
+        assertTrue(EventBus.getDefault().isRegistered(row));
+        player.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(row));
     }
 
     @Test

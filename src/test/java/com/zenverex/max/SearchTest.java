@@ -16,13 +16,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.MovieTvActivity;
 import com.zenverex.max.ui.activity.SearchActivity2;
 import com.zenverex.max.ui.activity.SinglePageActivity;
+import com.zenverex.max.ui.fragment.SearchResultFragment;
 import com.zenverex.max.util.IntentRouter;
 
 import org.junit.Rule;
@@ -59,6 +63,20 @@ public class SearchTest {
 
         slowTap(results.getChildAt(0));
         assertEquals(MoviePlayActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        // the next page shows all of its titles, its first too (the stand-in, which doesn't see the hidden page number, answers page 1 again)
+        resultsOf(search.getSupportFragmentManager()).onLoadMore((RefreshLayout) search.findViewById(R.id.dcNV));
+        assertTrue(ApiStub.await(() -> results.getAdapter().getItemCount() > 3));
+        ApiStub.settle();
+        assertEquals(Arrays.asList("The Silent Harbor", "Harbor Lights", "The Silent Harbor", "Harbor Lights"), texts(ApiStub.laidOut(results)));
+    }
+
+    private static SearchResultFragment resultsOf(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            SearchResultFragment found = f instanceof SearchResultFragment ? (SearchResultFragment) f : resultsOf(f.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

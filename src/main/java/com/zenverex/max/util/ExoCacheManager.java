@@ -20,7 +20,8 @@ public class ExoCacheManager {
     private static Map<String, Integer> countMap = new HashMap<>();
 
     public static void clear() {
-        String m = App.getAppContext().getExternalCacheDir().getAbsolutePath()
+        File external = App.getAppContext().getExternalCacheDir(); // null while external storage is not mounted
+        String m = (external != null ? external : App.getAppContext().getCacheDir()).getAbsolutePath()
                 + File.separator
                 + CACHE_DIR_NAME;
         String n = App.getAppContext().getCacheDir().getAbsolutePath()

@@ -23,9 +23,9 @@ public class GoogleAuthManager {
     }
 
     public static GoogleAuthManager getInstance(Activity act) {
-        if (instance == null) {
+        if (instance == null || (act != null && instance.activity != act)) {
             synchronized (GoogleAuthManager.class) {
-                if (instance == null) {
+                if (instance == null || (act != null && instance.activity != act)) {
                     if (act == null) return null;
                     instance = new GoogleAuthManager(act);
                 }

@@ -214,7 +214,7 @@ public class IntentRouter {
     }
 
     public static void openPageForResult(Activity activity, String title, int requestId1, int requestId2) {
-        if (!ResourceUtils.isActivityDeclared(activity, AccountRegisterActivity.class.getName())) {
+        if (ResourceUtils.isActivityDeclared(activity, AccountRegisterActivity.class.getName())) {
             Intent intent = new Intent(activity, AccountRegisterActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId1);

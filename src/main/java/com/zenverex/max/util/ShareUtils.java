@@ -113,7 +113,7 @@ public class ShareUtils {
                     }
                 }
 
-                if (jsonResp.getData_2() != null) {
+                if (jsonResp.getData_3() != null) {
                     StorageUtil.dataBeans.addAll(jsonResp.getData_3());
                 }
 

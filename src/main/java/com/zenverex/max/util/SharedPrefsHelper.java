@@ -77,6 +77,14 @@ public class SharedPrefsHelper {
                             call.onResult(t);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        // an unreadable value comes back as none, as one that does not deserialize does
+                        if (call != null) {
+                            call.onResult(null);
+                        }
+                    }
                 });
     }
 

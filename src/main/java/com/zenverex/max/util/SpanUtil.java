@@ -98,7 +98,6 @@ public class SpanUtil {
     }
 
     public static SpannableString boldAndColorSpan(int color,String target,String regex){
-        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         SpannableString stringBuilder = new SpannableString(target);
         try {
             Pattern stringProcessor = Pattern.compile(regex);
@@ -107,7 +106,7 @@ public class SpanUtil {
                 int start = listener.start();
                 int end = listener.end();
                 stringBuilder.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                stringBuilder.setSpan(boldSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }catch (Exception e){
 

@@ -65,6 +65,8 @@ public class HttpDownloadTask implements Callable<String> {
             if (length == -1) break;
 
             if (cancelled) {
+                fos.close();
+                data.close();
                 notifyStatus(STATUS_PAUSED, null);
                 return;
             }

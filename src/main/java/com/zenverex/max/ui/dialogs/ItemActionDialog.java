@@ -63,6 +63,9 @@ public class ItemActionDialog extends BaseDialog {
                 listener.onConfirm();
                 dismiss();
                 break;
+            case R.id.dbaq: // cancelView
+                dismiss();
+                break;
         }
     }
 

@@ -63,6 +63,10 @@ public class TruncationDialog extends BaseDialog {
                 listener.onCancel();
                 dismiss();
                 break;
+            case R.id.dbaq: // cancelView
+                listener.onCancel();
+                dismiss();
+                break;
         }
     }
 

@@ -227,6 +227,7 @@ public class CalendarFragment extends BaseFragment implements OnRefreshListener,
                             loadListData(item.getDate());
                         }
                     }
+                    calendarList.clear();
                     calendarList.addAll(data);
                     calendarAdapter.setDatas(calendarList);
                     setCurrentPos();

@@ -72,6 +72,8 @@ public class ChartTabsFragment extends BaseFragment {
         this.contentContainer.setVisibility(View.GONE);
         if (this.mSubData != null && this.mSubData.size() > 0) {
             int tingIndex = 0;
+            this.titles.clear();
+            this.frags.clear();
             for (int i = 0; i < this.mSubData.size(); i++) {
                 this.titles.add(this.mSubData.get(i).getTitle());
                 if (TextUtils.equals(this.currentSubId, this.mSubData.get(i).getSid())) {

@@ -142,6 +142,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         exitButton.setOnClickListener(this);
         deleteAccountButton.setOnClickListener(this);
         phoneRow.setOnClickListener(this);
+        getView().findViewById(R.id.dgdF).setOnClickListener(this);
 
         this.personInfo = AccountSyncManager.getCurrentAccount();
         if (this.personInfo != null) {

@@ -319,6 +319,8 @@ public class HomeTabFragment extends BaseFragment {
 
                         if (homeResponse == null || homeResponse.getData() == null) {
                             EventReporter.reportTaskResult("3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), costTime + "");
+                            retryLayout.setVisibility(View.GONE);
+                            retryButton.setVisibility(View.VISIBLE);
                         } else {
                             loadingLayout.setVisibility(View.GONE);
                             dealWithPageData(validLink, homeResponse.getData().getFlag());

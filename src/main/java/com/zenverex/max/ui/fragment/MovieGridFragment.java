@@ -341,6 +341,7 @@ public class MovieGridFragment extends BaseFragment implements OnRefreshListener
                         IntPairEvent pairEvent = (IntPairEvent) event;
                         if (pairEvent.second == 2 && dataList != null && dataList.size() > pairEvent.first) {
                             dataList.remove(pairEvent.first);
+                            radioAdapter.notifyDataSetChanged();
                         }
                     }
                 }

@@ -204,6 +204,7 @@ public class MovieScreenFragment extends BaseFragment implements OnRefreshListen
             subscribe.unsubscribe();
         }
         EventBus.getDefault().unregister(this);
+        instance = null;
     }
 
     @Override

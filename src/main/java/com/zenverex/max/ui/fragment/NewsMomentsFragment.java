@@ -158,6 +158,8 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
         iconShortcutOne.setOnClickListener(this);
         iconShortcutFour.setOnClickListener(this);
         contentFragment = new TrendingFragment();
+        frags.clear();
+        titles.clear();
         frags.add(contentFragment);
         titles.add(StringDecoder.getInstance().getString(9));
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), frags, titles);

@@ -353,7 +353,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                     dataList.add(listItem22);
                 }
             }else{
-                for (int i=1;i<movie_data.size();i++){
+                for (int i=0;i<movie_data.size();i++){
                     ListItem2 listItem22=new ListItem2();
                     listItem22.type=0;
                     listItem22.mdData=movie_data.get(i);

@@ -310,7 +310,6 @@ public class SettingsFragment2 extends BaseFragment {
                 loginText.setVisibility(View.GONE);
                 profileInfoLayout.setVisibility(View.GONE);
             }
-            loginContainer.setVisibility(View.GONE);
 
         }
     }

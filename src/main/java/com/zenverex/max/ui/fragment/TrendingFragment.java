@@ -203,7 +203,8 @@ public class TrendingFragment extends BaseFragment {
             @Override
             public void run() {
 
-                downloadList.clear();
+                // built apart from the shown list, which the main thread reads, and handed over there
+                final List<DownloadMovie> downloadList = new ArrayList<>();
                 // At most one entry whose episode type is not 6 goes first
                 for (DownloadMovie dItem : list) {
                     if (downloadList.size() > 0) {
@@ -246,6 +247,7 @@ public class TrendingFragment extends BaseFragment {
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        TrendingFragment.this.downloadList = downloadList;
                         loadData();
                     }
                 });

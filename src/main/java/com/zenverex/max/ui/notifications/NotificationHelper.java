@@ -326,7 +326,7 @@ public class NotificationHelper {
 
                 @Override
                 public void onFail() {
-                    postEpisodeNotification(null, message, builder);
+                    postEidNotification(null, message, builder);
                 }
             });
         }

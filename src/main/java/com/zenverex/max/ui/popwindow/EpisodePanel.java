@@ -167,7 +167,9 @@ public class EpisodePanel {
             , final List<EpisodeBean> episodeBeans, final EpisodeCallback mEpisodeCallback) {
         this.episodesByGroup = episodesByGroup;
         WatchHistory history = MovieTaskManager.getInstance().findHistoryByMovieId(seriesId);
-        if (history == null || TextUtils.isEmpty(history.eps_cnts)) {
+        if (groups == null || groups.isEmpty()) {
+            selectedEpisode = null;
+        } else if (history == null || TextUtils.isEmpty(history.eps_cnts)) {
             selectedEpisode = groups.get(groups.size() - 1);
         } else {
             for (String group : groups) {
