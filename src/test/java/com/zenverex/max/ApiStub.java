@@ -110,10 +110,15 @@ public class ApiStub extends ExternalResource {
 
     /** The screen the given one starts next (once it has started it), checked to be of the type, set up. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return nextController(from, type).get();
+    }
+
+    /** As next(), with the screen's controller, for a test that closes it. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
         assertTrue(await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return Robolectric.buildActivity(type, next[0]).setup();
     }
 
     /** The home showing the given tab. */
@@ -126,10 +131,15 @@ public class ApiStub extends ExternalResource {
 
     /** The player opened on a title the way the app's lists open it. */
     public MoviePlayActivity play(String titleId) {
+        return player(titleId).get();
+    }
+
+    /** As play(), with the player's controller, for a test that closes it. */
+    public ActivityController<MoviePlayActivity> player(String titleId) {
         server.setCurrentTitle(titleId);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         IntentRouter.playVideo(list, titleId, "", "", 9, 1, "", 5, "", "", false, false);
-        return next(list, MoviePlayActivity.class);
+        return nextController(list, MoviePlayActivity.class);
     }
 
     /** The user mira (uid 9001) logged in, as a log-in saves her. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -136,10 +135,7 @@ public class PlayerTest {
     /** The details list's episode row listens for download news while its screen lives, and no longer. */
     @Test
     public void theEpisodeRowStopsListeningWhenThePlayerCloses() {
-        api.server.setCurrentTitle("201");
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentRouter.playVideo(list, "201", "", "", 9, 1, "", 5, "", "", false, false);
-        ActivityController<MoviePlayActivity> player = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ActivityController<MoviePlayActivity> player = api.player("201");
         MoviePlayActivity screen = player.get();
         assertTrue(ApiStub.await(() -> playing(screen, "20121")));
         RecyclerView details = (RecyclerView) ApiStub.laidOut(screen.findViewById(R.id.dBkF));
