@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,7 +180,10 @@ public class AccountTest {
         assertEquals("mira", text(profile, R.id.dfix));
         profile.findViewById(R.id.dgdF).performClick(); // the photo badge asks for camera or gallery
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dDmN).performClick(); // the camera's shot goes to the crop page
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("content", shadowOf(profile).getNextStartedActivity().getData().getScheme());
 
         profile.findViewById(R.id.dAcP).performClick();
         Dialog nickname = ShadowDialog.getLatestDialog();
@@ -193,6 +198,24 @@ public class AccountTest {
         assertTrue(ApiStub.await(() -> "Mirabel".equals(AccountSyncManager.getCurrentAccount().user_name)));
         assertTrue(profile.isFinishing());
         assertEquals("Mirabel", text(backHome(), R.id.dEvg));
+    }
+
+    /** With the device's region not among the codes and none picked, a phone log-in is not sent. */
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void aPhoneLogInWithoutACountryCodeIsNotSent() {
+        MainActivity main = openTab(3);
+        main.findViewById(R.id.dbzN).performClick();
+        AccountLoginActivity byPhone = nextScreen(main, AccountLoginActivity.class);
+        assertTrue(ApiStub.await(() -> api.server.requestLog().stream().anyMatch(r -> r.startsWith("/countryCodes"))));
+        ApiStub.settle();
+        int before = api.server.requestLog().size();
+        byPhone.findViewById(R.id.dcsm).performClick();
+        ((EditText) byPhone.findViewById(R.id.dhUQ)).setText("15123456789");
+        ((EditText) byPhone.findViewById(R.id.dgpu)).setText("secret123");
+        byPhone.findViewById(R.id.ddKT).performClick();
+        ApiStub.settle();
+        assertEquals(before, api.server.requestLog().size());
     }
 
     /** Backing out of the Google account chooser closes the waiting dialog, on the log-in and the sign-up page. */

@@ -128,9 +128,10 @@ public class BrowseTest {
         assertEquals(0, tabs.getTabCount());
 
         // an answer without the home's data shows the retry button again
+        String[] answer = {"{\"status\":200}"};
         HttpServer noData = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         noData.createContext("/", ex -> {
-            byte[] body = "{\"status\":200}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -138,6 +139,10 @@ public class BrowseTest {
         noData.start();
         slowTap(retry);
         assertTrue(ApiStub.await(retry::isShown));
+        // a feature page whose page data is missing is taken without it
+        answer[0] = "{\"status\":200,\"data\":{\"flag\":\"3\"},\"\":{}}";
+        slowTap(retry);
+        assertTrue(ApiStub.await(() -> !home.findViewById(R.id.dcLI).isShown()));
         noData.stop(0);
 
         stub.server = new ApiStubServer(port);
@@ -167,20 +172,28 @@ public class BrowseTest {
         return days == null ? 0 : days.getItemCount();
     }
 
-    /** A failed load-more on a home list ends its spinner (For you, Drama and All movies tabs). */
+    /** A failed load-more on a home list ends its spinner (For you, Drama and All movies tabs, and the TV tab's Browse list). */
     @Test
     public void aFailedLoadMoreOnAHomeListEndsItsSpinner() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment homeTab = homeTab(main);
         ViewPager pager = homeTab.getView().findViewById(R.id.dfbG);
         assertTrue(ApiStub.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 8));
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(1);
+        Fragment tvTab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":1");
+        assertTrue(ApiStub.await(() -> tvTab.getView() != null && ((ViewPager) tvTab.getView().findViewById(R.id.dfbG)).getAdapter() != null));
+        ((ViewPager) tvTab.getView().findViewById(R.id.dfbG)).setCurrentItem(3);
         int port = stub.server.getPort();
-        for (int position : new int[]{7, 2, 4}) {
-            pager.setCurrentItem(position);
-            assertTrue(ApiStub.await(() -> page(homeTab, position) != null && list(homeTab, position).getAdapter() != null
-                    && list(homeTab, position).getAdapter().getItemCount() > 0));
+        Fragment[] hosts = {homeTab, homeTab, homeTab, tvTab};
+        int[] positions = {7, 2, 4, 3};
+        for (int k = 0; k < hosts.length; k++) {
+            Fragment host = hosts[k];
+            int position = positions[k];
+            if (host == homeTab) pager.setCurrentItem(position);
+            assertTrue(ApiStub.await(() -> page(host, position) != null && list(host, position).getAdapter() != null
+                    && list(host, position).getAdapter().getItemCount() > 0));
             stub.server.stop();
-            SmartRefreshLayout refresh = page(homeTab, position).findViewById(R.id.dcNV);
+            SmartRefreshLayout refresh = page(host, position).findViewById(R.id.dcNV);
             refresh.setRefreshFooter(new LoadMoreFooter(main)); // the app's footer, which these layouts leave out
             ApiStub.settle();
             refresh.autoLoadMore();

@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import apistub.ApiStubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule
@@ -69,6 +71,25 @@ public class SearchTest {
         assertTrue(ApiStub.await(() -> results.getAdapter().getItemCount() > 3));
         ApiStub.settle();
         assertEquals(Arrays.asList("The Silent Harbor", "Harbor Lights", "The Silent Harbor", "Harbor Lights"), texts(ApiStub.laidOut(results)));
+    }
+
+    /** A load-more that fails is asked for again as the same page: the second page's hint shows once it comes. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        SearchActivity2 search = openSearch();
+        submit(search, "harbor");
+        RecyclerView results = search.findViewById(R.id.dEBw);
+        assertTrue(ApiStub.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0));
+        assertEquals(View.GONE, search.findViewById(R.id.dCly).getVisibility());
+        SearchResultFragment fragment = resultsOf(search.getSupportFragmentManager());
+        RefreshLayout refresh = search.findViewById(R.id.dcNV);
+        int port = api.server.getPort();
+        api.server.stop();
+        fragment.onLoadMore(refresh);
+        ApiStub.settle();
+        api.server = new ApiStubServer(port);
+        fragment.onLoadMore(refresh);
+        assertTrue(ApiStub.await(() -> search.findViewById(R.id.dCly).getVisibility() == View.VISIBLE));
     }
 
     private static SearchResultFragment resultsOf(FragmentManager fragments) {

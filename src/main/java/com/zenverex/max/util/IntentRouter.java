@@ -316,6 +316,6 @@ public class IntentRouter {
     }
 
     public static void playMovie(Context context, String videoUrl, String event, String url, String fuId, String title, String last_server_id2, String episode_id, int season_id, List<MovieTVSeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBean2> episodeProviderBeans, String providerWebId, boolean isPay) {
-        playVideo(context, title, episode_id, last_server_id2, season_id, 1, event, 5, "", "", false, isPay);
+        playVideo(context, videoUrl, episode_id, last_server_id2, season_id, 1, title, 5, "", "", false, false);
     }
 }

@@ -982,7 +982,7 @@ public class DownloadService extends Service  {
                 LinkedHashMap<String, MovieDownloadItem> copy = new LinkedHashMap<>();
                 copy.putAll(tasks);
                 for (MovieDownloadItem task : copy.values()) {
-                    if(status_paused.equals(500)){
+                    if(status_paused.equals("500")){
                         if (task.status != 300){
                             task.status = (500);
                             notifyTask(task, 8);
@@ -1054,7 +1054,7 @@ public class DownloadService extends Service  {
                 if (status_paused != null && tasks != null) {
                     copy.putAll(tasks);
                     for (MovieDownloadItem task : copy.values()) {
-                        if (status_paused.equals(500)) {
+                        if (status_paused.equals("500")) {
                             if (task.status == 500 || task.status == 800) {
                                 task.status = (1);
                                 notifyTask(task, 8);

@@ -60,24 +60,26 @@ public class HttpDownloadTask implements Callable<String> {
         }
 
         byte[] buffer = new byte[2048];
-        while (true) {
-            int length = data.read(buffer);
-            if (length == -1) break;
+        try {
+            while (true) {
+                int length = data.read(buffer);
+                if (length == -1) break;
 
-            if (cancelled) {
-                fos.close();
-                data.close();
-                notifyStatus(STATUS_PAUSED, null);
-                return;
+                if (cancelled) {
+                    fos.close();
+                    data.close();
+                    notifyStatus(STATUS_PAUSED, null);
+                    return;
+                }
+
+                fos.write(buffer, 0, length);
+                notifyProgress(totalSize, outputFile.length(), length);
             }
-
-            fos.write(buffer, 0, length);
-            notifyProgress(totalSize, outputFile.length(), length);
+            fos.flush();
+        } finally {
+            fos.close();
+            data.close();
         }
-        fos.flush();
-
-        fos.close();
-        data.close();
     }
 
     private long resolveLocalLength() {

@@ -819,6 +819,7 @@ public class MovieTaskManager {
         RequestHelper.submitReport(id, signature + "", new ErrorHandlingCallback<MovieShareBean>() {
             @Override public void onSuccess(retrofit2.Call<MovieShareBean> b, Response<MovieShareBean> movieShareBeanApiResponse) {
                 if (movieShareBeanApiResponse == null || movieShareBeanApiResponse.body() == null) {
+                    markError(episode, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
 

@@ -208,6 +208,7 @@ public class VideoDownloadManager {
             @Override
             public void onSuccess(Call<MovieShareBean> call, Response<MovieShareBean> response) {
                 if (response == null || response.body() == null) {
+                    fallbackDownload(episode, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
 

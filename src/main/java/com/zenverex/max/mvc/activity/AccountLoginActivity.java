@@ -671,7 +671,7 @@ public class AccountLoginActivity extends BaseActivity2 implements View.OnClickL
                     new byte[]{}));
         }
 
-        if (isOk == true) {
+        if (isOk == true && tv_country_code.getTag() != null) {
             toLoginPhone((String) tv_country_code.getTag() + phone, psw);
         }
 

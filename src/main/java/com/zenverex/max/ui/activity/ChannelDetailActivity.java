@@ -104,8 +104,10 @@ public class ChannelDetailActivity extends BaseActivity2 {
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOffscreenPageLimit(titles.size());
 
-        tabName = confs.get(nowIndex).getTitle();
-        tabId = confs.get(nowIndex).getId();
+        if (confs != null && confs.size() > 0) {
+            tabName = confs.get(nowIndex).getTitle();
+            tabId = confs.get(nowIndex).getId();
+        }
         viewPager.setCurrentItem(nowIndex);
 
 

@@ -627,7 +627,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void refreshDownloadStatus(MovieDownloadItem state) {
-            ThreadUtil.execute(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     List<EpisodeBean> episodeList = null;
@@ -656,7 +656,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void updateDownloadProgress(MovieDownloadItem state) {
-            ThreadUtil.execute(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     List<EpisodeBean> episodeList = null;
@@ -687,7 +687,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void updateDownloadStatus(MovieDownloadItem state) {
-            ThreadUtil.execute(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     List<EpisodeBean> episodeList = null;

@@ -161,6 +161,8 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderView.favButton.setVisibility(View.VISIBLE);
             holderView.coverImage.setVisibility(View.VISIBLE);
             holderView.moreIcon.setVisibility(View.GONE);
+            holderView.moreLayout.setOnClickListener(null);
+            holderView.moreLayout.setClickable(false);
         }
 
 

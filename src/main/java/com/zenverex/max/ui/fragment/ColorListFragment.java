@@ -522,9 +522,9 @@ public class ColorListFragment extends BaseFragment implements OnRefreshListener
                         if (o instanceof IntEvent) {
                             IntEvent intEvent = (IntEvent) o;
                             if (dataList != null && dataList.size() > intEvent.value) {
-                                // removes the entry at the index together with the one after it
+                                // removes the entry at the index together with the one after it, if there is one
                                 dataList.remove(intEvent.value);
-                                dataList.remove(intEvent.value);
+                                if (dataList.size() > intEvent.value) dataList.remove(intEvent.value);
                             }
                         } else if (TextUtils.equals(o.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             if (radioAdapter != null) {

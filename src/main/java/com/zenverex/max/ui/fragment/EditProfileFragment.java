@@ -355,7 +355,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 if (resultCode != Activity.RESULT_OK || photoFile == null) {
                     return;
                 }
-                Uri imageUri = Uri.fromFile(photoFile);
+                Uri imageUri = FileUriHelper.getFileUri(getActivity(), photoFile);
                 startPhotoZoom(imageUri);
                 break;
             case RC_PhotoZoom: {

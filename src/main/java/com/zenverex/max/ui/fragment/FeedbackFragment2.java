@@ -150,7 +150,7 @@ public class FeedbackFragment2 extends BaseFragment {
         if (fb_type == 5) {
             String reportContent = advice;
             if (!reportContent.contains(subtitleTips)) {
-                reportContent = subtitleTips;
+                reportContent = subtitleTips + reportContent;
             }
             ApiRequests.postAdvertData(fb_type, mid, subtitleSource, subtitleCCLang, reportContent, email, new StatusListener() {
                 @Override

@@ -110,8 +110,10 @@ public class HomeTabFragment extends BaseFragment {
         String mgk = object.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.equals(tag, FEATUREFRAGMENTPAGE) || TextUtils.equals(tag, COLLECTIONSPAGE)) {
             pageBean = JsonParser.parseObject(pageData, HomePageBean.class);
-            pageBean.setImu(imu);
-            pageBean.setMgk(mgk);
+            if (pageBean != null) {
+                pageBean.setImu(imu);
+                pageBean.setMgk(mgk);
+            }
             try {
                 if (!TextUtils.isEmpty(eigData) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eigData)) {
                     PromoInfo eigBean = JsonParser.parseObject(eigData, PromoInfo.class);

@@ -142,8 +142,8 @@ public class NewsMomentsFragment extends BaseFragment implements View.OnClickLis
                 if (imgAvatarSmall != null) imgAvatarSmall.setVisibility(View.GONE);
                 if (tvUserName != null) tvUserName.setText("");
             }
+            showStripFunction();
         }
-        showStripFunction();
     }
 
     /**

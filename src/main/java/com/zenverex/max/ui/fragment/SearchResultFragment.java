@@ -244,6 +244,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
         ApiRequests.postStringIntsTwo(word,page,v_type,new StatusListener() {
             @Override
             public void onEvent(int reqCode, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 progressView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

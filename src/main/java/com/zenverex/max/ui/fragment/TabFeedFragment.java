@@ -536,7 +536,7 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
                         IntEvent event2 = (IntEvent) event;
                         if (dataList != null && dataList.size() > event2.value) {
                             dataList.remove(event2.value);
-                            dataList.remove(event2.value);
+                            if (dataList.size() > event2.value) dataList.remove(event2.value);
                         }
                     } else if (TextUtils.equals(event.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         if (radioAdapter != null) {

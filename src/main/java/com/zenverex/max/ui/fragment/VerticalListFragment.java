@@ -132,6 +132,8 @@ public class VerticalListFragment extends BaseFragment implements OnRefreshListe
                 if (mPage > 1) {
                     mPage--;
                 }
+                finishRefresh();
+                finishLoadMore(true);
                 loadingView.setVisibility(View.GONE);
 
                 //操作失败时显示

@@ -1,12 +1,14 @@
 package com.zenverex.max.ui.popwindow;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * Full-screen popup shown centered over its content view.
+ * Full-screen popup of its content view, shown centered over the content's activity window.
  */
 
 public class CenteredPopup {
@@ -26,7 +28,7 @@ public class CenteredPopup {
         this.content = content;
         popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow.showAtLocation(content, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(windowParent(), Gravity.CENTER, 0, 0);
         popupWindow.setClippingEnabled(false);
 
         if (anchor != null) {
@@ -34,8 +36,14 @@ public class CenteredPopup {
         }
     }
 
+    // A freshly inflated content view has no window of its own to place the popup by.
+    private View windowParent() {
+        Context context = content.getContext();
+        return context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : content;
+    }
+
     public void show() {
-        popupWindow.showAtLocation(content, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(windowParent(), Gravity.CENTER, 0, 0);
         if (anchor != null) {
             popupWindow.showAsDropDown(anchor, 0, 0);
         }
