@@ -29,6 +29,7 @@ import com.zenverex.max.mvc.view.LoadMoreFooter;
 import com.zenverex.max.ui.activity.DetailActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
+import com.zenverex.max.ui.activity.SearchActivity;
 import com.zenverex.max.ui.fragment.HomeTabFragment;
 import com.zenverex.max.util.EventBus;
 
@@ -114,6 +115,16 @@ public class BrowseTest {
         assertEquals(25, titles.stream().distinct().count());
         assertTrue(titles.containsAll(Arrays.asList("The Silent Harbor", "Border Patrol North")));
         assertTrue(stub.server.requestLog().stream().anyMatch(r -> r.startsWith("/movieList?") && r.contains("page=2")));
+    }
+
+    @Test
+    public void aMovieOrSeriesListPageLoadsItsTitles() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchActivity.startMyActivity(main, "1", "Movies", "movie", "1", "1", "Movies");
+        SearchActivity list = next(main, SearchActivity.class);
+        View page = list.getWindow().getDecorView();
+        assertTrue(ApiStub.await(() -> !shown(page, R.id.tv_title).isEmpty()));
+        assertEquals(View.GONE, list.findViewById(R.id.dcnd).getVisibility());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.zenverex.max.dservice.mservice.DownloadManager3;
 import com.zenverex.max.dservice.mservice.DownloadService;
 import com.zenverex.max.dservice.mservice.M3u8DownloadTask;
 import com.zenverex.max.dservice.mservice.MovieDownloadItem;
+import com.zenverex.max.storage.FileSizeCalculator;
 import com.zenverex.max.ui.activity.DownloadListActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MovieDetailActivity;
@@ -48,11 +50,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import apistub.ApiStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -149,6 +154,16 @@ public class DownloadTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ItemActionDialog);
     }
 
+    /** A finished download's size counts a file past two gigabytes whole. */
+    @Test
+    public void aFolderHoldingAFileOverTwoGigabytesMeasuresItWhole() throws IOException {
+        File folder = Files.createTempDirectory("size").toFile();
+        try (RandomAccessFile part = new RandomAccessFile(new File(folder, "part"), "rw")) {
+            part.setLength(3L << 30);
+        }
+        assertEquals(3L << 30, FileSizeCalculator.getDirSize(folder));
+    }
+
     /** 500 is the failed state the list shows; a failure message always passes the hidden-text check that leads there. */
     @Test
     public void downloadWhoseUrlFailsEndsInTheErrorState() {
@@ -174,6 +189,23 @@ public class DownloadTest {
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(DatabaseManager.getDatabase().query(DownloadEpisode.class).isEmpty());
+    }
+
+    @Test
+    public void theDetailPageLoadsAgainWhenItsRetryIsTappedAfterAFailure() throws Exception {
+        int port = api.server.getPort();
+        api.server.stop();
+        Activity from = Robolectric.buildActivity(Activity.class).get();
+        MovieDetailActivity.StartMyActivity(from, "201");
+        MovieDetailActivity detail = ApiStub.next(from, MovieDetailActivity.class);
+        assertTrue(ApiStub.await(() -> detail.findViewById(R.id.dCKp).getVisibility() == View.VISIBLE));
+
+        api.server = new ApiStubServer(port);
+        detail.findViewById(R.id.dCKp).performClick();
+        assertTrue(ApiStub.await(() -> {
+            RecyclerView episodes = detail.findViewById(R.id.dEBw);
+            return episodes != null && episodes.getAdapter().getItemCount() == 3;
+        }));
     }
 
     private void tapFirstEpisodeOnTheDetailPageOf(String id) {

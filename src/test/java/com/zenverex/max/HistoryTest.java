@@ -20,6 +20,7 @@ import com.litesuits.orm.LiteOrm;
 import com.zenverex.max.api.db.DatabaseManager;
 import com.zenverex.max.data.bean.BigCardBean;
 import com.zenverex.max.data.bean.FavoriteBean;
+import com.zenverex.max.data.bean.MovieListBean;
 import com.zenverex.max.data.bean.WatchHistory;
 import com.zenverex.max.dservice.mservice.DownloadManager2;
 import com.zenverex.max.dservice.mservice.MovieTaskManager;
@@ -28,6 +29,7 @@ import com.zenverex.max.ui.activity.HistoryActivity;
 import com.zenverex.max.ui.activity.MainActivity;
 import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.dialogs.MediaDialog;
+import com.zenverex.max.ui.popwindow.MovieListPopupWindow;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -145,6 +147,24 @@ public class HistoryTest {
         tap(item.itemView.findViewById(R.id.dhdl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dfpG));
         assertEquals(0, favourites.getAdapter().getItemCount());
+        assertTrue(favourites().isEmpty());
+    }
+
+    @Test
+    public void aListCardsStarShowsItsSavedFavouriteAndASecondTapRemovesIt() {
+        MovieListBean.DataBeanX.DataBean.Movies20Bean movie = new MovieListBean.DataBeanX.DataBean.Movies20Bean();
+        movie.setId("201");
+        movie.setTitle("Harbor Lights");
+        MovieListPopupWindow popup = new MovieListPopupWindow(main, "More like this");
+        popup.setTitleClickListener(position -> { });
+        popup.setMovies(Arrays.asList(movie));
+        RecyclerView list = popup.getContentView().findViewById(R.id.dEBw);
+
+        tap(row(list, 0).itemView.findViewById(R.id.dhdl));
+        assertEquals(Arrays.asList("Harbor Lights"), favourites());
+        View star = row(list, 0).itemView.findViewById(R.id.dhdl);
+        assertEquals(1, star.getTag());
+        tap(star);
         assertTrue(favourites().isEmpty());
     }
 

@@ -1,5 +1,6 @@
 package com.zenverex.max;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.zenverex.max.ui.activity.MoviePlayActivity;
 import com.zenverex.max.ui.activity.SearchActivity2;
 import com.zenverex.max.ui.activity.SinglePageActivity;
 import com.zenverex.max.ui.activity.ThemeSelectActivity;
+
+import io.github.leonhover.theme.d;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -94,6 +97,8 @@ public class PhoneScreenTest {
         Walk.tap(R.id.dfEw);
         Activity themes = ApiStub.next(main, ThemeSelectActivity.class);
         Walk.tap(R.id.dgNv);
+        Walk.tap(R.id.dFEa);
+        assertEquals(2, d.l());
         back(themes, R.id.dcrX);
         Walk.tap(R.id.dDSl);
         ApiStub.next(main, MessageCenterActivity.class);

@@ -62,7 +62,7 @@ public class AccountSyncManager {
             @Override
             public void onNotice(int what, String response) {
                 UserInfoResponse userInfoResponse = JsonParser.fromJson(response, UserInfoResponse.class);
-                UserInfo userInfo = userInfoResponse.data;
+                UserInfo userInfo = userInfoResponse == null ? null : userInfoResponse.data;
                 if (userInfo != null) {
                     userInfo.logtype = "3";
                     saveAccount(null, userInfo);

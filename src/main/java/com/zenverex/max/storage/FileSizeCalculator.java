@@ -15,7 +15,7 @@ public class FileSizeCalculator {
                     fileSize = file.length();
                 } else {
                     fis = new FileInputStream(file);
-                    int bitsCount = fis.available();
+                    long bitsCount = fis.getChannel().size();
                     fileSize = bitsCount;
                 }
             } catch (Exception e) {

@@ -31,7 +31,7 @@ public class PlayParams implements Serializable {
     private int source1;
     private List<MovieTVSeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBean2> beanlist;
     private DeleteChoice radio;
-    private Context context;
+    private transient Context context;
     private PlayList playList;
     private int index;
     private int type;

@@ -885,6 +885,8 @@ public class MovieTaskManager {
 
     private void markError(DownloadEpisode episode, String msg) {
         idle = true;
+        episode.type = 5;
+        episode.error_Analytical_Info = msg;
         MovieTaskManager movieTaskManager = MovieTaskManager.getInstance();
         String afterString = movieTaskManager.afterSeparator(episode.getList_id());
         String ssidString = episode.title;

@@ -107,7 +107,7 @@ public class VideoDownloadManager {
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
                     case 0:
-                        if (pendingQueue != null && pendingQueue.size() > 0) {
+                        if (ready && pendingQueue != null && pendingQueue.size() > 0) {
                             DownloadEpisode episode = pendingQueue.get(0);
                             pendingQueue.remove(0);
                             startQueuedDownload(episode);

@@ -120,6 +120,7 @@ public class AddMemberActivity extends BaseActivity2{
                 break;
         }
         if(i == 300 || i == 302){
+            if (isFinishing()) return;
             new MessageDialog(this, s, new MessageDialog.MessageListener() {
                 @Override
                 public void onOk() {

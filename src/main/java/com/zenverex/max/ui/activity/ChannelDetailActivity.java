@@ -190,6 +190,8 @@ public class ChannelDetailActivity extends BaseActivity2 {
                 ChannelConfigResponse channelConfigResponse = JsonParser.fromJson(data, ChannelConfigResponse.class);
                 if (null != channelConfigResponse && null != channelConfigResponse.getData() && null != channelConfigResponse.getConf()) {
                     loadingView.setVisibility(View.GONE);
+                    contentView.setVisibility(View.VISIBLE);
+                    retryButton.setVisibility(View.GONE);
 
                     ImageLoader.loadImage(ChannelDetailActivity.this, coverImage, channelConfigResponse.getBgcover(), R.drawable.p20data_mannered);
 

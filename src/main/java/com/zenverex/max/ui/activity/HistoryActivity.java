@@ -154,29 +154,34 @@ public class HistoryActivity extends BaseActivity2
             ArrayList<WatchHistory> mdatas = DownloadManager2.q().p();
             if (mdatas != null) {
               ListUtils.sort(mdatas);
-              mMoiveDatas.clear();
-              mMoiveDatas.addAll(mdatas);
             }
 
             ArrayList<WatchHistory> mtvDatas = MovieTaskManager.z().y();
             ArrayList<WatchHistory> mHistory = ListUtils.toArrayList(mtvDatas);
             if (mHistory != null) {
               ListUtils.sort(mHistory);
-              mTvDatas.clear();
-              mAnimeDatas.clear();
-              for (WatchHistory d : mHistory) {
-                if (d.videofrom == 3) {
-                  mAnimeDatas.add(d);
-                } else {
-                  mTvDatas.add(d);
-                }
-              }
             }
 
+            // the lists the adapters show change on the UI thread only
             ThreadUtil.runOnUiThread(
                 new Runnable() {
                   @Override
                   public void run() {
+                    if (mdatas != null) {
+                      mMoiveDatas.clear();
+                      mMoiveDatas.addAll(mdatas);
+                    }
+                    if (mHistory != null) {
+                      mTvDatas.clear();
+                      mAnimeDatas.clear();
+                      for (WatchHistory d : mHistory) {
+                        if (d.videofrom == 3) {
+                          mAnimeDatas.add(d);
+                        } else {
+                          mTvDatas.add(d);
+                        }
+                      }
+                    }
                     notifyAllData();
                   }
                 });

@@ -99,6 +99,13 @@ public class MovieDetailActivity extends BaseActivity2 {
     super.onCreate(savedInstanceState);
 
     movieId = getIntent().getStringExtra(StringDecoder.i(new byte[] {}, new byte[] {}));
+    retryButton.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            loadDetail();
+          }
+        });
     loadDetail();
   }
 

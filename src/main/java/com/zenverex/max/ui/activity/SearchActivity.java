@@ -311,7 +311,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
     private void loadData(boolean isShowKeyBoard) {
         loadingLayout.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
-        if (TextUtils.equals(videoType, Z_MOVIE)) {
+        if (!TextUtils.equals(videoType, START_TYPE)) {
             ApiRequests.requestMovieList(movieListID, mPage, mPageSize, new StatusListener() {
                 @Override
                 public void onEvent(int id, String error) {

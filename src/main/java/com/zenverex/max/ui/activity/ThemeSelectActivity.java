@@ -228,6 +228,12 @@ public class ThemeSelectActivity extends BaseActivity2 implements View.OnClickLi
                 option1Image.setMyImageDrawable(0x0126);
                 option2Image.setMyImageDrawable(0x0142);
                 break;
+            case R.id.dFEa:
+                d.v(2);
+                option0Image.setMyImageDrawable(0x0142);
+                option1Image.setMyImageDrawable(0x0142);
+                option2Image.setMyImageDrawable(0x0126);
+                break;
 
         }
     }

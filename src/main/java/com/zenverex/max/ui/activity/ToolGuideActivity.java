@@ -302,9 +302,11 @@ public class ToolGuideActivity extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        bottomHandler.removeCallbacksAndMessages(null);
     }
 
     private int nowPlayPos = 0;
+    private final Handler bottomHandler = new Handler();
 
     private String getPlayGif() {
         List<PriceResponse.ToolGuideData3> p3 = myData2.getP3();
@@ -529,7 +531,7 @@ public class ToolGuideActivity extends BaseActivity2 {
                 goTools();
             }
         });
-        new Handler().postDelayed(new Runnable() {
+        bottomHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goTools();
@@ -539,6 +541,7 @@ public class ToolGuideActivity extends BaseActivity2 {
     }
 
     private void closeBottonView() {
+        bottomHandler.removeCallbacksAndMessages(null);
         bottomLayout.setVisibility(View.GONE);
         if (playGifView.getDrawable() instanceof GifDrawable) {
             GifDrawable gifDrawable = (GifDrawable) playGifView.getDrawable();

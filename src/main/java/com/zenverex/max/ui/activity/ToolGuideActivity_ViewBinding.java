@@ -47,7 +47,7 @@ public class ToolGuideActivity_ViewBinding implements Unbinder {
         toolGuideActivity.bannerView = null;
         toolGuideActivity.descriptionText = null;
         toolGuideActivity.primaryActionText = null;
-        toolGuideActivity.timeText = null;
+        toolGuideActivity.infoLabelText = null;
         toolGuideActivity.footerText = null;
         toolGuideActivity.secondaryText = null;
         toolGuideActivity.imageOne = null;
@@ -82,7 +82,7 @@ public class ToolGuideActivity_ViewBinding implements Unbinder {
         toolGuideActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.dGTh, "", IconView.class);
         toolGuideActivity.descriptionText = Utils.findRequiredViewAsType(view, R.id.dFho, "field 'facu8'", TextView.class);
         toolGuideActivity.primaryActionText = Utils.findRequiredViewAsType(view, R.id.dFGy, "", TextView.class);
-        toolGuideActivity.timeText = Utils.findRequiredViewAsType(view, R.id.dFGV, "field 'faceq'", TextView.class);
+        toolGuideActivity.infoLabelText = Utils.findRequiredViewAsType(view, R.id.dFGV, "field 'faceq'", TextView.class);
         toolGuideActivity.footerText = Utils.findRequiredViewAsType(view, R.id.dFHV, "", TextView.class);
         toolGuideActivity.secondaryText = Utils.findRequiredViewAsType(view, R.id.dFHs, "", TextView.class);
         toolGuideActivity.imageOne = Utils.findRequiredViewAsType(view, R.id.dChH, "", IconView.class);

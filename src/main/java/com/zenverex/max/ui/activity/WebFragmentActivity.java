@@ -101,7 +101,7 @@ public class WebFragmentActivity extends BaseActivity2{
     public static void startActivity(Context context, String url,String status,String title) {
         Intent intent = new Intent(context, WebFragmentActivity.class);
         intent.putExtra(StringDecoder.i(new byte[]{}, new byte[]{}), title);
-        intent.putExtra(StringDecoder.i(new byte[]{}, new byte[]{}), status);
+        intent.putExtra(StringDecoder.i(new byte[]{}, new byte[]{}), Integer.parseInt(status));
         intent.putExtra(StringDecoder.i(new byte[]{}, new byte[]{}), url);
         context.startActivity(intent);
     }

@@ -188,7 +188,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
 
-        if (DownloadManager2.getInstance().isFavorite(colisterdata.getId())) {
+        if (DownloadManager2.getInstance().isFavorite(colisterdata.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
             holder.favButton.setMyImageDrawable(249);
             holder.favButton.setTag(1);
         } else {

@@ -251,7 +251,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holderView.qualityText.setVisibility(View.GONE);
             }
 
-            if (DownloadManager2.getInstance().isFavorite(view.getId())) {
+            if (DownloadManager2.getInstance().isFavorite(view.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
 
                 holderView.favButton.setMyImageDrawable(249);
                 holderView.favButton.setTag(1);
@@ -400,7 +400,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holderView.qualityText2.setVisibility(View.GONE);
             }
 
-            if (DownloadManager2.getInstance().isFavorite(view.getId())) {
+            if (DownloadManager2.getInstance().isFavorite(view.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                 holderView.favButton2.setMyImageDrawable(249);
                 holderView.favButton2.setTag(1);
             } else {
@@ -546,7 +546,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holderView.qualityText3.setVisibility(View.GONE);
             }
 
-            if (DownloadManager2.getInstance().isFavorite(view.getId())) {
+            if (DownloadManager2.getInstance().isFavorite(view.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
                 holderView.favButton3.setMyImageDrawable(249);
                 holderView.favButton3.setTag(1);
             } else {

@@ -190,7 +190,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        if (DownloadManager2.getInstance().isFavorite(colisterdata.getId())) {
+        if (DownloadManager2.getInstance().isFavorite(colisterdata.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + "3")) {
             holder.favButton.setMyImageDrawable(249);
             holder.favButton.setTag(1);
         } else {

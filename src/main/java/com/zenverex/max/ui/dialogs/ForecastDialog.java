@@ -55,7 +55,6 @@ public class ForecastDialog extends BaseDialog implements DialogInterface.OnKeyL
     @BindView(R.id.dGxF)
     View extraDivider;
 
-    // Never assigned; the constructor does not store its imageUrl argument.
     private String imageUrl;
     private String backgroundUrl;
     private String content;
@@ -73,6 +72,7 @@ public class ForecastDialog extends BaseDialog implements DialogInterface.OnKeyL
         super(context, R.style.NoBackGroundDialog);
         this.context = context;
         this.backgroundUrl = backgroundUrl;
+        this.imageUrl = imageUrl;
         this.content = content;
         this.dialogType = dialogType;
         this.fallbackImageUrl = fallbackUrl;

@@ -72,7 +72,7 @@ public class InputDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (inputField != null && !TextUtils.isEmpty(text.trim())){
+        if (inputField != null && text != null && !TextUtils.isEmpty(text.trim())){
             inputField.setText(text.trim());
             inputField.setSelection(text.trim().length());
         }

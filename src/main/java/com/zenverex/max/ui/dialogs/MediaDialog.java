@@ -116,9 +116,9 @@ public class MediaDialog extends BaseDialog {
     private void refreshFavoriteState(){
         boolean isFavorite;
         if (TextUtils.equals("1", media.getType())) {
-            isFavorite = DownloadManager2.getInstance().hasTask(media.getId());
+            isFavorite = DownloadManager2.getInstance().hasTask(media.getId() + StringDecoder.decode(new byte[]{29,89},new byte[]{}) + "3");
         }else {
-            isFavorite = DownloadManager2.getInstance().hasTask(media.getId() + StringDecoder.decode(new byte[]{29,89},new byte[]{}) + "2");
+            isFavorite = DownloadManager2.getInstance().hasTask(media.getId() + StringDecoder.decode(new byte[]{29,89},new byte[]{}) + "3");
         }
         if (isFavorite){
             favoriteIcon.setMyImageDrawable(325);

@@ -139,7 +139,7 @@ public class SubtitleDialog extends BaseDialog implements DialogInterface.OnKeyL
         }
 
         String language;
-        if (this.autoSelect) {
+        if (this.autoSelect && subtitles != null) {
             language = SignatureUtil.getLanguage2();
             boolean isOff = false;
             for (MovieSubtitleBean.MovieSubittleInfoBean2 subtt : subtitles) {
