@@ -202,24 +202,23 @@ public class DownloadTest {
 
         api.server = new ApiStubServer(port);
         detail.findViewById(R.id.dCKp).performClick();
-        assertTrue(ApiStub.await(() -> {
-            RecyclerView episodes = detail.findViewById(R.id.dEBw);
-            return episodes != null && episodes.getAdapter().getItemCount() == 3;
-        }));
+        assertTrue(ApiStub.await(() -> showsItsThreeEpisodes(detail)));
     }
 
     private void tapFirstEpisodeOnTheDetailPageOf(String id) {
         Activity from = Robolectric.buildActivity(Activity.class).get();
         MovieDetailActivity.StartMyActivity(from, id);
         MovieDetailActivity detail = ApiStub.next(from, MovieDetailActivity.class);
-        assertTrue(ApiStub.await(() -> {
-            RecyclerView episodes = detail.findViewById(R.id.dEBw);
-            return episodes != null && episodes.getAdapter().getItemCount() == 3;
-        }));
+        assertTrue(ApiStub.await(() -> showsItsThreeEpisodes(detail)));
         RecyclerView episodes = detail.findViewById(R.id.dEBw);
         episodes.measure(0, 0);
         episodes.layout(0, 0, 1000, 2000);
         episodes.getChildAt(0).performClick();
+    }
+
+    private static boolean showsItsThreeEpisodes(MovieDetailActivity detail) {
+        RecyclerView episodes = detail.findViewById(R.id.dEBw);
+        return episodes != null && episodes.getAdapter().getItemCount() == 3;
     }
 
     /** A title queued the way the Me tab queues it, and the task the service is handed for its record. */

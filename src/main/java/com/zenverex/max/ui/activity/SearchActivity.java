@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity2 implements OnRefreshListener, 
                     }
                 }
             });
-        } else if (TextUtils.equals(videoType, START_TYPE)) {
+        } else {
             ApiRequests.requestStarList(movieListID, mPage, mPageSize, new StatusListener() {
                 @Override
                 public void onEvent(int id, String error) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -114,12 +113,7 @@ public class MediaDialog extends BaseDialog {
     }
 
     private void refreshFavoriteState(){
-        boolean isFavorite;
-        if (TextUtils.equals("1", media.getType())) {
-            isFavorite = DownloadManager2.getInstance().hasTask(media.getId() + StringDecoder.decode(new byte[]{29,89},new byte[]{}) + "3");
-        }else {
-            isFavorite = DownloadManager2.getInstance().hasTask(media.getId() + StringDecoder.decode(new byte[]{29,89},new byte[]{}) + "3");
-        }
+        boolean isFavorite = DownloadManager2.getInstance().hasTask(media.getId() + StringDecoder.decode(new byte[]{29,89},new byte[]{}) + "3");
         if (isFavorite){
             favoriteIcon.setMyImageDrawable(325);
             favoriteLabel.setText(StringDecoder.getInstance().getString(1417));
